@@ -1,0 +1,24 @@
+package com.jalrodex.moku.Utils;
+
+import com.blog.www.guideview.GuideBuilder;
+
+/**
+ * Writes the flag only on dismiss, in prefs file "ENTRYUP" under "is_first_enter"; showing the
+ * guide writes nothing.
+ */
+class FirstEnterGuideListener implements GuideBuilder.OnVisibilityChangedListener {
+    final HomeFragment page;
+
+    FirstEnterGuideListener(HomeFragment homeFragment) {
+        page = homeFragment;
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    @Override
+    public void onDismiss() {
+        SharedPrefsUtils.putBoolean(page.hostActivity, "ENTRYUP", "is_first_enter", true);
+    }
+}

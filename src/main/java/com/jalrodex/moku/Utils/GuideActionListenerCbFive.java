@@ -1,0 +1,20 @@
+package com.jalrodex.moku.Utils;
+
+import com.jalrodex.moku.callback.ActionCallback;
+
+/**
+ * Forwards an action to the fragment's guideView; does nothing while it is null.
+ */
+class GuideActionListenerCbFive implements ActionCallback {
+    final HomeFragment owner;
+
+    GuideActionListenerCbFive(HomeFragment paramHomeFragment) {
+        owner = paramHomeFragment;
+    }
+
+    @Override
+	public void onAction() {
+        if (owner.guideView != null)
+            owner.guideView.onAction();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalrodex.moku.Utils;
+
+import android.widget.Toast;
+
+import com.jalrodex.moku.MyApplication;
+
+final class ShowResToastRunnable implements Runnable {
+    final int resId;
+
+    ShowResToastRunnable(int paramInt) {
+        this.resId = paramInt;
+    }
+
+    @Override
+    public void run() {
+        // Reuses MessageUtils.toast. A new toast gets LENGTH_LONG (1); an existing one keeps its
+        // duration.
+        if (MessageUtils.toast == null)
+            MessageUtils.toast = Toast.makeText(MyApplication.getContext(), this.resId, 1);
+        else
+            MessageUtils.toast.setText(this.resId);
+        MessageUtils.toast.show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalrodex.moku.Utils;
+
+import android.widget.Toast;
+
+import com.jalrodex.moku.MyApplication;
+
+final class ShowTextToastRunnable implements Runnable {
+    final String text;
+
+    ShowTextToastRunnable(String paramString) {
+        this.text = paramString;
+    }
+
+    @Override
+    public void run() {
+        // Reuses MessageUtils.toast. Duration 1 (LENGTH_LONG) applies only when the toast is first
+        // created here.
+        if (MessageUtils.toast == null)
+            MessageUtils.toast = Toast.makeText(MyApplication.getContext(), this.text, 1);
+        else
+            MessageUtils.toast.setText(this.text);
+        MessageUtils.toast.show();
+    }
+}

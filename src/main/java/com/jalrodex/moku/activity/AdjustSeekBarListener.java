@@ -1,0 +1,28 @@
+package com.jalrodex.moku.activity;
+
+import android.widget.SeekBar;
+
+class AdjustSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final AdjustClickListener2 adjustProgressListener;
+
+    AdjustSeekBarListener(AdjustClickListener2 adjustProgressListener) {
+        this.adjustProgressListener = adjustProgressListener;
+    }
+
+    @Override 
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags change the alpha. The setProgress(255) in AdjustClickListener2 reports
+        // fromUser false, so stickers stay as they are.
+        if (fromUser) {
+            this.adjustProgressListener.toolActivity.currentItemView.applyFontAlpha(progress, this.adjustProgressListener.toolActivity.pagerItems, this.adjustProgressListener.toolActivity.toggleButton.isChecked());
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override 
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalrodex.moku.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class AdjustTouchListener implements View.OnTouchListener {
+    final AdjustClickListener2 adjustProgressListener;
+
+    AdjustTouchListener(AdjustClickListener2 adjustProgressListener) {
+        this.adjustProgressListener = adjustProgressListener;
+    }
+
+    @Override 
+    public boolean onTouch(View v, MotionEvent event) {
+        // During a drag, the scroll container is told not to intercept, so the seek bar keeps the
+        // gesture. Returning false lets the seek bar still handle it.
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            this.adjustProgressListener.toolActivity.thirdMenuScroll.requestDisallowInterceptTouchEvent(true);
+            return false;
+        }
+        return false;
+    }
+}

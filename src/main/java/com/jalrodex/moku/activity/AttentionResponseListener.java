@@ -1,0 +1,46 @@
+package com.jalrodex.moku.activity;
+
+import android.view.View;
+
+import com.jalrodex.moku.bean.AttentionBean;
+import com.jalrodex.moku.network.NetWorkUtils;
+import com.jalrodex.moku.network.ResponseMessage;
+
+import java.util.List;
+
+/**
+ * Loads the list of followed users.
+ */
+class AttentionResponseListener implements NetWorkUtils.OnResponseListener {
+    final  AttentionActivity activity;
+
+    AttentionResponseListener(AttentionActivity activity){
+
+        this.activity=activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseMessage msg, int moduleId) {
+        List<AttentionBean> responseData = msg.getListData(AttentionBean.class);
+        // An empty reply hides the list and shows the empty tip. Otherwise rows are appended to
+        // the adapter rather than replacing existing ones.
+        if (responseData.size()==0) {
+            activity.recyclerView.setVisibility(View.GONE);
+            activity.empty.setVisibility(View.VISIBLE);
+
+        activity.empty.setTipText("你还没有关注的人");
+        } else {
+            activity.adapter.addData(responseData);
+            activity.adapter.notifyDataSetChanged();
+        }
+        // The refresh spinner is stopped on both the empty and non-empty paths.
+        activity.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onFailure(Exception e, int moduleId) {
+        // On failure only the spinner stops, and no message is shown.
+        if (activity.swipeRefreshLayout != null)
+            activity.swipeRefreshLayout.setRefreshing(false);
+    }
+}

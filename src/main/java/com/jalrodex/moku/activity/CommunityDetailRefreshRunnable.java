@@ -1,0 +1,18 @@
+package com.jalrodex.moku.activity;
+
+/**
+ * Runs on the UI thread and copies the post's praise count into praiseCount.
+ */
+class CommunityDetailRefreshRunnable implements Runnable {
+    final CommunityDetailResponseListener2 listener;
+
+    CommunityDetailRefreshRunnable(CommunityDetailResponseListener2 listener){
+
+        this.listener=listener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.praiseCount = listener.activity.postCommunity.getPost().getPraise();
+    }
+}

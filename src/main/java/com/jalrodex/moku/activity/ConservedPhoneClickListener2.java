@@ -1,0 +1,24 @@
+package com.jalrodex.moku.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Hands the debounced click to the activity's onClick with the tapped view; a quick second tap may
+ * be dropped.
+ */
+class ConservedPhoneClickListener2 extends DebouncingOnClickListener {
+    final ConservedPhoneActivity_ViewBinding binding;
+    final ConservedPhoneActivity activity;
+
+    ConservedPhoneClickListener2(ConservedPhoneActivity_ViewBinding binding, ConservedPhoneActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalrodex.moku.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder for the conserved-phone screen.
+ */
+class ConservedPhoneThirdClickListener extends DebouncingOnClickListener {
+  final ConservedPhoneActivity_ViewBinding binding;
+  final ConservedPhoneActivity activity;
+
+  ConservedPhoneThirdClickListener(ConservedPhoneActivity_ViewBinding binding, ConservedPhoneActivity activity) {
+    this.binding = binding;
+      this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // The activity picks the action from the view.
+    activity.onClick(view);
+  }
+}

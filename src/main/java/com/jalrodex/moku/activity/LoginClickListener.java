@@ -1,0 +1,19 @@
+package com.jalrodex.moku.activity;
+
+import android.view.View;
+
+import com.jalrodex.moku.view.MokuAlertDialog;
+
+/**
+ 对话框按钮的点击事件
+ */
+class LoginClickListener implements MokuAlertDialog.ButtonClickListener{
+  final LoginResponseListener2 holder;
+
+  LoginClickListener(LoginResponseListener2 holder){this.holder = holder;}
+  @Override
+  public void onClick(View v) {
+    // Passes the account held by the response listener to the reset-login screen.
+    holder.activity.jumpToResetLogin(holder.account);
+  }
+}

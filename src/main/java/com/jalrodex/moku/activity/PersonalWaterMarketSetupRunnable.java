@@ -1,0 +1,22 @@
+package com.jalrodex.moku.activity;
+
+class PersonalWaterMarketSetupRunnable implements Runnable {
+    final PersonalStickerCallback2 callback;
+
+
+    PersonalWaterMarketSetupRunnable(PersonalStickerCallback2 personalStickerCallback) {
+        this.callback = personalStickerCallback;
+    }
+
+    /**
+     * Must run on the UI thread after PersonalStickerCallback2 has stored categories. Each run
+     * builds a new pager adapter.
+     */
+    @Override
+    public void run() {
+        this.callback.activity.pagerAdapter = this.callback.activity.new StickerPagerAdapter(this.callback.activity.getSupportFragmentManager());
+        this.callback.activity.viewPager.setAdapter(this.callback.activity.pagerAdapter);
+        // The second argument makes the tabs refresh whenever the adapter's data changes.
+        this.callback.activity.tablayout.setupWithViewPager(this.callback.activity.viewPager, true);
+    }
+}

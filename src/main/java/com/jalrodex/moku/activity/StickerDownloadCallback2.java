@@ -1,0 +1,37 @@
+package com.jalrodex.moku.activity;
+
+import com.zhy.http.okhttp.callback.FileCallBack;
+
+import java.io.File;
+
+import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Downloads a sticker to destFileDir/destFileName. On completion it posts the CDN address, not the
+ * local file.
+ */
+class StickerDownloadCallback2 extends FileCallBack {
+    final StickerActivity.StickerAdapter adapter;
+
+    final String path;
+
+
+    StickerDownloadCallback2(StickerActivity.StickerAdapter stickerAdapter, String destFileDir, String destFileName, String path) {
+        super(destFileDir, destFileName);
+        this.adapter = stickerAdapter;
+        this.path = path;
+    }
+
+    @Override
+    public void onError(Call call, Exception exception, int i) {
+    }
+
+    @Override
+    public void onResponse(File file, int i) {
+        String url = "http://cdn.example/" + this.path;
+        EventBus.getDefault().post(url);
+        this.adapter.activity.finish();
+    }
+}

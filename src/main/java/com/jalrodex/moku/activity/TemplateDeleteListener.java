@@ -1,0 +1,31 @@
+package com.jalrodex.moku.activity;
+
+import android.view.View;
+
+import com.jalrodex.moku.Adapter.TemplateAdapter;
+import com.jalrodex.moku.view.MokuAlertDialog;
+
+class TemplateDeleteListener implements MokuAlertDialog.ButtonClickListener {
+
+    final TemplateActivity activity;
+    final String key;
+    final TemplateAdapter adapter;
+    final int position;
+
+    TemplateDeleteListener(TemplateActivity activity, String key, TemplateAdapter adapter, int position) {
+        this.activity = activity;
+        this.key = key;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.templateStore.removeTemplate(key);
+        adapter.removeItem(position);
+        if (activity.templateStore.getTemplates().size() == 0) {
+            activity.recentTemplates.clear();
+            activity.pagerAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalrodex.moku.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class TemplateItemClickListener2 implements AdapterView.OnItemClickListener {
+    final TemplateActivity activity;
+
+    TemplateItemClickListener2(TemplateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Jumps without animation, then keeps the tab highlight and the stored position in step
+        // with the pager.
+        activity.viewPager.setCurrentItem(i, false);
+        activity.updateTabSelection(i);
+        activity.selectedPosition = i;
+    }
+}

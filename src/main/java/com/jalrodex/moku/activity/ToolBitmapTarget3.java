@@ -1,0 +1,31 @@
+package com.jalrodex.moku.activity;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.a.m;
+import com.bumptech.glide.request.b.f;
+import com.jalrodex.moku.view.PagerItemView;
+
+class ToolBitmapTarget3 extends m<Bitmap> {
+    final ToolActivity activity;
+
+    ToolBitmapTarget3(ToolActivity toolActivity) {
+        activity = toolActivity;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap bitmap, f<? super Bitmap> transition) {
+        // One uuid is shared by all copies, so the sticker on every page carries the same id.
+        String uuid = activity.generateUuid();
+        // With the toggle checked, the bitmap goes on every page; otherwise it goes only on
+        // currentItemView.
+        if (activity.toggleButton.isChecked()) {
+            for (int i = 0; i < activity.pagerItems.size(); i++) {
+                PagerItemView itemView = (PagerItemView) activity.pagerItems.get(i);
+                itemView.addBubbleSticker(bitmap, uuid, 8);
+            }
+            return;
+        }
+        activity.currentItemView.addBubbleSticker(bitmap, uuid, 8);
+    }
+}

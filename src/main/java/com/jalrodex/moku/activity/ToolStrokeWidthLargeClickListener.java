@@ -1,0 +1,20 @@
+package com.jalrodex.moku.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+class ToolStrokeWidthLargeClickListener implements View.OnClickListener {
+    final ToolMenuClickListener2 menuClickListener;
+    final LinearLayout layout;
+
+    ToolStrokeWidthLargeClickListener(ToolMenuClickListener2 toolMenuClickListener, LinearLayout linearLayout) {
+        this.menuClickListener = toolMenuClickListener;
+        this.layout = linearLayout;
+    }
+    @Override
+    public void onClick(View view) {
+        this.menuClickListener.toolActivity.currentItemView.getStickerFrame().setStrokeWidth(14.0f);
+        this.menuClickListener.toolActivity.markSelected(view, this.layout);
+        view.setSelected(true);
+    }
+}

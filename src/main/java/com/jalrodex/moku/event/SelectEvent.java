@@ -1,0 +1,7 @@
+package com.jalrodex.moku.event;
+
+/**
+ * Empty marker event with no payload; subscribers react to the type.
+ */
+public class SelectEvent {
+}

@@ -1,0 +1,23 @@
+package com.jalrodex.moku.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CommunityActionClickListener extends DebouncingOnClickListener {
+  final CommunityFragmet_ViewBinding binding;
+
+  final CommunityFragmet fragment;
+
+  CommunityActionClickListener(CommunityFragmet_ViewBinding binding,
+      CommunityFragmet fragment) {
+    super();
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,6 @@
+package com.jalrodex.moku.fragment;
+
+import com.jalrodex.moku.base.BaseFragment;
+
+public class MakeFragment extends BaseFragment {
+}

@@ -1,0 +1,20 @@
+package com.jalrodex.moku.fragment;
+
+import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.Utils.BuyFeedsRepository;
+import com.jalrodex.moku.bean.BuyFeedsBean;
+
+class MineBuyFeedsListener implements BuyFeedsRepository.BuyFeedsCallback {
+  final MineFragment mineFragment;
+
+  MineBuyFeedsListener(MineFragment mineFragment) {
+    this.mineFragment = mineFragment;
+  }
+
+  @Override
+  public void onLoaded(BuyFeedsBean buyFeedsBean) {
+    // The result is stored on the application object, so it is shared beyond this fragment.
+    MyApplication myApplication = (MyApplication) mineFragment.getActivity().getApplication();
+    myApplication.buyFeedsBean = buyFeedsBean;
+  }
+}

@@ -1,0 +1,22 @@
+package com.jalrodex.moku.fragment;
+
+import com.jalrodex.moku.bean.DownLoadTemplateBean;
+
+/**
+ * Runs on the UI thread and starts the template file downloads with the parsed template and its
+ * list entry.
+ */
+class TemplateDownloadRunnable implements Runnable {
+	final TemplateDownloadCallback4 callback;
+	final DownLoadTemplateBean bean;
+
+	TemplateDownloadRunnable(TemplateDownloadCallback4 callback, DownLoadTemplateBean bean) {
+		this.callback = callback;
+		this.bean = bean;
+	}
+
+	@Override
+	public void run() {
+		callback.fragment.downloadTemplateFiles(bean, callback.templateBean);
+	}
+}

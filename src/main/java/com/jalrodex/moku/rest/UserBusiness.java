@@ -1,0 +1,4 @@
+package com.jalrodex.moku.rest;
+
+public class UserBusiness {
+}

@@ -1,0 +1,9 @@
+package com.jalrodex.moku.rest.model;
+
+/**
+ * Sticker Items
+ *
+ */
+public class StickerItem {
+
+}

@@ -1,0 +1,24 @@
+package com.jalrodex.moku.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat clicks are dropped. Forwards to TopTitleView.onClickPicRight.
+ */
+class TopTitlePicRightClickListener extends DebouncingOnClickListener {
+  final TopTitleView_ViewBinding binding;
+
+  final TopTitleView view;
+
+  TopTitlePicRightClickListener(TopTitleView_ViewBinding binding, TopTitleView view) {
+    this.binding = binding;
+    this.view = view;
+  }
+
+  @Override
+  public void doClick(View v) {
+    view.onClickPicRight();
+  }
+}

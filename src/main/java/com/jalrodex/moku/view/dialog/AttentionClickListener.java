@@ -1,0 +1,28 @@
+package com.jalrodex.moku.view.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler for the attention item. Every accepted click goes to the window's
+ * onViewClicked.
+ */
+class AttentionClickListener extends DebouncingOnClickListener {
+
+  final ForumPopupWindow_ViewBinding binding; //binding
+
+  final ForumPopupWindow window; //target
+
+  AttentionClickListener(ForumPopupWindow_ViewBinding binding,
+      ForumPopupWindow target) {
+    super();
+    this.binding=binding;
+    this.window=target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    window.onViewClicked(p0);
+  }
+}
