@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.j256.ormlite.a.l;
-import com.j256.ormlite.a.y;
-import com.j256.ormlite.android.apptools.d;
-import com.j256.ormlite.g.c;
-import com.j256.ormlite.h.f;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.model.HistoryItem;
 
@@ -18,7 +18,7 @@ import java.sql.SQLException;
  * Opens moku.db using table config from R.raw.ormlite_config, and caches one DAO of each kind for
  * HistoryItem.
  */
-public class DatabaseHelper extends d {
+public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	private static final String DATABASE_NAME = "moku.db";
 	/**
@@ -27,19 +27,19 @@ public class DatabaseHelper extends d {
 	 */
 	private static final int DATABASE_VERSION = 1;
 
-	private l<HistoryItem, Integer> mHistoryItemDao = null;
-	private y<HistoryItem, Integer> mHistoryItemRuntimeDao = null;
+	private Dao<HistoryItem, Integer> mHistoryItemDao = null;
+	private RuntimeExceptionDao<HistoryItem, Integer> mHistoryItemRuntimeDao = null;
 
 	public DatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION, R.raw.ormlite_config);
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase database, c connection) {
+	public void onCreate(SQLiteDatabase database, ConnectionSource connection) {
 		try
 		{
 			Log.i(DatabaseHelper.class.getName(), "onCreate");
-			f.a(connection, HistoryItem.class);
+			TableUtils.createTable(connection, HistoryItem.class);
 		} catch (SQLException e ) {
 			Log.e(DatabaseHelper.class.getName(), "Can't create database", e);
 			// The error is rethrown unchecked, so opening the database fails rather than
@@ -53,10 +53,10 @@ public class DatabaseHelper extends d {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase database, c connection, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase database, ConnectionSource connection, int oldVersion, int newVersion) {
 		try {
 			Log.i(DatabaseHelper.class.getName(), "onUpgrade");
-			f.a(connection, HistoryItem.class, true);
+			TableUtils.dropTable(connection, HistoryItem.class, true);
 			// 新しいテーブルを追加
 			onCreate(database, connection);
 		} catch (SQLException e) {
@@ -65,14 +65,14 @@ public class DatabaseHelper extends d {
 		}
 	}
 
-	public l<HistoryItem, Integer> getDao() throws SQLException {
+	public Dao<HistoryItem, Integer> getDao() throws SQLException {
 		if (mHistoryItemDao == null) {
 			mHistoryItemDao = getDao(HistoryItem.class);
 		}
 		return mHistoryItemDao;
 	}
 
-	public y<HistoryItem, Integer> getHistoryItemDao() {
+	public RuntimeExceptionDao<HistoryItem, Integer> getHistoryItemDao() {
 		if (mHistoryItemRuntimeDao == null) {
 			mHistoryItemRuntimeDao = getRuntimeExceptionDao(HistoryItem.class);
 		}

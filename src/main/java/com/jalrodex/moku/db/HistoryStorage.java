@@ -2,8 +2,8 @@ package com.jalrodex.moku.db;
 
 import android.content.Context;
 
-import com.j256.ormlite.a.l;
-import com.j256.ormlite.android.apptools.a_2;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.jalrodex.moku.model.HistoryItem;
 
 import java.sql.SQLException;
@@ -16,10 +16,10 @@ import java.util.Set;
  */
 public class HistoryStorage {
 
-	l<HistoryItem, Integer> mDao;
+	Dao<HistoryItem, Integer> mDao;
 
 	public HistoryStorage(Context context) {
-		DatabaseHelper helper = a_2.a(context, DatabaseHelper.class);
+		DatabaseHelper helper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
 
 		try {
 			mDao = helper.getDao();
@@ -36,7 +36,7 @@ public class HistoryStorage {
 		List<HistoryItem> results = null;
 
 		try {
-			results = mDao.b();
+			results = mDao.queryForAll();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -48,7 +48,7 @@ public class HistoryStorage {
 		HistoryItem result = null;
 
 		try {
-			result = mDao.a(id);
+			result = mDao.queryForId(id);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -61,8 +61,8 @@ public class HistoryStorage {
 	 */
 	public Integer saveHistoryItem(HistoryItem history) {
 		try {
-			if (mDao.g(history).c() > 0) {
-				return mDao.m(history);
+			if (mDao.createOrUpdate(history).getNumLinesChanged() > 0) {
+				return mDao.extractId(history);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -76,7 +76,7 @@ public class HistoryStorage {
 
 		try {
 			// True only when exactly one row was deleted.
-			result = mDao.j(history) == 1;
+			result = mDao.delete(history) == 1;
 		} catch (SQLException e) {
 			e.printStackTrace();
 			result = false;
@@ -88,7 +88,7 @@ public class HistoryStorage {
 	public boolean deleteHistoryItems(Set<Integer> keys) {
 		boolean temp = false;
 		try {
-			int size = mDao.b(keys);
+			int size = mDao.deleteIds(keys);
 			temp = (size == 1);
 		} catch (Throwable e) {
 		}

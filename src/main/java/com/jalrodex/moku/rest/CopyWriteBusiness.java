@@ -1,6 +1,6 @@
 package com.jalrodex.moku.rest;
 
-import com.b.a.Gson;
+import com.google.gson.Gson;
 import com.jalrodex.moku.model.CopyWriteIn;
 import com.jalrodex.moku.model.CopyWriteResult;
 

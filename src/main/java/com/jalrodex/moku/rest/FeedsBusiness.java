@@ -1,7 +1,7 @@
 package com.jalrodex.moku.rest;
 
-import com.b.a.Gson;
-import com.b.a.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jalrodex.moku.model.FeedsRequest;
 import com.jalrodex.moku.model.FeedsResponse;
 import com.jalrodex.moku.model.UploadIn;

@@ -1,13 +1,13 @@
 package com.jalrodex.moku.rest;
 
-import com.b.a.Gson;
-import com.b.a.JsonElement;
-import com.b.a.JsonObject;
-import com.b.a.TypeAdapter;
-import com.b.a.TypeAdapterFactory;
-import com.b.a.c.TypeToken;
-import com.b.a.d.JsonReader;
-import com.b.a.d.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 

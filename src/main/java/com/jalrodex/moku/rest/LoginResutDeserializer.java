@@ -1,10 +1,10 @@
 package com.jalrodex.moku.rest;
 
-import com.b.a.JsonDeserializationContext;
-import com.b.a.JsonDeserializer;
-import com.b.a.JsonElement;
-import com.b.a.JsonObject;
-import com.b.a.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.jalrodex.moku.model.LoginResult;
 
 import java.lang.reflect.Type;

@@ -1,7 +1,7 @@
 package com.jalrodex.moku.rest;
 
-import com.b.a.k;
-import com.b.a.s;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jalrodex.moku.model.LoginResult;
 import com.jalrodex.moku.model.Template;
 import com.jalrodex.moku.model.UseCdkeyResult;
@@ -38,15 +38,15 @@ public class RestClient {
         return uploadService;
     }
     public RestClient() {
-        k gson = new s()
-                .a(new ItemTypeAdapterFactory())
-                .a((Type) Template.class, (Object) new TemplateDeserializer())
-                .a((Type) StickerListResult.class, (Object) new StickerListDeserializer())
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapterFactory(new ItemTypeAdapterFactory())
+                .registerTypeAdapter((Type) Template.class, (Object) new TemplateDeserializer())
+                .registerTypeAdapter((Type) StickerListResult.class, (Object) new StickerListDeserializer())
 
-                .a((Type) LoginResult.class, (Object) new LoginResutDeserializer())
-                .a((Type) UseCdkeyResult.class, (Object) new UseCdkeyDeserializer())
-                .a("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
-                .i();
+                .registerTypeAdapter((Type) LoginResult.class, (Object) new LoginResutDeserializer())
+                .registerTypeAdapter((Type) UseCdkeyResult.class, (Object) new UseCdkeyDeserializer())
+                .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
+                .create();
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setEndpoint(BASE_URL)

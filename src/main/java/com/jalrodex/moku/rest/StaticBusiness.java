@@ -2,7 +2,7 @@ package com.jalrodex.moku.rest;
 
 import android.text.TextUtils;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.rest.model.BaseResult;
 import com.jalrodex.moku.rest.model.BaseStaticInData;
 import com.jalrodex.moku.util.SafeAsyncTask;
@@ -79,8 +79,8 @@ public class StaticBusiness {
 
             @Override
             public BaseResult call() throws Exception {
-                final k lGson = new k( ); // 在这里把对象转换为json
-                String stikerStr = lGson.b(data);
+                final Gson lGson = new Gson( ); // 在这里把对象转换为json
+                String stikerStr = lGson.toJson(data);
                 return StatisticClient.getInstance().getApiService().saveStatic(stikerStr);
 
             }

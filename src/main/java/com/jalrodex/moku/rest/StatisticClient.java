@@ -1,7 +1,7 @@
 package com.jalrodex.moku.rest;
 
-import com.b.a.k;
-import com.b.a.s;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jalrodex.moku.rest.service.StatisticService;
 
 import retrofit.RestAdapter;
@@ -26,10 +26,10 @@ public class StatisticClient {
         return apiService;
     }
     public StatisticClient() {
-        k gson = new s()
-                .a(new ItemTypeAdapterFactory())
-                .a("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
-                .i();
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapterFactory(new ItemTypeAdapterFactory())
+                .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
+                .create();
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setEndpoint(BASE_URL)

@@ -2,11 +2,11 @@ package com.jalrodex.moku.rest;
 
 import android.text.TextUtils;
 
-import com.b.a.aa;
-import com.b.a.ab;
-import com.b.a.v;
-import com.b.a.w;
-import com.b.a.x;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.jalrodex.moku.rest.model.StickerListResult;
 
 import java.lang.reflect.Type;
@@ -14,39 +14,39 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class StickerListDeserializer implements w {
+public class StickerListDeserializer implements JsonDeserializer {
 /**
  * 解析 "data": {"ver": ..., "sticker": {"class": [...], "projects": {...}, "stickers": {...}}}
  * 返回<StickerListResult>对象
  * */
 
     @Override
-    public Object deserialize(x json, Type typeOfT, v context) throws ab {
-        aa jsonObject = json.t();
-        jsonObject = jsonObject.c("data").t();
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject();
+        jsonObject = jsonObject.get("data").getAsJsonObject();
         StickerListResult stickerListResult = new StickerListResult();
-        stickerListResult.setVer(jsonObject.c("ver").d());
+        stickerListResult.setVer(jsonObject.get("ver").getAsString());
         //解析sticker
-        aa stickerObject = jsonObject.c("sticker").t();
+        JsonObject stickerObject = jsonObject.get("sticker").getAsJsonObject();
         //解析下载类别stickersType/////////////////////////////////////
-        StickerListResult.TypeItem[] stickerTypes = (StickerListResult.TypeItem[]) context.a(stickerObject.c("class"), StickerListResult.TypeItem[].class);
+        StickerListResult.TypeItem[] stickerTypes = (StickerListResult.TypeItem[]) context.deserialize(stickerObject.get("class"), StickerListResult.TypeItem[].class);
         //解析stickersAll//////////////////////////////////////////////////////////////////////
         List<StickerListResult.StickerItem> allStickerItems = new ArrayList<>();
         //projects
-        aa projectJsonObject = stickerObject.c("projects").t();
+        JsonObject projectJsonObject = stickerObject.get("projects").getAsJsonObject();
         //stickers
-        aa stickersJsonObject = stickerObject.c("stickers").t();
+        JsonObject stickersJsonObject = stickerObject.get("stickers").getAsJsonObject();
         if (stickerTypes != null && stickerTypes.length > 0) {
             for (StickerListResult.TypeItem typeItem : stickerTypes) {
                 if (!TextUtils.isEmpty(typeItem.getName())) {
                     List<StickerListResult.StickerItem> stickerItems = new ArrayList<>();
-                    String[] name2 = (String[]) context.a(projectJsonObject.c(typeItem.getName()), String[].class);
+                    String[] name2 = (String[]) context.deserialize(projectJsonObject.get(typeItem.getName()), String[].class);
                     if (name2 != null && name2.length > 0) {
                         for (String stickerName : name2) {
                             if (!TextUtils.isEmpty(stickerName)) {
-                                x jsonElement2 = stickersJsonObject.c(stickerName);
+                                JsonElement jsonElement2 = stickersJsonObject.get(stickerName);
 
-                                StickerListResult.StickerItem stickerItem = (StickerListResult.StickerItem) context.a(jsonElement2, StickerListResult.StickerItem.class);
+                                StickerListResult.StickerItem stickerItem = (StickerListResult.StickerItem) context.deserialize(jsonElement2, StickerListResult.StickerItem.class);
                                 allStickerItems.add(stickerItem);
                                 stickerItems.add(stickerItem);
                             }

@@ -1,6 +1,6 @@
 package com.jalrodex.moku.rest;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.model.Template;
 import com.jalrodex.moku.model.TemplateListIn;
 import com.jalrodex.moku.util.SafeAsyncTask;
@@ -51,8 +51,8 @@ public class TemplateBusiness {
                 public Template call() throws Exception {
                     TemplateListIn templateListIn = new TemplateListIn();
                     templateListIn.uid = LoginSessionClient.getInstance().getLoginUid();
-                    final k lGson = new k( ); // 在这里把对象转换为json
-                    String stikerStr = lGson.b(templateListIn);
+                    final Gson lGson = new Gson( ); // 在这里把对象转换为json
+                    String stikerStr = lGson.toJson(templateListIn);
                     return RestClient.getInstance().getApiService().getTemplateList(stikerStr);
 
                 }

@@ -2,11 +2,11 @@ package com.jalrodex.moku.rest;
 
 import android.text.TextUtils;
 
-import com.b.a.aa;
-import com.b.a.ab;
-import com.b.a.v;
-import com.b.a.w;
-import com.b.a.x;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.jalrodex.moku.model.Template;
 
 import java.lang.reflect.Type;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class TemplateDeserializer implements w {
+public class TemplateDeserializer implements JsonDeserializer {
 /**template-json
  * "data": {"ver": "Test0.3.0", "template": {
  * 		"class": [{"name": "电影","desc": "看电影啦，看电影啦","t":"0,1"}, {"name": "体育","desc": "射进啊","t":"0,1"}]
@@ -33,33 +33,33 @@ public class TemplateDeserializer implements w {
  * */
 
     @Override
-    public Object deserialize(x json, Type typeOfT, v context) throws ab {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Template data = new Template();
-        aa jsonObject = json.t();
-        if (jsonObject.c("data") != null) {
-            jsonObject = jsonObject.c("data").t();
-            data.setVer(jsonObject.c("ver").d());
-            jsonObject = jsonObject.c("template").t();
+        JsonObject jsonObject = json.getAsJsonObject();
+        if (jsonObject.get("data") != null) {
+            jsonObject = jsonObject.get("data").getAsJsonObject();
+            data.setVer(jsonObject.get("ver").getAsString());
+            jsonObject = jsonObject.get("template").getAsJsonObject();
         }
         //解析下载类别///////////////////////templateType//////////////////////////////////////
-        Template.TemplateTypeItem[] templateTypes = (Template.TemplateTypeItem[]) context.a(jsonObject.c("class"), Template.TemplateTypeItem[].class);
+        Template.TemplateTypeItem[] templateTypes = (Template.TemplateTypeItem[]) context.deserialize(jsonObject.get("class"), Template.TemplateTypeItem[].class);
         //解析templatesAll////////////////////////////////templates//////////////////////////////////////
         List<Template.TemplateItem> allTemplateItems = new ArrayList<>();
         //projects
-        aa projectJsonObject = jsonObject.c("projects").t();
+        JsonObject projectJsonObject = jsonObject.get("projects").getAsJsonObject();
         //templates
-        aa templatesJsonObject = jsonObject.c("templates").t();
+        JsonObject templatesJsonObject = jsonObject.get("templates").getAsJsonObject();
         if (templateTypes != null && templateTypes.length > 0) {
             for (Template.TemplateTypeItem typeItem : templateTypes) {
                 if (!TextUtils.isEmpty(typeItem.getName())) {
                     List<Template.TemplateItem> templateItems = new ArrayList<>();
-                    String[] name2 = (String[]) context.a(projectJsonObject.c(typeItem.getName()), String[].class);
+                    String[] name2 = (String[]) context.deserialize(projectJsonObject.get(typeItem.getName()), String[].class);
                     if (name2 != null && name2.length > 0) {
                         for (String templateName : name2) {
                             if (!TextUtils.isEmpty(templateName)) {
-                                x jsonElement2 = templatesJsonObject.c(templateName);
+                                JsonElement jsonElement2 = templatesJsonObject.get(templateName);
 
-                                Template.TemplateItem templateItem = (Template.TemplateItem) context.a(jsonElement2, Template.TemplateItem.class);
+                                Template.TemplateItem templateItem = (Template.TemplateItem) context.deserialize(jsonElement2, Template.TemplateItem.class);
                                 templateItem.setTemplateName(templateName);
                                 allTemplateItems.add(templateItem);
                                 templateItems.add(templateItem);

@@ -1,9 +1,9 @@
 package com.jalrodex.moku.rest;
 
-import com.b.a.aa;
-import com.b.a.ab;
-import com.b.a.v;
-import com.b.a.x;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.jalrodex.moku.model.Template;
 import com.jalrodex.moku.model.UseCdkeyResult;
 
@@ -13,14 +13,14 @@ public class UseCdkeyDeserializer extends TemplateDeserializer {
 
 
     @Override
-    public Object deserialize(x json, Type typeOfT, v context) throws ab {
-        aa jsonObject = json.t().f("data");
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject().getAsJsonObject("data");
         UseCdkeyResult result = new UseCdkeyResult();
         // 带有message时表示使用cdkey失败
-        if (jsonObject.b("message")) {
-            result.error = jsonObject.c("error").d();
-            result.message = jsonObject.c("message").d();
-            result.type = jsonObject.c("type").j();
+        if (jsonObject.has("message")) {
+            result.error = jsonObject.get("error").getAsString();
+            result.message = jsonObject.get("message").getAsString();
+            result.type = jsonObject.get("type").getAsInt();
         } else {
             result.template = (Template) super.deserialize(json, typeOfT, context);
         }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for afinal's FinalDb table annotation (the library is not served): names the SQLite
+ * table that a bean is stored in.
+ */
+package net.tsz.afinal.annotation.sqlite;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Table {
+    String name();
+}
