@@ -1,0 +1,6 @@
+// Stand-in for the JPush SDK (not served): a tag/alias operation result. With no push service none
+// is made.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Umeng share SDK (not served): the platforms the code names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, SINA, QQ, QZONE
+}

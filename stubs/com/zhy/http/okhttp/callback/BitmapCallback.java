@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the okhttputils library (not served): decodes the response body with BitmapFactory.
+ */
+package com.zhy.http.okhttp.callback;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class BitmapCallback extends Callback<Bitmap> {
+    @Override
+    public Bitmap parseNetworkResponse(Response response, int id) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+        if (bitmap == null) {
+            throw new IOException("response is not an image");
+        }
+        return bitmap;
+    }
+}
