@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.R;
@@ -58,9 +58,9 @@ public class CategoryTypeAdapter extends MkBaseAdapter<Template.TemplateTypeItem
     }
 
     static class ViewHolder {
-        @Bind(R.id.category_name)
+        @BindView(R.id.category_name)
         TextView name;
-        @Bind(R.id.category_icon)
+        @BindView(R.id.category_icon)
         ImageView icon;
         public ViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -116,7 +116,7 @@ public class CopyWriteListAdapter extends a_2 {
     }
 
     static class ViewHolder implements View.OnClickListener {
-        @Bind(R.id.copywrite_text)
+        @BindView(R.id.copywrite_text)
         public TextView copywriteText;
 
         private CopyWriteResult.CopyWriteObj copywriteobj;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.R;
@@ -59,13 +59,13 @@ public class DefaultHomeAdapter extends MkBaseAdapter<DefaultCardItem> {
     }
 
     static class ViewHolder {
-        @Bind(R.id.image)
+        @BindView(R.id.image)
         ImageView img;
-        @Bind(R.id.title)
+        @BindView(R.id.title)
         TextView title;
-        @Bind(R.id.count)
+        @BindView(R.id.count)
         TextView count;
-        @Bind(R.id.use)
+        @BindView(R.id.use)
         TextView use;
         public ViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -31,9 +31,9 @@ public class DownLoadListAdapter extends MkBaseAdapter<UserConfig> {
      * the row layout.
      */
     static class ViewHolder {
-        @Bind(R.id.download_imageView)
+        @BindView(R.id.download_imageView)
         RoundedImageView icon;
-        @Bind(R.id.ib_delete)
+        @BindView(R.id.ib_delete)
         ImageButton deleteBtn;
 
         public ViewHolder(View view) {

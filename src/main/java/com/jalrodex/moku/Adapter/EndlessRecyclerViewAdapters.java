@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.ScreenUtils;
 import com.jalrodex.moku.bean.TemplatesBean;
@@ -59,9 +59,9 @@ public class EndlessRecyclerViewAdapters extends RecyclerView.Adapter<RecyclerVi
 
         // The thumbnail path is relative to the image host. Corners are rounded with radius 15 and
         // margin 0.
-        d_2.c(context).load("http://img.example/" + templates.get(position).thumbnailUrl)
-                .a(new g().h(R.drawable.pic_one).i().c(new RoundedCornersTransformation(15, 0)))
-                .a(viewHolder.ivImage);
+        Glide.with(context).load("http://img.example/" + templates.get(position).thumbnailUrl)
+                .apply(new RequestOptions().placeholder(R.drawable.pic_one).dontAnimate().transform(new RoundedCornersTransformation(15, 0)))
+                .into(viewHolder.ivImage);
 
 
     }

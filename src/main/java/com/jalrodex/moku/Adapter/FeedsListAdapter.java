@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -173,17 +173,17 @@ public class FeedsListAdapter extends a_2 {
      * Row views for one feed, plus the click handling for its thumbnails and the save button.
      */
     static class ViewHolder implements View.OnClickListener, DownloadDialog.DownloadCallback {
-        @Bind(R.id.avatar)
+        @BindView(R.id.avatar)
         public ImageView avater;
-        @Bind(R.id.nickname)
+        @BindView(R.id.nickname)
         public TextView name;
-        @Bind(R.id.content)
+        @BindView(R.id.content)
         public TextView content;
-        @Bind(R.id.images)
+        @BindView(R.id.images)
         public FlowLayout images;
-        @Bind(R.id.timestamp)
+        @BindView(R.id.timestamp)
         public TextView timestamp;
-        @Bind(R.id.save_all)
+        @BindView(R.id.save_all)
         public Button saveButton;
 
         public FeedsResponse.FeedItem data;
@@ -259,8 +259,8 @@ public class FeedsListAdapter extends a_2 {
                     // The index tag lets onClick open the viewer at this image.
                     imageView.setTag(i);
                     imageView.setOnClickListener(this);
-                    FlowLayout.a_2 lp =
-                            new FlowLayout.a_2(size60, size60);
+                    FlowLayout.LayoutParams lp =
+                            new FlowLayout.LayoutParams(size60, size60);
                     lp.setMargins(0, 0, margin2, margin2);
                     images.addView(imageView, lp);
                 }

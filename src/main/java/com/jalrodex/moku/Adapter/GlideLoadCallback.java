@@ -22,9 +22,9 @@ class GlideLoadCallback implements ColorUtils.ImageLoadListener {
      */
     @Override
     public void onLoaded(String urlString) {
-        RequestOptions options = new RequestOptions().h(R.drawable.pic_three).b(true)
-                .a(com.bumptech.glide.load.engine.p.b).k().i();
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.pic_three).skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).fitCenter().dontAnimate();
         Glide.with(this.adapter.context).load(urlString).apply(options)
-                .a(com.bumptech.glide.load.c.b.c.d()).into(this.imageView);
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(this.imageView);
     }
 }

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.p;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrodex.moku.R;
 
 import java.util.ArrayList;
@@ -127,10 +127,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
             // 加载图片
             String path = images.get(position);
-            d_2.c(viewHolder.itemView.getContext())
+            Glide.with(viewHolder.itemView.getContext())
                     .load(path)
-                    .a(new g().b().h(R.drawable.pic_two).a(p.c))
-                    .a(viewHolder.ivImage);
+                    .apply(new RequestOptions().centerCrop().placeholder(R.drawable.pic_two).diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .into(viewHolder.ivImage);
             //itemView 的点击事件
             if (listener != null) {
                 viewHolder.itemView.setOnClickListener(new GridImageItemClickListener(this, viewHolder));

@@ -9,11 +9,11 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c.a_2;
-import com.a.a.k;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.activity.TemplateEditActivity;
 import com.jalrodex.moku.fragment.HistoryFragment;
@@ -103,9 +103,9 @@ public class HistoryListAdapter extends MkBaseAdapter<HistoryFragment.HistoryIte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HistoryFragment.HistoryItemWrapper itemW = getItem(position);
         if (!mEditMode) {
-            Type t = new a_2<UserConfig>() {
+            Type t = new TypeToken<UserConfig>() {
             }.getType();
-            UserConfig userConfig = new k().a(itemW.historyItem.userConfig, t);
+            UserConfig userConfig = new Gson().fromJson(itemW.historyItem.userConfig, t);
             TemplateEditActivity.start(parent.getContext(), userConfig);
         } else {
             ViewHolder vH = (ViewHolder) view.getTag();
@@ -122,19 +122,19 @@ public class HistoryListAdapter extends MkBaseAdapter<HistoryFragment.HistoryIte
     }
 
     static class ViewHolder {
-        @Bind(R.id.history_template_select)
+        @BindView(R.id.history_template_select)
         CheckBox mSelector;
 
-        @Bind(R.id.history_template_thumb)
+        @BindView(R.id.history_template_thumb)
         ImageView mThumb;
 
-        @Bind(R.id.history_template_title)
+        @BindView(R.id.history_template_title)
         TextView mTitle;
 
-        @Bind(R.id.history_template_time)
+        @BindView(R.id.history_template_time)
         TextView mTime;
 
-        @Bind(R.id.history_template_status)
+        @BindView(R.id.history_template_status)
         TextView mStatus;
     }
 }

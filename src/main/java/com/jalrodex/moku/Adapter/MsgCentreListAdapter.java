@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -128,13 +128,13 @@ public class MsgCentreListAdapter extends a_2 {
 
     static class ViewHolder implements View.OnClickListener {
 
-        @Bind(R.id.msgcentre_img)
+        @BindView(R.id.msgcentre_img)
         ImageView imgView;
-        @Bind(R.id.msgcentre_typename)
+        @BindView(R.id.msgcentre_typename)
         TextView typenameText;
-        @Bind(R.id.msgcenter_message)
+        @BindView(R.id.msgcenter_message)
         TextView messageText;
-        @Bind(R.id.msgcenter_num)
+        @BindView(R.id.msgcenter_num)
         TextView numText;
 
         public MsgCentreResult.MsgItem data;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.a.a.b.a_2;
@@ -32,17 +32,17 @@ public class MsgListAdapter extends a_2 {
     static class ViewHolder implements View.OnClickListener {
 
         public MsgListResult.MsgListItem data;
-        @Bind(R.id.msglist_image)
+        @BindView(R.id.msglist_image)
         ImageView msgImg;
-        @Bind(R.id.msglist_message)
+        @BindView(R.id.msglist_message)
         TextView msgTex;
-        @Bind(R.id.msglist_time)
+        @BindView(R.id.msglist_time)
         TextView msgTime;
-        @Bind(R.id.msg_type)
+        @BindView(R.id.msg_type)
         LinearLayout msgTpyeLayout;
-        @Bind(R.id.msglist_typeimg)
+        @BindView(R.id.msglist_typeimg)
         ImageView typeImg;
-        @Bind(R.id.msglist_typename)
+        @BindView(R.id.msglist_typename)
         TextView typeName;
 
         @Override

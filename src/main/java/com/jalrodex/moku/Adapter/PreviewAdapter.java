@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -59,10 +59,10 @@ public class PreviewAdapter extends MkBaseAdapter<PreviewItem> {
     }
 
     static class ViewHolder {
-        @Bind(R.id.imageView)
+        @BindView(R.id.imageView)
         RoundedImageView image;
 
-        @Bind(R.id.select)
+        @BindView(R.id.select)
         CheckBox selectBox;
 
 

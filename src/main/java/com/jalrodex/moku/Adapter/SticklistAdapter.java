@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -74,16 +74,16 @@ public class SticklistAdapter extends MkBaseAdapter<StickerListResult.StickerIte
 
 
     public static class ViewHolder {
-        @Bind(R.id.imageView)
+        @BindView(R.id.imageView)
         RoundedImageView icon;
 
-        @Bind(R.id.download)
+        @BindView(R.id.download)
         View download;
 
-        @Bind(R.id.imageView_shadow)
+        @BindView(R.id.imageView_shadow)
         View imageView_shadow;
 
-        @Bind(R.id.progress)
+        @BindView(R.id.progress)
         CircleDisplay progress;
 
 

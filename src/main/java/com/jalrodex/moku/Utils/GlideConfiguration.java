@@ -16,14 +16,14 @@ public class GlideConfiguration implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
-        int defaultMemoryCacheSize = calculator.c();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // 300 * 1024 * 1024 = 314,572,800 bytes, well inside int range. The cache folder is named
         // "glide_image_cache".
-        builder.setDiskCache(new com.bumptech.glide.load.engine.a.i(context, "glide_image_cache",
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory(context, "glide_image_cache",
                 (int) (300 * 1024 * 1024)))//300M
                 .setMemoryCache(new LruResourceCache(defaultMemoryCacheSize))
-                .a(new com.bumptech.glide.load.engine.bitmap_recycle.k(defaultBitmapPoolSize));
+                .setBitmapPool(new com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool(defaultBitmapPoolSize));
 
     }
 

@@ -41,10 +41,10 @@ public final class ImageLoaderManager {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .h(R.drawable.icon_head_deafult)
-                        .c(R.drawable.icon_head_deafult)
-                        .b()
-                        .c(new RoundedCornersTransformation(radiuses, 0)))
+                        .placeholder(R.drawable.icon_head_deafult)
+                        .error(R.drawable.icon_head_deafult)
+                        .centerCrop()
+                        .transform(new RoundedCornersTransformation(radiuses, 0)))
                 .into(imageView);
 
     }
@@ -72,9 +72,9 @@ public final class ImageLoaderManager {
                 Glide.with(context)
                         .load(url)
                         .apply(new RequestOptions()
-                                .h(R.drawable.pic_two)
-                                .k()
-                                .i())
+                                .placeholder(R.drawable.pic_two)
+                                .fitCenter()
+                                .dontAnimate())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
                 break;
@@ -82,9 +82,9 @@ public final class ImageLoaderManager {
                 Glide.with(context)
                         .load(url)
                         .apply(new RequestOptions()
-                                .h(R.drawable.pic_two)
-                                .b()
-                                .i())
+                                .placeholder(R.drawable.pic_two)
+                                .centerCrop()
+                                .dontAnimate())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
                 break;
@@ -100,9 +100,9 @@ public final class ImageLoaderManager {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .h(drawableId)
-                        .b()
-                        .i())
+                        .placeholder(drawableId)
+                        .centerCrop()
+                        .dontAnimate())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -111,10 +111,10 @@ public final class ImageLoaderManager {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .h(R.drawable.icon_head_deafult)
-                        .c(R.drawable.icon_head_deafult)
-                        .b()
-                        .c(new RoundedCornersTransformation(radiuses, 0)))
+                        .placeholder(R.drawable.icon_head_deafult)
+                        .error(R.drawable.icon_head_deafult)
+                        .centerCrop()
+                        .transform(new RoundedCornersTransformation(radiuses, 0)))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -126,9 +126,9 @@ public final class ImageLoaderManager {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .h(R.drawable.icon_head_deafult)
-                        .c(R.drawable.icon_head_deafult)
-                        .c(new jp.wasabeef.glide.transformations.e())
+                        .placeholder(R.drawable.icon_head_deafult)
+                        .error(R.drawable.icon_head_deafult)
+                        .transform(new jp.wasabeef.glide.transformations.CropCircleTransformation())
                 )
                 .into(imageView);
     }

@@ -1,17 +1,17 @@
 package com.jalrodex.moku.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.MokuBaseActivity;
 
 public class AboutActivity extends MokuBaseActivity {
-    @Bind(android.R.id.content)
+    @BindView(android.R.id.content)
     View mContent;
 
     @Override

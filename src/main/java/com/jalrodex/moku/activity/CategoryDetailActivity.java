@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -32,21 +32,21 @@ import com.jalrodex.moku.util.MessageUtils;
 import java.io.File;
 
 public class CategoryDetailActivity extends MokuBaseActivity implements DownloadDialog.DownloadCallback{
-    @Bind(R.id.count)
+    @BindView(R.id.count)
     TextView digCount;
-    @Bind(R.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @Bind(R.id.dig_button)
+    @BindView(R.id.dig_button)
     CheckBox mDigButton;
-    @Bind(R.id.author)
+    @BindView(R.id.author)
     TextView author;
-    @Bind(R.id.desc)
+    @BindView(R.id.desc)
     TextView desc;
-    @Bind(R.id.download)
+    @BindView(R.id.download)
     TextView downlaod;
-    @Bind(R.id.edit)
+    @BindView(R.id.edit)
     TextView edit;
-    @Bind(R.id.icon_list)
+    @BindView(R.id.icon_list)
     LinearLayout icon_list;
     private MenuItem mMenu;
 

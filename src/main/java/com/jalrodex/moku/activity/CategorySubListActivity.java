@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.MokuApplication;
@@ -64,16 +64,16 @@ public class CategorySubListActivity extends MokuBaseActivity implements View.On
 
 	Template mTemplate;
 
-	@Bind(R.id.grid_view)
+	@BindView(R.id.grid_view)
 	GridView mGridView;
 
-	@Bind(R.id.scrollView)
+	@BindView(R.id.scrollView)
 	HorizontalScrollView scrollView;
 
-	@Bind(R.id.customize_empty)
+	@BindView(R.id.customize_empty)
 	ImageView customizeEmptyView;
 
-	@Bind(R.id.template_count)
+	@BindView(R.id.template_count)
 	TextView template_count;
 
 	CategoryListAdapter mAdapter;

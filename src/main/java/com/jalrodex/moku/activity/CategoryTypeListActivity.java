@@ -2,12 +2,12 @@ package com.jalrodex.moku.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.R;
@@ -29,7 +29,7 @@ public class CategoryTypeListActivity extends MokuBaseActivity {
 
 	CategoryTypeAdapter adapter;
 
-	@Bind(R.id.grid_view)
+	@BindView(R.id.grid_view)
 	GridView grid_view;
 
 	@Override

@@ -1,7 +1,7 @@
 package com.jalrodex.moku.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -9,10 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalrodex.moku.R;
@@ -26,10 +26,10 @@ import com.jalrodex.moku.util.SafeAsyncTask;
 
 public class CopyWriterAction extends MokuBaseActivity {
 
-    @Bind(R.id.copy_list)
+    @BindView(R.id.copy_list)
     PullToRefreshListView copyList;
 
-    @Bind(R.id.copy_update_tips)
+    @BindView(R.id.copy_update_tips)
     TextView tipText;
 
     SafeAsyncTask<CopyWriteResult> copywriteGet;
@@ -76,7 +76,7 @@ public class CopyWriterAction extends MokuBaseActivity {
                 cw.nodeId = NowndeId;
 
                // the request is sent as the serialized CopyWriteIn
-               return RestClient.getInstance().getApiService().getCopyWrite(new k().b(cw));
+               return RestClient.getInstance().getApiService().getCopyWrite(new Gson().toJson(cw));
             }
             @Override
             protected void onSuccess(CopyWriteResult copyWriteResult) throws Exception {

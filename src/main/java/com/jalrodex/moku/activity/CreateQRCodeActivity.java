@@ -153,30 +153,30 @@ public class CreateQRCodeActivity extends BaseActivity {
         int[] pixels = new int[width * height];
         mBitmapClear.getPixels(pixels, 0, width, 0, 0, width, height);
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.i(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
         try {
-            DetectorResult detectorResult = new Detector(binaryBitmap.a()).a(null);
-            ResultPoint[] points = detectorResult.b();
-            int moduleSize = detectorResult.a().f();
+            DetectorResult detectorResult = new Detector(binaryBitmap.getBlackMatrix()).detect(null);
+            ResultPoint[] points = detectorResult.getPoints();
+            int moduleSize = detectorResult.getBits().getWidth();
             // a and b track the smallest x and y of the points, c and r the largest.
             float r = 0;
             float a = 0, b = 0, c = 0;
             for (int i = 0; i < points.length; i++) {
                 if (i == 0) {
-                    a = points[i].a();
-                    b = points[i].b();
+                    a = points[i].getX();
+                    b = points[i].getY();
                 }
-                if (a > points[i].a()) {
-                    a = points[i].a();
+                if (a > points[i].getX()) {
+                    a = points[i].getX();
                 }
-                if (b > points[i].b()) {
-                    b = points[i].b();
+                if (b > points[i].getY()) {
+                    b = points[i].getY();
                 }
-                if (c < points[i].a()) {
-                    c = points[i].a();
+                if (c < points[i].getX()) {
+                    c = points[i].getX();
                 }
-                if (r < points[i].b()) {
-                    r = points[i].b();
+                if (r < points[i].getY()) {
+                    r = points[i].getY();
                 }
             }
             // 以定位点为界，四周各留出半个模块和 10 像素的边距

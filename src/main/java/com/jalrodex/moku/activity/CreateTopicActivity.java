@@ -20,10 +20,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.aa;
+import com.google.gson.JsonObject;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.MokuBaseActivity;
 import com.jalrodex.moku.rest.FeedsBusiness;
@@ -75,13 +75,13 @@ public class CreateTopicActivity extends MokuBaseActivity {
     static final int REQUEST_CODE_MODIFY_PHOTO = 288;
 
     // 内容
-    @Bind(R.id.topic_content) EditText mContent;
+    @BindView(R.id.topic_content) EditText mContent;
     // 姓名
-    @Bind(R.id.upload_name) EditText mName;
+    @BindView(R.id.upload_name) EditText mName;
     // 手机
-    @Bind(R.id.upload_mobile) EditText mMobile;
+    @BindView(R.id.upload_mobile) EditText mMobile;
     // 图片容器
-    @Bind(R.id.image_list) FlowLayout mImageFlow;
+    @BindView(R.id.image_list) FlowLayout mImageFlow;
 
     private ImageView mAddedImage;
     private PublishGroupListDialog mGroupDialog;
@@ -372,15 +372,15 @@ public class CreateTopicActivity extends MokuBaseActivity {
         }
 
         showProgressDialog("请稍候……");
-        FeedsBusiness.upload(selectedTeamId, content, name,selectedTeamName, mobile, list, new Callback<aa>() {
+        FeedsBusiness.upload(selectedTeamId, content, name,selectedTeamName, mobile, list, new Callback<JsonObject>() {
             @Override
-            public void success(aa response, Response response2) {
+            public void success(JsonObject response, Response response2) {
 
                 hideProgressDialog();
 
                 // Only this check leads to the success toast and finish(). Any other reply keeps
                 // the screen open with a failure toast.
-                if(response!=null && !response.s() && response.f("data").c("res").n()){//服务器返回值
+                if(response!=null && !response.isJsonNull() && response.getAsJsonObject("data").get("res").getAsBoolean()){//服务器返回值
                     Toast.makeText(getContext(), "上传成功，等待审核", Toast.LENGTH_LONG).show();
                     finish();
                 }else{
@@ -437,7 +437,7 @@ public class CreateTopicActivity extends MokuBaseActivity {
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 SIZE_THUMB, getResources().getDisplayMetrics());
         // Square item of SIZE_THUMB dp in pixels, with 15px right and bottom margins.
-        FlowLayout.a_2 param = new FlowLayout.a_2((int)size, (int)size);
+        FlowLayout.LayoutParams param = new FlowLayout.LayoutParams((int)size, (int)size);
         param.setMargins(0, 0, 15, 15);
         image.setLayoutParams(param);
         return image;

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.R;
@@ -27,7 +27,7 @@ public class EditImgSellerEditActivity extends MokuBaseActivity {
 
 	String imgKey="";
 
-	@Bind(R.id.editimg_selleredit_text) EditText editText;
+	@BindView(R.id.editimg_selleredit_text) EditText editText;
 
 	private MenuItem mMenuItem;
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -47,98 +47,98 @@ public class EditImgSellerMsgActivity extends MokuBaseActivity {
 	 * Logo box of the watermark preview. Its background must be a GradientDrawable, because its
 	 * colour is set through a cast both at setup and when the border box toggles.
 	 */
-	@Bind(R.id.seller_img_lay)
+	@BindView(R.id.seller_img_lay)
 	LinearLayout imgLay;
-	@Bind(R.id.seller_img)
+	@BindView(R.id.seller_img)
 	ImageView img;
-	@Bind(R.id.seller_img_title_text)
+	@BindView(R.id.seller_img_title_text)
 	TextView imgtitleText;
 	
 	/**
 	 * Three preview slots. Slot i shows the i-th key in showSz, and nothing past the third is ever
 	 * shown.
 	 */
-	@Bind(R.id.sellermsg_llayout_one)
+	@BindView(R.id.sellermsg_llayout_one)
 	LinearLayout onelay;
-	@Bind(R.id.sellermsg_llayout_two)
+	@BindView(R.id.sellermsg_llayout_two)
 	LinearLayout twolay;
-	@Bind(R.id.sellermsg_llayout_three)
+	@BindView(R.id.sellermsg_llayout_three)
 	LinearLayout threelay;
-	@Bind(R.id.sellermsg_img_one)
+	@BindView(R.id.sellermsg_img_one)
 	ImageView oneImg;
-	@Bind(R.id.sellermsg_img_two)
+	@BindView(R.id.sellermsg_img_two)
 	ImageView twoImg;
-	@Bind(R.id.sellermsg_img_three)
+	@BindView(R.id.sellermsg_img_three)
 	ImageView threeImg;
-	@Bind(R.id.sellermsg_text_one)
+	@BindView(R.id.sellermsg_text_one)
 	TextView oneText;
-	@Bind(R.id.sellermsg_text_two)
+	@BindView(R.id.sellermsg_text_two)
 	TextView twoText;
-	@Bind(R.id.sellermsg_text_three)
+	@BindView(R.id.sellermsg_text_three)
 	TextView threeText;
 	
-	@Bind(R.id.seller_checkbox_imgbord)
+	@BindView(R.id.seller_checkbox_imgbord)
 	CheckBox imgBordCheckbox;
-	@Bind(R.id.seller_checkbox_imglogo)
+	@BindView(R.id.seller_checkbox_imglogo)
 	CheckBox imglogoCheckbox;
-	@Bind(R.id.seller_checkbox_title)
+	@BindView(R.id.seller_checkbox_title)
 	CheckBox titleCheckbox;
-	@Bind(R.id.seller_text_title)
+	@BindView(R.id.seller_text_title)
 	TextView titleText;
 	
-	@Bind(R.id.seller_checkbox_wechat)
+	@BindView(R.id.seller_checkbox_wechat)
 	CheckBox wechatCheckbox;
-	@Bind(R.id.seller_text_wechat)
+	@BindView(R.id.seller_text_wechat)
 	TextView wechatText;
-	@Bind(R.id.seller_checkbox_mobile)
+	@BindView(R.id.seller_checkbox_mobile)
 	CheckBox mobileCheckbox;
-	@Bind(R.id.seller_text_mobile)
+	@BindView(R.id.seller_text_mobile)
 	TextView mobileText;
-	@Bind(R.id.seller_checkbox_qq)
+	@BindView(R.id.seller_checkbox_qq)
 	CheckBox qqCheckbox;
-	@Bind(R.id.seller_text_qq)
+	@BindView(R.id.seller_text_qq)
 	TextView qqText;
-	@Bind(R.id.seller_checkbox_weibo)
+	@BindView(R.id.seller_checkbox_weibo)
 	CheckBox weiboCheckbox;
-	@Bind(R.id.seller_text_weibo)
+	@BindView(R.id.seller_text_weibo)
 	TextView weiboText;
 
-	@Bind(R.id.seller_checkbox_email)
+	@BindView(R.id.seller_checkbox_email)
 	CheckBox emailCheckbox;
-	@Bind(R.id.seller_text_email)
+	@BindView(R.id.seller_text_email)
 	TextView emailText;
-	@Bind(R.id.seller_checkbox_website)
+	@BindView(R.id.seller_checkbox_website)
 	CheckBox websiteCheckbox;
-	@Bind(R.id.seller_text_website)
+	@BindView(R.id.seller_text_website)
 	TextView websiteText;
 	/**
 	 * The taobo views serve the key "taobao". The key string, not the field name, is what every
 	 * lookup matches.
 	 */
-	@Bind(R.id.seller_checkbox_taobo)
+	@BindView(R.id.seller_checkbox_taobo)
 	CheckBox taoboCheckbox;
-	@Bind(R.id.seller_text_taobo)
+	@BindView(R.id.seller_text_taobo)
 	TextView taoboText;
-	@Bind(R.id.seller_checkbox_weidian)
+	@BindView(R.id.seller_checkbox_weidian)
 	CheckBox weidianCheckbox;
-	@Bind(R.id.seller_text_weidian)
+	@BindView(R.id.seller_text_weidian)
 	TextView weidianText;
 	
-	@Bind(R.id.seller_checkbox_company)
+	@BindView(R.id.seller_checkbox_company)
 	CheckBox companyCheckbox;
-	@Bind(R.id.seller_text_company)
+	@BindView(R.id.seller_text_company)
 	TextView companyText;
-	@Bind(R.id.seller_checkbox_address)
+	@BindView(R.id.seller_checkbox_address)
 	CheckBox addressCheckbox;
-	@Bind(R.id.seller_text_address)
+	@BindView(R.id.seller_text_address)
 	TextView addressText;
-	@Bind(R.id.seller_checkbox_tel)
+	@BindView(R.id.seller_checkbox_tel)
 	CheckBox telCheckbox;
-	@Bind(R.id.seller_text_tel)
+	@BindView(R.id.seller_text_tel)
 	TextView telText;
-	@Bind(R.id.seller_checkbox_fax)
+	@BindView(R.id.seller_checkbox_fax)
 	CheckBox faxCheckbox;
-	@Bind(R.id.seller_text_fax)
+	@BindView(R.id.seller_text_fax)
 	TextView faxText;
 	
 	/**

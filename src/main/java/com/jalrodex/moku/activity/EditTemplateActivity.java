@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.google.zxing.b_2;
+import com.google.zxing.BinaryBitmap;
 import com.jalrodex.moku.MyApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
@@ -1084,35 +1084,35 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
 
         int[] pixels = new int[width*height];
         centerBitmap.getPixels(pixels,0,width,0,0,width,height);
-        com.google.zxing.j source = new com.google.zxing.j(width, height, pixels);
-        com.google.zxing.common.i hybridBinarizer=new com.google.zxing.common.i(source);
-        b_2 binaryBitmap=new b_2(hybridBinarizer);
-        com.google.zxing.common.b matrix;
+        com.google.zxing.RGBLuminanceSource source = new com.google.zxing.RGBLuminanceSource(width, height, pixels);
+        com.google.zxing.common.HybridBinarizer hybridBinarizer=new com.google.zxing.common.HybridBinarizer(source);
+        BinaryBitmap binaryBitmap=new BinaryBitmap(hybridBinarizer);
+        com.google.zxing.common.BitMatrix matrix;
         try {
-            matrix = binaryBitmap.a();
-            com.google.zxing.qrcode.detector.c detector =new com.google.zxing.qrcode.detector.c(matrix);
-            com.google.zxing.common.f detectorResult=detector.a(null);
-            com.google.zxing.m[] points = detectorResult.b();
-            float fModuleSize = detectorResult.a().f();
+            matrix = binaryBitmap.getBlackMatrix();
+            com.google.zxing.qrcode.detector.Detector detector =new com.google.zxing.qrcode.detector.Detector(matrix);
+            com.google.zxing.common.DetectorResult detectorResult=detector.detect(null);
+            com.google.zxing.ResultPoint[] points = detectorResult.getPoints();
+            float fModuleSize = detectorResult.getBits().getWidth();
             float left=0,top=0,right=0,bottom=0;
             for (int i = 0; i < points.length; i++) {
                 // The first point seeds left and top; right and bottom start from 0.
                 if (i==0){
-                    left = points[i].a();
-                    top = points[i].b();
+                    left = points[i].getX();
+                    top = points[i].getY();
                 }
-                if (left>points[i].a()) {
-                    left = points[i].a();
+                if (left>points[i].getX()) {
+                    left = points[i].getX();
                 }
-                if (top>points[i].b()) {
-                    top = points[i].b();
+                if (top>points[i].getY()) {
+                    top = points[i].getY();
                 }
 
-                if (right<points[i].a()) {
-                    right = points[i].a();
+                if (right<points[i].getX()) {
+                    right = points[i].getX();
                 }
-                if (bottom<points[i].b()) {
-                    bottom = points[i].b();
+                if (bottom<points[i].getY()) {
+                    bottom = points[i].getY();
                 }
             }
             // Expands the bounding box of the detected points by half of fModuleSize on each side,

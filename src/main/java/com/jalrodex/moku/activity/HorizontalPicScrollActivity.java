@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.R;
@@ -41,11 +41,11 @@ public class HorizontalPicScrollActivity extends MokuBaseActivity implements Dow
 	 */
 	private static final String IMTE_DATA = "_item_data";
 
-	@Bind(R.id.page_indicator)
+	@BindView(R.id.page_indicator)
 	CirclePageIndicator pageIndicator;
-	@Bind(R.id.template_view_pager)
+	@BindView(R.id.template_view_pager)
 	ViewPager templateViewPager;
-	@Bind(R.id.horizontal_pager_layout)
+	@BindView(R.id.horizontal_pager_layout)
 	RelativeLayout pagerContainer;
 
 	Template.TemplateItem mItem;

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.MokuApplication;
@@ -34,9 +34,9 @@ import com.viewpagerindicator.CirclePageIndicator;
  * 图像浏览器,并支持从网络地址下载图片到存储
  */
 public class ImageViewerActivity extends MokuBaseActivity {
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mPager;
-    @Bind(R.id.page_indicator)
+    @BindView(R.id.page_indicator)
     CirclePageIndicator mPageIndicator;
 
     String[] mImages;

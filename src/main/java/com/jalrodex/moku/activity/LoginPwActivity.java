@@ -8,11 +8,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.MokuBaseActivity;
@@ -31,16 +31,16 @@ import com.umeng.message.UmengRegistrar;
  *
  */
 public class LoginPwActivity extends MokuBaseActivity {
-    @Bind(R.id.login_edit_phone)
+    @BindView(R.id.login_edit_phone)
     EditText phoneEdit;
 
-    @Bind(R.id.login_edit_identify)
+    @BindView(R.id.login_edit_identify)
     EditText identfyEdit;
 
-    @Bind(R.id.login_empty_show)
+    @BindView(R.id.login_empty_show)
     LinearLayout errorEmpty;
 
-    @Bind(R.id.login_text_error)
+    @BindView(R.id.login_text_error)
     TextView errorText;
 
     SafeAsyncTask<UserLoginResult> userLoginTask;
@@ -94,8 +94,8 @@ public class LoginPwActivity extends MokuBaseActivity {
                 registerIn.usr = username;
                 registerIn.pwd = MD5.hexdigest(password);
                 registerIn.deviceToken = UmengRegistrar.getRegistrationId(MokuApplication.getInstance());
-                k gson = new k();
-                String requestStr = gson.b(registerIn);
+                Gson gson = new Gson();
+                String requestStr = gson.toJson(registerIn);
                 return RestClient.getInstance().getApiService().pwLogin(requestStr);
             }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,13 +13,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.activeandroid.b.a_2;
 import com.activeandroid.b.d;
 import com.activeandroid.b.g;
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.adapter.MsgPullToRefreshListViewAdapter;
@@ -40,18 +40,18 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 消息中心
  */
 public class MsgCentreAction extends MokuBaseActivity implements OnSuccessListener {
 
-    @Bind(R.id.msg_list)
+    @BindView(R.id.msg_list)
     ListView msgRefreshListView;
-    @Bind(R.id.msg_update_tips)
+    @BindView(R.id.msg_update_tips)
     TextView tipText;
-    @Bind(R.id.empty)
+    @BindView(R.id.empty)
     RelativeLayout relativeLayout;
     MsgPullToRefreshListViewAdapter adapter;
 
@@ -116,7 +116,7 @@ public class MsgCentreAction extends MokuBaseActivity implements OnSuccessListen
         //查询未读消息
         int count = select.a(MsgDataBase.class).a("flag=?", "false").d().size();
         if (count > 0)
-            c.a().d(count);
+            EventBus.getDefault().post(count);
         List<MsgDataBase> msgList1 = select.a(MsgDataBase.class).g("mid DESC").d();
         models.addAll(msgList1);
 
@@ -155,7 +155,7 @@ public class MsgCentreAction extends MokuBaseActivity implements OnSuccessListen
                 }
                 new g(MsgDataBase.class).a("flag=?", true).a("mid=?", models.get(position).getMid()).b();
                 int count1 = new d().a(MsgDataBase.class).a("flag=?", "false").d().size();
-                c.a().d(count1);
+                EventBus.getDefault().post(count1);
 
                 adapter.notifyDataSetChanged();
             }
@@ -199,8 +199,8 @@ public class MsgCentreAction extends MokuBaseActivity implements OnSuccessListen
     }
 
     private void saveToDataBase(String json) {
-        k gson = new k();
-        MsgModle modle = gson.a(json, MsgModle.class);
+        Gson gson = new Gson();
+        MsgModle modle = gson.fromJson(json, MsgModle.class);
         if (modle != null && modle.getData() != null) {
             List<MsgModle.DataBean> data = modle.getData();
             for (int i = 0; i < data.size(); i++) {

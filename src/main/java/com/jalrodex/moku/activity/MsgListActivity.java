@@ -1,7 +1,7 @@
 package com.jalrodex.moku.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AlphaAnimation;
@@ -9,10 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalrodex.moku.R;
@@ -30,8 +30,8 @@ import com.jalrodex.moku.util.SafeAsyncTask;
  * extra is absent.
  */
 public class MsgListActivity extends MokuBaseActivity {
-	@Bind(R.id.msglist_list) PullToRefreshListView rlistView;
-	@Bind(R.id.msglist_update_tips) TextView tipText;
+	@BindView(R.id.msglist_list) PullToRefreshListView rlistView;
+	@BindView(R.id.msglist_update_tips) TextView tipText;
 	
 	MsgCentreResult.MsgItem msgItem;
 	SafeAsyncTask<MsgListResult> msglistGet;
@@ -74,7 +74,7 @@ public class MsgListActivity extends MokuBaseActivity {
 				MsgListIn inInfo = new MsgListIn();
 				inInfo.uid = LoginSessionClient.getInstance().getLoginUid();
 				inInfo.typeId = msgItem.typeId;
-				return RestClient.getInstance().getApiService().getMsgByType(new k().b(inInfo));
+				return RestClient.getInstance().getApiService().getMsgByType(new Gson().toJson(inInfo));
 			}
 			@Override
 			protected void onSuccess(MsgListResult results) throws Exception {

@@ -3,8 +3,8 @@ package com.jalrodex.moku.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.m;
-import com.bumptech.glide.request.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jalrodex.moku.Utils.LoadingDialogUtils;
 import com.jalrodex.moku.view.PagerItemView;
 
@@ -12,13 +12,13 @@ import com.jalrodex.moku.view.PagerItemView;
  * Adds a loaded bitmap as a type 8 bubble sticker, with the current input text, to the current
  * page or to every page.
  */
-class PagerBitmapTarget extends m<Bitmap> {
+class PagerBitmapTarget extends SimpleTarget<Bitmap> {
 
   /**
    * 图片数据的资源加载就绪之后，执行操作
    */
   @Override
-  public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // Closes the dialog that onLoadStarted opened.
     LoadingDialogUtils.dismiss();
     String text = activity.activity.getInputText();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -18,11 +18,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.adapter.MkBaseAdapter;
 import com.jalrodex.moku.base.MokuBaseActivity;
@@ -44,24 +44,24 @@ import java.util.List;
  * opens straight into editing so that user's profile can be completed.
  */
 public class ProfileActivity extends MokuBaseActivity {
-    @Bind(R.id.account_value)
+    @BindView(R.id.account_value)
     TextView mAcountValue;
-    @Bind(R.id.nick_value)
+    @BindView(R.id.nick_value)
     TextView mNickValue;
-    @Bind(R.id.gender_value)
+    @BindView(R.id.gender_value)
     TextView mGenderValue;
-    @Bind(R.id.region_value)
+    @BindView(R.id.region_value)
     TextView mRegionValue;
-    @Bind(R.id.nick_input)
+    @BindView(R.id.nick_input)
     EditText mNickInput;
-    @Bind(R.id.gender_selector)
+    @BindView(R.id.gender_selector)
     Spinner mGenderSelector;
-    @Bind(R.id.region_selector)
+    @BindView(R.id.region_selector)
     Button mRegionSelectButton;
 
-    @Bind(R.id.logout_button)
+    @BindView(R.id.logout_button)
     Button mLogoutBtn;
-    @Bind(R.id.confirm_button)
+    @BindView(R.id.confirm_button)
     Button mConfirmBtn;
     /**
      * Created when the activity is constructed, before onCreate, with the activity itself as the
@@ -290,7 +290,7 @@ public class ProfileActivity extends MokuBaseActivity {
 
             @Override
             public UserInfo.Out call() throws Exception {
-                return RestClient.getInstance().getApiService().setUserInfo(new k().b(input));
+                return RestClient.getInstance().getApiService().setUserInfo(new Gson().toJson(input));
             }
 
             @Override

@@ -4,18 +4,18 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.MokuBaseActivity;
 import com.jalrodex.moku.model.UseCdKeyIn;
@@ -49,10 +49,10 @@ public class RedeemActivity extends MokuBaseActivity {
 
     PushAgent mPushAgent;
 
-    @Bind(R.id.redeem_code_input)
+    @BindView(R.id.redeem_code_input)
     EditText mRedeemCodeInput;
 
-    @Bind(R.id.redeem_message)
+    @BindView(R.id.redeem_message)
     TextView mRedeemCodeMessage;
 
     /**
@@ -119,7 +119,7 @@ public class RedeemActivity extends MokuBaseActivity {
                 UseCdKeyIn reqData = new UseCdKeyIn();
                 reqData.uid = LoginSessionClient.getInstance().getLoginUid();
                 reqData.cdkey = code;
-                String json = new k().b(reqData);
+                String json = new Gson().toJson(reqData);
                 // 请求服务端
                 CDKeyResult result = RestClient.getInstance().getApiService().useCdKey(json);
                 return result;

@@ -3,18 +3,18 @@ package com.jalrodex.moku.activity;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.MokuBaseActivity;
 import com.jalrodex.moku.model.GetCodeIn;
@@ -64,17 +64,17 @@ public class RegisterActivity extends MokuBaseActivity {
 		}
 	}
     
-    @Bind(R.id.register_text)
+    @BindView(R.id.register_text)
 	TextView registerText;
-	@Bind(R.id.register_text_error)
+	@BindView(R.id.register_text_error)
 	TextView errorText;
-	@Bind(R.id.phone_empty_show)
+	@BindView(R.id.phone_empty_show)
 	LinearLayout errorEmpty;
-	@Bind(R.id.register_btn_identify)
+	@BindView(R.id.register_btn_identify)
 	Button identifyBtn;
-	@Bind(R.id.register_edit_phone)
+	@BindView(R.id.register_edit_phone)
 	EditText phoneEdit;
-	@Bind(R.id.register_edit_identify)
+	@BindView(R.id.register_edit_identify)
 	EditText identfyEdit;
 	SafeAsyncTask<GetCodeItem> getCodeTask;
 	SafeAsyncTask<RegisterResult> registerTask;
@@ -184,7 +184,7 @@ public class RegisterActivity extends MokuBaseActivity {
 				GetCodeIn getCodeIn = new GetCodeIn();
 				getCodeIn.mobile = phone;
 				getCodeIn.type = 2;
-				String json = new k().b(getCodeIn);
+				String json = new Gson().toJson(getCodeIn);
 				GetCodeItem data = RestClient.getInstance().getApiService().getCode(json);
 				return data;
 			}
@@ -251,7 +251,7 @@ public class RegisterActivity extends MokuBaseActivity {
 				RegisterIn registerIn = new RegisterIn();
 				registerIn.mobile = phoneRegister;
 				registerIn.code = identfy;
-				String json = new k().b(registerIn);
+				String json = new Gson().toJson(registerIn);
 				RegisterResult data = RestClient.getInstance().getApiService().userRegister(json);
 				return data;
 			}

@@ -1,7 +1,7 @@
 package com.jalrodex.moku.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.MokuBaseActivity;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.webkit.WebSettings;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.MokuBaseActivity;
 import com.jalrodex.moku.rest.model.SchemaItem;
@@ -22,7 +22,7 @@ public class SchemaManagerActivity extends MokuBaseActivity {
     public static void jump(Context context, SchemaItem schemaItem) {
         Intent intent = new Intent(context, SchemaManagerActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setData(Uri.parse(new k().b(schemaItem)));
+        intent.setData(Uri.parse(new Gson().toJson(schemaItem)));
         context.startActivity(intent);
     }
 
@@ -31,7 +31,7 @@ public class SchemaManagerActivity extends MokuBaseActivity {
         super.onCreate(savedInstanceState);
         String dataString = getIntent().getDataString();
         dataString = dataString.replace(TEMP_PROTOCOL, "");
-        SchemaItem data = new k().a(dataString, SchemaItem.class);
+        SchemaItem data = new Gson().fromJson(dataString, SchemaItem.class);
         parseData(data);
         finish();
     }

@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.adapter.SticklistAdapter;
@@ -44,11 +44,11 @@ public class StickerSelectListActivity extends MokuBaseActivity implements Handl
         View.OnClickListener {
 
     static final String mokuPath = Environment.getExternalStorageDirectory() + "/Moku/template";
-    @Bind(R.id.grid_view)
+    @BindView(R.id.grid_view)
     GridView mGridView;
-    @Bind(R.id.scrollView)
+    @BindView(R.id.scrollView)
     HorizontalScrollView scrollView;
-    @Bind(R.id.customize_empty)
+    @BindView(R.id.customize_empty)
     ImageView customizeEmptyView;
     SticklistAdapter mAdapter;
     private LinearLayout mCategoryIcons;
@@ -212,7 +212,7 @@ public class StickerSelectListActivity extends MokuBaseActivity implements Handl
             public StickerListResult call() throws Exception {
                 StickerListIn stickerListIn = new StickerListIn();
                 stickerListIn.uid = LoginSessionClient.getInstance().getLoginUid();
-                return RestClient.getInstance().getApiService().getStickerList(new k().b
+                return RestClient.getInstance().getApiService().getStickerList(new Gson().toJson
                         (stickerListIn));
             }
 

@@ -9,10 +9,10 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.SparseArray;
@@ -27,12 +27,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.aa;
-import com.b.a.k;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.MokuBaseActivity;
 import com.jalrodex.moku.db.HistoryStorage;
@@ -74,19 +74,19 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 
 	static final int MAX_PAGE_COUNT = 9;
 
-	@Bind(R.id.cancel)
+	@BindView(R.id.cancel)
 	TextView cancel;
-	@Bind(R.id.preview)
+	@BindView(R.id.preview)
 	TextView preview;
-	@Bind(R.id.index)
+	@BindView(R.id.index)
 	TextView index;
-	@Bind(R.id.vierpager)
+	@BindView(R.id.vierpager)
 	MkViewPager viewPager;
-	@Bind(R.id.theme_list)
+	@BindView(R.id.theme_list)
 	LinearLayout mThemeList;
-	@Bind(R.id.filter_group)
+	@BindView(R.id.filter_group)
 	LinearLayout mFilterGroup;
-	@Bind(R.id.filter_panel)
+	@BindView(R.id.filter_panel)
 	View mFilterPanel;
 
 	TemplateEditAdapter mAdapter;
@@ -307,7 +307,7 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										aa pageStyles = mUserconfig.getConfig()
+										JsonObject pageStyles = mUserconfig.getConfig()
 												.getPageStyle();
 										String pageName = "page_01";
 										if (which == 0) {
@@ -496,8 +496,8 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 		item.title = mUserconfig.getName();
 		item.setTimeInMillis(System.currentTimeMillis());
 
-		k gson = new k();
-		item.userConfig = gson.b(mUserconfig);
+		Gson gson = new Gson();
+		item.userConfig = gson.toJson(mUserconfig);
 
 		Integer id = storage.saveHistoryItem(item);
 
@@ -852,10 +852,10 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 	 * Holds one filter row's views, bound from filter_item, together with its filterType.
 	 */
 	class FilterItem {
-		@Bind(R.id.image)
+		@BindView(R.id.image)
 		ImageView image;
 		String title;
-		@Bind(R.id.desc)
+		@BindView(R.id.desc)
 		TextView desc;
 		int filterType;
 		int color;

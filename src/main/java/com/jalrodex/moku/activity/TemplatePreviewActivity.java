@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalrodex.moku.R;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class TemplatePreviewActivity extends MokuBaseActivity {
 
     private static ArrayList<PreviewItem> mPreviewList;
-    @Bind(R.id.grid_view)
+    @BindView(R.id.grid_view)
     GridView previewGrid;
     PreviewAdapter mAdapter;
     static Integer mSavedId = null;

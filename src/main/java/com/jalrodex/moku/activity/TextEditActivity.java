@@ -3,7 +3,7 @@ package com.jalrodex.moku.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -34,13 +34,13 @@ public class TextEditActivity extends MokuBaseActivity {
      */
     public static final String TEXT_RESULT = "_text_reslt";
 
-    @Bind(R.id.edit_text)
+    @BindView(R.id.edit_text)
     EditText edit_text;
-    @Bind(R.id.ok)
+    @BindView(R.id.ok)
     TextView ok;
-    @Bind(R.id.content_block)
+    @BindView(R.id.content_block)
     View content_block;
-    @Bind(R.id.edit_radio)
+    @BindView(R.id.edit_radio)
     RadioGroup editRadio;
 
     /**

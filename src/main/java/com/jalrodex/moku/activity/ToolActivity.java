@@ -23,7 +23,7 @@ import android.widget.ToggleButton;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jalrodex.moku.Adapter.FontListAdapter;
 import com.jalrodex.moku.MyApplication;
@@ -648,8 +648,8 @@ public class ToolActivity extends BaseActivity {
                     bubbleModel.setFontName(MyApplication.fontMap.get(text.getFontName()));
                     bubbleModel.setStretchPosX(text.getStretchPosX());
                     bubbleModel.setOrginalUrl("http://assets.example/" + text.getOriginalUrl());
-                    d_2.a(activity).a()
-                            .load("http://assets.example/" + text.getOriginalUrl()).b(new ToolBitmapTarget(this, id));
+                    Glide.with(activity).asBitmap()
+                            .load("http://assets.example/" + text.getOriginalUrl()).into(new ToolBitmapTarget(this, id));
 
                 }
             } else if (requestCode == 188) {//本地图片
@@ -700,7 +700,7 @@ public class ToolActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    d_2.a(activity).a().load("http://assets.example/" + waterMarkConfig.getOriginalUrl()).b(new ToolBitmapTarget2(this, id));
+                    Glide.with(activity).asBitmap().load("http://assets.example/" + waterMarkConfig.getOriginalUrl()).into(new ToolBitmapTarget2(this, id));
                 }
             } else if (requestCode == 500) {//裁剪
                 // This reads the bitmap held by the application, where startCrop stored the source
@@ -1131,7 +1131,7 @@ public class ToolActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String dstPath) {
-        d_2.a(activity).a().load(dstPath).b(new ToolBitmapTarget3(this));
+        Glide.with(activity).asBitmap().load(dstPath).into(new ToolBitmapTarget3(this));
 
     }
 

@@ -9,7 +9,7 @@ import com.jalrodex.moku.view.PagerItemView;
 /**
  * Adds the downloaded bubble bitmap to the current page, and to every page when the toggle is on.
  */
-class ToolBitmapTarget extends com.bumptech.glide.request.a.m<Bitmap> {
+class ToolBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ToolActivity activity;
     final String imageKey;
 
@@ -24,7 +24,7 @@ class ToolBitmapTarget extends com.bumptech.glide.request.a.m<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.b.f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // Closes the dialog opened in onLoadStarted.
         LoadingDialogUtils.dismiss();
         activity.currentItemView.addBubbleText(resource, activity.bubbleModel, imageKey);

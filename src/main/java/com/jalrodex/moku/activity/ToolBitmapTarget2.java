@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.jalrodex.moku.Utils.LoadingDialogUtils;
 import com.jalrodex.moku.view.PagerItemView;
 
-class ToolBitmapTarget2 extends com.bumptech.glide.request.a.m<Bitmap> {
+class ToolBitmapTarget2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ToolActivity activity;
 
     ToolBitmapTarget2(ToolActivity activity,String imageKey) {
@@ -21,7 +21,7 @@ class ToolBitmapTarget2 extends com.bumptech.glide.request.a.m<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.b.f<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
         LoadingDialogUtils.dismiss();
         // waterMarkConfig is read when the bitmap arrives, not when it was requested, so a change
         // made in between is applied.

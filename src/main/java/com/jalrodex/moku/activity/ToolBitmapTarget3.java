@@ -2,11 +2,11 @@ package com.jalrodex.moku.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.m;
-import com.bumptech.glide.request.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jalrodex.moku.view.PagerItemView;
 
-class ToolBitmapTarget3 extends m<Bitmap> {
+class ToolBitmapTarget3 extends SimpleTarget<Bitmap> {
     final ToolActivity activity;
 
     ToolBitmapTarget3(ToolActivity toolActivity) {
@@ -14,7 +14,7 @@ class ToolBitmapTarget3 extends m<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // One uuid is shared by all copies, so the sticker on every page carries the same id.
         String uuid = activity.generateUuid();
         // With the toggle checked, the bitmap goes on every page; otherwise it goes only on

@@ -3,7 +3,7 @@ package com.jalrodex.moku.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jalrodex.moku.bean.WaterMarkConfig;
 
@@ -34,9 +34,9 @@ class ToolLoadWatermarkRunnable implements Runnable {
         Gson g = new Gson();
         //将json串转成对象
         WaterMarkConfig map = g.fromJson(json, WaterMarkConfig.class);
-        d_2.a((Activity) activity.activity)
-                .a()
-                .load(url).b(new WaterMarkBitmapTarget(this, map, uuid));
+        Glide.with((Activity) activity.activity)
+                .asBitmap()
+                .load(url).into(new WaterMarkBitmapTarget(this, map, uuid));
 
         //使用此Glide下载水印
     }

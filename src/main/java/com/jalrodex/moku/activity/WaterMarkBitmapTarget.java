@@ -7,7 +7,7 @@ import com.jalrodex.moku.Utils.LoadingDialogUtils;
 import com.jalrodex.moku.bean.WaterMarkConfig;
 import com.jalrodex.moku.view.PagerItemView;
 
-class WaterMarkBitmapTarget extends com.bumptech.glide.request.a.m<Bitmap> {
+class WaterMarkBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ToolLoadWatermarkRunnable holder;
     final WaterMarkConfig config;
     final String imageKey;
@@ -24,7 +24,7 @@ class WaterMarkBitmapTarget extends com.bumptech.glide.request.a.m<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.b.f<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
         // The dialog shown in onLoadStarted is closed as soon as the bitmap is ready.
         LoadingDialogUtils.dismiss();
         holder.activity.currentItemView.addWaterMark(resource, config, imageKey);

@@ -146,7 +146,7 @@ public class WikiTeamDetailActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected void onPause() {
         super.onPause();
-        JCVideoPlayer.t();
+        JCVideoPlayer.releaseAllVideos();
     }
     @Override
     public void onRefresh() {

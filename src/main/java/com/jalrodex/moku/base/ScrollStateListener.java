@@ -2,7 +2,7 @@ package com.jalrodex.moku.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Registered only when loadMoreEnabled is set.
@@ -10,19 +10,19 @@ import com.bumptech.glide.d_2;
 class ScrollStateListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-    // Settling after a fling calls j(). Dragging and idle both call l(), so only settling differs.
+    // Settling after a fling calls pauseRequests(). Dragging and idle both call resumeRequests(), so only settling differs.
     switch (newState) {
       // 手指没有接触屏幕，靠惯性滚动
       case RecyclerView.SCROLL_STATE_SETTLING:
-        d_2.c(ScrollStateListener.this.fragment.context).j();
+        Glide.with(ScrollStateListener.this.fragment.context).pauseRequests();
         break;
       // 用户用手指滚动
       case RecyclerView.SCROLL_STATE_DRAGGING:
-        d_2.c(ScrollStateListener.this.fragment.context).l();
+        Glide.with(ScrollStateListener.this.fragment.context).resumeRequests();
         break;
       // 停止滚动
       case RecyclerView.SCROLL_STATE_IDLE:
-        d_2.c(ScrollStateListener.this.fragment.context).l();
+        Glide.with(ScrollStateListener.this.fragment.context).resumeRequests();
         break;
     }
   }

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.a.z;
-import android.support.v7.app.o;
-import android.support.v7.view.b_2;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ActionMode;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -31,15 +31,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class HistoryFragment extends BaseFragment implements b_2.a_2 {
+public class HistoryFragment extends BaseFragment implements ActionMode.Callback {
 
     ListView mListView;
 
     HistoryStorage mHistoryStorage;
 
-    @z
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @z ViewGroup container, @z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The list view is kept across onCreateView calls. A view can have only one parent, so it
         // is detached from the old container before being returned again. This early return also
         // stops the receiver being registered a second time.
@@ -126,7 +126,7 @@ public class HistoryFragment extends BaseFragment implements b_2.a_2 {
     }
 
     @Override
-    public boolean onCreateActionMode(b_2 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         getActivity().getMenuInflater().inflate(R.menu.mk_menu_history, menu);
         HistoryListAdapter adapter = (HistoryListAdapter) mListView.getAdapter();
         // Entering action mode shows the checkboxes. notifyDataSetChanged redraws the visible
@@ -137,40 +137,40 @@ public class HistoryFragment extends BaseFragment implements b_2.a_2 {
     }
 
     @Override
-    public boolean onPrepareActionMode(b_2 mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return true;
     }
 
     @Override
-    public boolean onActionItemClicked(final b_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
         final HistoryListAdapter adapter = (HistoryListAdapter) mListView.getAdapter();
 
         // Any action item asks for confirmation before anything is deleted.
-        new o.a_2(getContext())
-                .a("确认")
-                .b("是否确定删除模板？\n您所删除的模板无法再次恢复。")
-                .a("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getContext())
+                .setTitle("确认")
+                .setMessage("是否确定删除模板？\n您所删除的模板无法再次恢复。")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Deletes the ids collected by the adapter, then reloads the list from
                         // storage and ends action mode.
                         mHistoryStorage.deleteHistoryItems(adapter.getSelectedIds());
                         prepareHistory();
-                        mode.c();
+                        mode.finish();
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .b().show();
+                .create().show();
         return true;
     }
 
     @Override
-    public void onDestroyActionMode(b_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         HistoryListAdapter adapter = (HistoryListAdapter) mListView.getAdapter();
         // Leaving action mode hides the checkboxes again.
         adapter.setEditMode(false);

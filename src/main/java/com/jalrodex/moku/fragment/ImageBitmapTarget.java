@@ -2,9 +2,9 @@ package com.jalrodex.moku.fragment;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.request.a.m;
-import com.bumptech.glide.request.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ldoublem.loadingviewlib.view.LVCircularRing;
 import com.jalrodex.moku.imagebrowser.PhotoView;
 import com.jalrodex.moku.imaging.BitmapProcessor;
@@ -12,7 +12,7 @@ import com.jalrodex.moku.imaging.BitmapProcessor;
 /**
  * First-stage target: receives the thumbnail bitmap, shows it, then starts the full-image load.
  */
-class ImageBitmapTarget extends m<Bitmap> {
+class ImageBitmapTarget extends SimpleTarget<Bitmap> {
 
     /**
      * imageView here is the layout's thumbnail view and thumbnailView its detail view (see
@@ -35,7 +35,7 @@ class ImageBitmapTarget extends m<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Only the page the user tapped to open the browser animates from clickImageInfo.
         if (position == pagerAdapter.fragment.preImagePosition) {
             imageView.animateFrom(pagerAdapter.fragment.clickImageInfo);
@@ -44,6 +44,6 @@ class ImageBitmapTarget extends m<Bitmap> {
         resource = BitmapProcessor.process(resource);
         imageView.setImageBitmap(resource);
         // Full URL = fixed host prefix + imageUrl; ImageLoadTarget takes over from here.
-        d_2.a(pagerAdapter.fragment.getActivity()).load("http://images.photoapp.example/" + imageUrl).b(new ImageLoadTarget(this));
+        Glide.with(pagerAdapter.fragment.getActivity()).load("http://images.photoapp.example/" + imageUrl).into(new ImageLoadTarget(this));
     }
 }

@@ -3,19 +3,19 @@ package com.jalrodex.moku.fragment;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.request.a.m;
-import com.bumptech.glide.request.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Second-stage target for the full-size image of one page.
  */
-class ImageLoadTarget extends m<Drawable> {
+class ImageLoadTarget extends SimpleTarget<Drawable> {
     final ImageBitmapTarget owner;
     ImageLoadTarget(ImageBitmapTarget owner) {
         this.owner = owner;
     }
     @Override
-    public void onResourceReady(Drawable resource, f<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The swap waits 800 ms, letting the low-resolution animation run first.
         owner.thumbnailView.postDelayed(new ImageReadyRunnable(this,resource),800);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.ldoublem.loadingviewlib.view.LVCircularRing;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.imagebrowser.PhotoView;
@@ -45,8 +45,8 @@ class ImagePagerAdapter extends PagerAdapter {
         thumbnailView.setVisibility(View.VISIBLE);
         // Thumbnail and detail views go in swapped constructor slots, so the thumbnail appears
         // first and the full image replaces it later.
-        d_2.a(fragment.getActivity()).a().load("http://images.photoapp.example/"+fragment.thumbnailUrls.get(position))
-                .b(new ImageBitmapTarget(this,position,thumbnailView,imageUrl,imageView, progressRing));
+        Glide.with(fragment.getActivity()).asBitmap().load("http://images.photoapp.example/"+fragment.thumbnailUrls.get(position))
+                .into(new ImageBitmapTarget(this,position,thumbnailView,imageUrl,imageView, progressRing));
         imageView.setFocusableInTouchMode(true);
         imageView.requestFocus();
         imageView.setOnKeyListener( fragment.keyListener);

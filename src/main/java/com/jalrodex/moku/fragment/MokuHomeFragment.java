@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,10 +19,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalrodex.moku.ImageHandler;
@@ -61,17 +61,17 @@ public class MokuHomeFragment extends BaseFragment {
 	private int imageHeight ;
 	private static final int TOUTIAO_SWITCH = 100;
 
-	@Bind(R.id.banner_pager)
+	@BindView(R.id.banner_pager)
 	public ViewPager bannerViewPager;
-	@Bind(R.id.page_indicator)
+	@BindView(R.id.page_indicator)
 	CirclePageIndicator pageIndicator;
-	@Bind(R.id.moku_toutiao)
+	@BindView(R.id.moku_toutiao)
 	TextView moku_toutiao;
-	@Bind(R.id.toutiao_block)
+	@BindView(R.id.toutiao_block)
 	View toutiao_block;
-	@Bind(R.id.mk_category_title)
+	@BindView(R.id.mk_category_title)
 	View mk_category_title;
-	@Bind(R.id.headpadding)
+	@BindView(R.id.headpadding)
 	View headpadding;
 	/**
 	 * Banner height is this fraction of screen width; a 1080 px wide screen gives (int) 460.8 =
@@ -294,7 +294,7 @@ public class MokuHomeFragment extends BaseFragment {
 				if (!TextUtils.isEmpty(loginUid)) {
 					in.uid = loginUid;
 				}
-				return RestClient.getInstance().getApiService().getHome(new k().b(in));
+				return RestClient.getInstance().getApiService().getHome(new Gson().toJson(in));
 			}
 
 			@Override

@@ -3,7 +3,7 @@ package com.jalrodex.moku.fragment;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -35,10 +35,10 @@ public class ProfileFragment extends BaseFragment {
 
     private View mContentView;
 
-    @Bind(R.id.avatar)
+    @BindView(R.id.avatar)
     ImageView mAvatar;
 
-    @Bind(R.id.nick)
+    @BindView(R.id.nick)
     TextView mNickName;
 
     @Nullable

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -42,9 +42,9 @@ import java.util.List;
  */
 public class SettingsActivity extends MokuBaseActivity implements View.OnClickListener{
 
-    @Bind(R.id.setting_imgnum) TextView imgNumText;
-    @Bind(R.id.setting_null_layout) LinearLayout nullLayout;
-    @Bind(R.id.download_grid_view) GridView downGridview;
+    @BindView(R.id.setting_imgnum) TextView imgNumText;
+    @BindView(R.id.setting_null_layout) LinearLayout nullLayout;
+    @BindView(R.id.download_grid_view) GridView downGridview;
     /**
      * Static, so it is shared by every instance. It is reset on each scan and read by
      * onCreateOptionsMenu to decide whether the edit item is shown.

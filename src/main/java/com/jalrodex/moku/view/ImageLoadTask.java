@@ -1,7 +1,7 @@
 package com.jalrodex.moku.view;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrodex.moku.Utils.ScreenUtils;
 
 import java.io.File;
@@ -18,9 +18,9 @@ class ImageLoadTask implements Runnable {
     public void run() {
         // Loads the file at item.label into an ImageSizeTarget sized to the screen width and
         // height from ScreenUtils.
-        d_2.c(item.context).a().a(new File(item.label)).a(
-                new g().k())
-                .b(new ImageSizeTarget(this,
+        Glide.with(item.context).asBitmap().load(new File(item.label)).apply(
+                new RequestOptions().fitCenter())
+                .into(new ImageSizeTarget(this,
                         ScreenUtils.getScreenSize(item.context).x,
                         ScreenUtils.getScreenSize(item.context).y));
     }

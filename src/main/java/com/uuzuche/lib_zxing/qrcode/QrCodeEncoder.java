@@ -37,8 +37,8 @@ public final class QrCodeEncoder {
         hst.put(EncodeHintType.CHARACTER_SET,"utf-8");
         BitMatrix matrix = new MultiFormatWriter()
                 .encode(content, BarcodeFormat.QR_CODE, widthPix, widthPix, hst);
-        int width = matrix.f();
-        int height = matrix.d();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.jalrodex.moku.template.MatItemDetail;
 import com.jalrodex.moku.template.UserConfig;
 
@@ -151,7 +151,7 @@ public class MatElement
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "|data=" + new k().b( mMatItem );
+        return getClass().getSimpleName() + "|data=" + new Gson().toJson( mMatItem );
     }
 
     /**

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -31,11 +31,11 @@ import com.jalrodex.moku.template.pagestyle.view.MatLayerLayout;
 public class MatTagElement extends MatTextElement implements View.OnClickListener, View.OnFocusChangeListener,
         View.OnTouchListener, MatLayerLayout.Delegate, MatLayerLayout.OnTapCallback {
 
-    @Bind(R.id.content_parent)
+    @BindView(R.id.content_parent)
     ViewGroup container;
-    @Bind(R.id.btn_tag_mirror)
+    @BindView(R.id.btn_tag_mirror)
     View mTagMirror;
-    @Bind(R.id.btn_tag_remove)
+    @BindView(R.id.btn_tag_remove)
     View mTagRemove;
     DisplayMetrics dm = null;
 

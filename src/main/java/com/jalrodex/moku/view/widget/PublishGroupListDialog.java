@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.aa;
-import com.b.a.u;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.activity.CreateTopicActivity;
 import com.jalrodex.moku.base.MokuBaseActivity;
@@ -36,16 +36,16 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public class PublishGroupListDialog implements CompoundButton.OnCheckedChangeListener,Callback<aa>{
+public class PublishGroupListDialog implements CompoundButton.OnCheckedChangeListener,Callback<JsonObject>{
 
-    @Bind(R.id.team_list)
+    @BindView(R.id.team_list)
     LinearLayout mTeamListView;
 
-    @Bind(R.id.confirm_button)
+    @BindView(R.id.confirm_button)
     Button confirmButton;
 
-    aa mChecked;
-    u mTeamArray;
+    JsonObject mChecked;
+    JsonArray mTeamArray;
     MokuBaseActivity activity;
     View mContent;
     Dialog mDialog;
@@ -77,8 +77,8 @@ public class PublishGroupListDialog implements CompoundButton.OnCheckedChangeLis
     }
 
     static class TeamViewHolder {
-        @Bind(R.id.text)TextView text;
-        @Bind(R.id.checkbox)CheckBox checkBox;
+        @BindView(R.id.text)TextView text;
+        @BindView(R.id.checkbox)CheckBox checkBox;
 
         String id;
     }
@@ -137,7 +137,7 @@ public class PublishGroupListDialog implements CompoundButton.OnCheckedChangeLis
     };
 
     @Override
-    public void success(aa team, Response response) {
+    public void success(JsonObject team, Response response) {
         activity.hideProgressDialog();
         LoginSessionClient mClient = LoginSessionClient.getInstance();
         String uid = mClient.getLoginUid();

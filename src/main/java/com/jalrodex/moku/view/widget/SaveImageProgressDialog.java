@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -48,9 +48,9 @@ public class SaveImageProgressDialog extends AlertDialog implements Handler.Call
      * Set by ButterKnife.bind in onCreate through the generated binder, so these fields cannot be
      * private. They are null before binding and after unbind.
      */
-    @Bind(R.id.progress) public ProgressBar mProgress;
-    @Bind(R.id.progress_layout)RelativeLayout progressLayout;
-    @Bind(R.id.finish_layout)LinearLayout finishLayout;
+    @BindView(R.id.progress) public ProgressBar mProgress;
+    @BindView(R.id.progress_layout)RelativeLayout progressLayout;
+    @BindView(R.id.finish_layout)LinearLayout finishLayout;
 
     private TextView go_portal;
     private TextView go_template;
