@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 import java.io.IOException;
 
 /**
- * Loads every font under assets/fonts into MyApplication.typefaces.
+ * Loads every font under assets/fonts into MokuApplication.typefaces.
  */
 class FontLoader implements Runnable {
-    final MyApplication application;
+    final MokuApplication application;
 
-    FontLoader(MyApplication application) {
+    FontLoader(MokuApplication application) {
         this.application = application;
     }
 
@@ -20,9 +20,9 @@ class FontLoader implements Runnable {
             // Each asset name must contain a dot, because the key is the part before the last one,
             // e.g. "kai.ttf" gives "kai".
             for (String font : fonts) {
-                Typeface typeface = Typeface.createFromAsset(MyApplication.context.getAssets(), "fonts/" + font);
+                Typeface typeface = Typeface.createFromAsset(MokuApplication.getContext().getAssets(), "fonts/" + font);
                 // cache each typeface under its file name without extension
-                MyApplication.typefaces.put(font.substring(0, font.lastIndexOf(".")), typeface);
+                MokuApplication.typefaces.put(font.substring(0, font.lastIndexOf(".")), typeface);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,10 +3,13 @@ package com.jalrodex.moku;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.util.Log;
 
 import com.activeandroid.ActiveAndroid;
 import com.jalrodex.moku.activity.MainActivity;
+import com.jalrodex.moku.bean.BuyFeedsBean;
 import com.jalrodex.moku.fragment.MokuHomeFragment;
 import com.jalrodex.moku.rest.StaticBusiness;
 import com.jalrodex.moku.rest.model.BaseStaticInData;
@@ -19,6 +22,9 @@ import com.umeng.socialize.PlatformConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.lasque.tusdk.core.TuSdk;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class MokuApplication extends Application {
 
@@ -49,6 +55,27 @@ public class MokuApplication extends Application {
         return sApp;
     }
 
+    public static Context getContext() {
+        return sApp;
+    }
+
+    /** Fonts by name: those under assets/fonts (FontLoader) and those downloaded later. */
+    public static Map<String, Typeface> typefaces = new HashMap<>();
+    /** Unread pushes shown on the launcher icon. */
+    public static int badgeCount;
+    /** What the signed-in user has bought, as the server last listed it. */
+    public BuyFeedsBean buyFeedsBean;
+    /** The picture handed from the photo tools to the crop screen and back. */
+    private Bitmap cropBitmap;
+
+    public Bitmap getCropBitmap() {
+        return cropBitmap;
+    }
+
+    public void setCropBitmap(Bitmap cropBitmap) {
+        this.cropBitmap = cropBitmap;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -57,6 +84,7 @@ public class MokuApplication extends Application {
         sApp = this;
         ActiveAndroid.initialize(this);
         ImageHelper.initImageLoader(getApplicationContext());
+        new Thread(new FontLoader(this)).start();
         TuSdk.init(getApplicationContext(), "YOUR_TUSDK_APP_KEY");
         /*--------统计数据上传---------*/
         BaseStaticInData data = new BaseStaticInData();

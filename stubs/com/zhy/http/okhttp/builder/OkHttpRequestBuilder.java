@@ -1,5 +1,6 @@
 /*
- * Stand-in for the okhttputils library (not served): the url and tag shared by its request builders.
+ * Stand-in for the okhttputils library (not served): the url, tag and headers shared by its request
+ * builders.
  */
 package com.zhy.http.okhttp.builder;
 
@@ -10,6 +11,7 @@ import okhttp3.Request;
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     protected String url;
     protected Object tag;
+    protected final okhttp3.Headers.Builder headers = new okhttp3.Headers.Builder();
 
     @SuppressWarnings("unchecked")
     public T url(String url) {
@@ -23,8 +25,14 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
         return (T) this;
     }
 
+    @SuppressWarnings("unchecked")
+    public T addHeader(String name, String value) {
+        headers.add(name, value);
+        return (T) this;
+    }
+
     public RequestCall build() {
-        return new RequestCall(buildRequest(new Request.Builder().url(url).tag(tag)));
+        return new RequestCall(buildRequest(new Request.Builder().url(url).tag(tag).headers(headers.build())));
     }
 
     protected abstract Request buildRequest(Request.Builder builder);

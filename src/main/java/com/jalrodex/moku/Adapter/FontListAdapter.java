@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.bean.Font;
 import com.jalrodex.moku.view.PieProgress;
@@ -114,7 +114,7 @@ public class FontListAdapter extends BaseAdapter {
                 tv_item_free.setText("免费下载");
             }
         }
-        Typeface typeface = MyApplication.typefaces.get(font.getRegularName());
+        Typeface typeface = MokuApplication.typefaces.get(font.getRegularName());
         tv_item_font_info.setTypeface(typeface);
         tv_item_font_info.setText(font.getFontName());
         // Prices are set on every bind, even when pay_ll is hidden.

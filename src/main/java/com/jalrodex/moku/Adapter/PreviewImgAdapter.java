@@ -53,7 +53,7 @@ public class PreviewImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int width = opts.outWidth;
         int height = opts.outHeight;
         // context must be an Activity, or this cast throws.
-        int screenWidth = ScreenUtils.getScreenSize((Activity) context)[0] - ScreenUtils.dp2px(context, 150.0F);
+        int screenWidth = ScreenUtils.getScreenDimensions((Activity) context)[0] - ScreenUtils.dp2px(context, 150.0F);
         // Integer division: a 2160px-wide file on a 900px target gives 2, i.e. half size. Values
         // below 1 decode at full size.
         opts.inSampleSize = width / screenWidth;

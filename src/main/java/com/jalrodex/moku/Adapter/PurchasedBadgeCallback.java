@@ -7,6 +7,8 @@ import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.BuyFeedsRepository;
 import com.jalrodex.moku.bean.BuyFeedsBean;
 
+import java.util.List;
+
 class PurchasedBadgeCallback implements BuyFeedsRepository.BuyFeedsCallback {
     final PersonalWaterMarketItem item;
     final int position;
@@ -20,7 +22,7 @@ class PurchasedBadgeCallback implements BuyFeedsRepository.BuyFeedsCallback {
 
     @Override
     public void onLoaded(BuyFeedsBean body) {
-        String sticker = body.sticker;
+        List<String> sticker = body.sticker;
         if (sticker.contains(String.valueOf(position))) {
             // Only a match changes the view; when the sticker string lacks the position,
             // visibility is left as it was.

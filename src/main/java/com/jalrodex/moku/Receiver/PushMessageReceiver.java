@@ -14,7 +14,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.activity.ArticalActivity;
 import com.jalrodex.moku.activity.LoginActivity;
@@ -53,8 +53,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String extras = notificationMessage.notificationExtras;
         // This static counter is shared with the rest of the app; it rises once per arrival and is
         // reset to zero when a notification is opened.
-        MyApplication.badgeCount++;
-        ShortcutBadger.applyCount(context, MyApplication.badgeCount);
+        MokuApplication.badgeCount++;
+        ShortcutBadger.applyCount(context, MokuApplication.badgeCount);
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // The app counts as foreground only if some task has both its top and base activity in
         // this package.
@@ -109,7 +109,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         String extras = message.notificationExtras;
-        MyApplication.badgeCount = 0;
+        MokuApplication.badgeCount = 0;
         ShortcutBadger.removeCount(context);
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> recentTaskInfoList = activityManager.getRunningTasks(100);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 
 import java.security.SecureRandom;
 import java.util.Random;
@@ -75,11 +75,11 @@ public class CaptchaImageGenerator {
 	}
 
 	public Bitmap createImage() {
-		dpScale = ScreenUtils.dp2px(MyApplication.getContext(), 3.0F);
+		dpScale = ScreenUtils.dp2px(MokuApplication.getContext(), 3.0F);
 		// 初始化画布
 		Bitmap image = Bitmap.createBitmap(
-				ScreenUtils.dp2px(MyApplication.getContext(), width),
-				ScreenUtils.dp2px(MyApplication.getContext(), height), Bitmap.Config.ARGB_8888);
+				ScreenUtils.dp2px(MokuApplication.getContext(), width),
+				ScreenUtils.dp2px(MokuApplication.getContext(), height), Bitmap.Config.ARGB_8888);
 
 		Canvas canvas = new Canvas(image);
 		// 获取字符串
@@ -91,9 +91,9 @@ public class CaptchaImageGenerator {
 		// 绘制背景颜色
 		paint.setColor(pickColor());
 		RectF newRect = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
-		canvas.drawRoundRect(newRect, ScreenUtils.dp2px(MyApplication.getContext(), cornerRadius), ScreenUtils.dp2px(MyApplication.getContext(), cornerRadius), paint);
+		canvas.drawRoundRect(newRect, ScreenUtils.dp2px(MokuApplication.getContext(), cornerRadius), ScreenUtils.dp2px(MokuApplication.getContext(), cornerRadius), paint);
 		// ==============START 绘制字符串 ==================
-		paint.setTextSize(ScreenUtils.sp2px(MyApplication.getContext(), textSize));
+		paint.setTextSize(ScreenUtils.sp2px(MokuApplication.getContext(), textSize));
 		Rect textBound = new Rect();
 		// Follows each digit with two spaces to spread the characters out. For example, "0571"
 		// becomes "0  5  7  1  ", 12 characters.

@@ -314,6 +314,10 @@ public class CustomEventUtils {
         }
     }
 
+    public static void logEvent(String savetype, String type, String fileurl, String tool_feeds_id, boolean isdownload, String categoryId, String strgroupid) {
+        recordClick(savetype, type, fileurl, tool_feeds_id, isdownload, categoryId, strgroupid);
+    }
+
     /**
      * Always inserts a new row and never merges with an existing one, so repeated downloads give
      * repeated rows.

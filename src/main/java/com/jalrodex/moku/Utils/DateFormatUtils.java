@@ -51,6 +51,10 @@ public class DateFormatUtils {
         return date.getTime();
     }
 
+    public static String formatDate(long time) {
+        return formatIsoDate(time);
+    }
+
     public static String formatIsoDate(long timeZone) {
         Date date = new Date(timeZone);
         isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");

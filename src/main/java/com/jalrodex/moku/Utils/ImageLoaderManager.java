@@ -49,6 +49,10 @@ public final class ImageLoaderManager {
 
     }
 
+    public static void loadImage(Context context, ImageView imageView, String url, int radiuses) {
+        loadRoundedImage(context, imageView, url, radiuses);
+    }
+
     /**
      * Chooses which of the two option chains loadScaled uses.
      */

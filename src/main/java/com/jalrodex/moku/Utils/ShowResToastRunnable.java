@@ -2,7 +2,7 @@ package com.jalrodex.moku.Utils;
 
 import android.widget.Toast;
 
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 
 final class ShowResToastRunnable implements Runnable {
     final int resId;
@@ -16,7 +16,7 @@ final class ShowResToastRunnable implements Runnable {
         // Reuses MessageUtils.toast. A new toast gets LENGTH_LONG (1); an existing one keeps its
         // duration.
         if (MessageUtils.toast == null)
-            MessageUtils.toast = Toast.makeText(MyApplication.getContext(), this.resId, 1);
+            MessageUtils.toast = Toast.makeText(MokuApplication.getContext(), this.resId, 1);
         else
             MessageUtils.toast.setText(this.resId);
         MessageUtils.toast.show();

@@ -2,7 +2,7 @@ package com.jalrodex.moku.Utils;
 
 import android.widget.Toast;
 
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 
 final class ShowTextToastRunnable implements Runnable {
     final String text;
@@ -16,7 +16,7 @@ final class ShowTextToastRunnable implements Runnable {
         // Reuses MessageUtils.toast. Duration 1 (LENGTH_LONG) applies only when the toast is first
         // created here.
         if (MessageUtils.toast == null)
-            MessageUtils.toast = Toast.makeText(MyApplication.getContext(), this.text, 1);
+            MessageUtils.toast = Toast.makeText(MokuApplication.getContext(), this.text, 1);
         else
             MessageUtils.toast.setText(this.text);
         MessageUtils.toast.show();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 
 /**
@@ -25,9 +25,9 @@ final class ShowToastRunnable implements Runnable {
         // The first run builds the toast and caches its text and image views; later runs only swap
         // the text. Duration 0 is LENGTH_SHORT.
         if (MessageUtils.toast == null) {
-            MessageUtils.toast = new Toast(MyApplication.getContext());
+            MessageUtils.toast = new Toast(MokuApplication.getContext());
             MessageUtils.toast.setDuration(0);
-            View view = LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.custom_toast_layout, null);
+            View view = LayoutInflater.from(MokuApplication.getContext()).inflate(R.layout.custom_toast_layout, null);
             MessageUtils.textView = (TextView) view.findViewById(R.id.toast_msg);
             MessageUtils.imageView = (ImageView) view.findViewById(R.id.toast_img);
             MessageUtils.toast.setView(view);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.githang.clipimage.ClipImageView;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.BaseActivity;
 
@@ -43,7 +43,7 @@ public class CropImageActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         aspectX = bundle.getInt("aspectX");
         aspectY = bundle.getInt("aspectY");
-        sourceBitmap = ((MyApplication) getApplication()).c();
+        sourceBitmap = ((MokuApplication) getApplication()).getCropBitmap();
         clipImageView = (ClipImageView) findViewById(R.id.crop_image_view);
         cancelView = (TextView) findViewById(R.id.cancel_tv);
         cropView = (TextView) findViewById(R.id.crop_tv);
@@ -69,7 +69,7 @@ public class CropImageActivity extends BaseActivity {
                 // This intent only carries the result back through setResult; it never launches
                 // ToolActivity.
                 Intent returnIntent = new Intent(CropImageActivity.this, ToolActivity.class);
-                ((MyApplication) getApplication()).a(getClippedBitmap());
+                ((MokuApplication) getApplication()).setCropBitmap(getClippedBitmap());
                 setResult(RESULT_OK, returnIntent);
                 finish();
                 break;

@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.BitmapUtils;
@@ -933,7 +933,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
             }
             tagView.setTextSize(textSize);
 
-            Typeface typeface = MyApplication.fontMap.get(configBean.font);
+            Typeface typeface = MokuApplication.typefaces.get(configBean.font);
             if (typeface != null) {
                 tagView.setTypeface(typeface);
             }
@@ -1239,7 +1239,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         }
         labelView.setTextSize(textSize);
 
-        Typeface typeface = MyApplication.fontMap.get(configBean.font);
+        Typeface typeface = MokuApplication.typefaces.get(configBean.font);
         if (typeface != null) {
             labelView.setTypeface(typeface);
         }

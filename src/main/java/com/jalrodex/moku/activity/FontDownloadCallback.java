@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.CustomEventUtils;
 import com.jalrodex.moku.bean.Font;
@@ -49,7 +49,7 @@ class FontDownloadCallback extends FileCallBack {
         boolean istrue = response.renameTo(new File(AppConfig.fontDownloadPath, name));
         if (istrue) {
             Typeface typeFace = Typeface.createFromFile(fontFilePath);
-            MyApplication.typefaceMap.put(font.getRegularName(), typeFace);
+            MokuApplication.typefaces.put(font.getRegularName(), typeFace);
             activity.selectFont(position, font);
         }
     }

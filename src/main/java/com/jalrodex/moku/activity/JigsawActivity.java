@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.bean.BuyFeedsBean;
 import com.jalrodex.moku.bean.JigsawModeBean;
@@ -197,7 +197,7 @@ public class JigsawActivity extends AppCompatActivity {
         setContentView(R.layout.activity_jigsaw);
         //如果用户已经登录，获取购买的图片
         if (AppConfig.isLoggedIn()) {
-            BuyFeedsBean buyFeedsBean = ((MyApplication) this.getApplication()).buyFeedsBean;
+            BuyFeedsBean buyFeedsBean = ((MokuApplication) this.getApplication()).buyFeedsBean;
             if (null != buyFeedsBean) {
                 puzzleList = (ArrayList<String>) buyFeedsBean.puzzle;
             }

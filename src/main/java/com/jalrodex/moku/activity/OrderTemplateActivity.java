@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.jalrodex.moku.Adapter.TemplateAdapter;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.LoadingDialogUtils;
@@ -304,7 +304,7 @@ public class OrderTemplateActivity extends BaseActivity {
             }
             TitleHolder holder = (TitleHolder) convertView.getTag();
             holder.titleView.setText(categories.get(position).categoryName);
-            holder.titleView.setTypeface(MyApplication.typefaces.get("STHeitiSC-Medium"));
+            holder.titleView.setTypeface(MokuApplication.typefaces.get("STHeitiSC-Medium"));
             holder.titleView.setVisibility(View.GONE);
             return convertView;
         }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.BuyFeedsRepository;
@@ -101,7 +101,7 @@ public class SellerWaterMarkerActivity extends BaseActivity implements TabLayout
         if (AppConfig.isLoggedIn()) {
             // This keeps the application's list reference itself, so fragments see that same list
             // object.
-            List<String> watermark = ((MyApplication) getApplication()).buyInfo.watermark;
+            List<String> watermark = ((MokuApplication) getApplication()).buyFeedsBean.watermark;
             if (watermark != null)
                 watermarkNames = watermark;
         }

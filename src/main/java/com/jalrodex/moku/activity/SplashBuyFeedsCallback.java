@@ -1,7 +1,7 @@
 package com.jalrodex.moku.activity;
 
-import com.jalrodex.moku.MyApplication;
-import com.jalrodex.moku.Utils.BuyFeedsUtils.BuyFeedsCallback;
+import com.jalrodex.moku.MokuApplication;
+import com.jalrodex.moku.Utils.BuyFeedsRepository.BuyFeedsCallback;
 import com.jalrodex.moku.bean.BuyFeedsBean;
 
 class SplashBuyFeedsCallback implements BuyFeedsCallback {
@@ -12,11 +12,11 @@ class SplashBuyFeedsCallback implements BuyFeedsCallback {
     }
 
     /**
-     * Kept on MyApplication, which outlives this activity, so the feeds stay readable after the
+     * Kept on MokuApplication, which outlives this activity, so the feeds stay readable after the
      * splash closes.
      */
     @Override
     public void onLoaded(BuyFeedsBean b) {
-        ((MyApplication) activity.getApplication()).buyFeedsBean = b;
+        ((MokuApplication) activity.getApplication()).buyFeedsBean = b;
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.ImageLoaderManager;
@@ -127,7 +127,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
     }
 
     private void initData() {
-        this.ownedStickerIds = ((MyApplication) this.getApplication()).userPurchases.sticker;
+        this.ownedStickerIds = ((MokuApplication) this.getApplication()).buyFeedsBean.sticker;
         this.titleAdapter = new TitleAdapter();
         this.pagerAdapter = new TabPagerAdapter();
         this.stickerListView.setAdapter(this.titleAdapter);
@@ -219,7 +219,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
                 view = convertView;
             }
             holder.tipView.setText(categoryTitles.get(position));
-            holder.tipView.setTypeface(MyApplication.typefaces.get("STHeitiSC-Medium"));
+            holder.tipView.setTypeface(MokuApplication.typefaces.get("STHeitiSC-Medium"));
             if (position == 0) {
                 holder.tipView.setVisibility(8);
             } else if (position == 1) {

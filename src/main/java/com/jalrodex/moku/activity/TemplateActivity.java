@@ -22,7 +22,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.gson.Gson;
 import com.jalrodex.moku.Adapter.TemplateAdapter;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.base.BaseActivity;
 import com.jalrodex.moku.bean.BuyFeedsBean;
@@ -114,7 +114,7 @@ public class TemplateActivity extends BaseActivity {
         if (AppConfig.isLoggedIn()) {
             userId = AppConfig.userInfo.getUserid();
 
-            BuyFeedsBean buyFeedsBean = ((MyApplication) getApplication()).buyFeedsBean;
+            BuyFeedsBean buyFeedsBean = ((MokuApplication) getApplication()).buyFeedsBean;
             if (buyFeedsBean != null) {
                 List<String> list = buyFeedsBean.template;
                 if (list != null) {
@@ -463,7 +463,7 @@ public class TemplateActivity extends BaseActivity {
             }
             TitleHolder holder = (TitleHolder) convertView.getTag();
             holder.titleView.setText(titles.get(position));
-            holder.titleView.setTypeface(MyApplication.typefaces.get("STHeitiSC-Medium"));
+            holder.titleView.setTypeface(MokuApplication.typefaces.get("STHeitiSC-Medium"));
 
             // 新模版标记
             if (position == 0) {

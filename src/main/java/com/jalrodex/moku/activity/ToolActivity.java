@@ -26,7 +26,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jalrodex.moku.Adapter.FontListAdapter;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AnimationFactory;
 import com.jalrodex.moku.Utils.AppConfig;
@@ -527,7 +527,7 @@ public class ToolActivity extends BaseActivity {
      */
     final void showFontPopup() {
         if (AppConfig.isLoggedIn()) {
-            BuyFeedsBean buyFeedsBean = ((MyApplication) getApplication()).buyFeedsBean;
+            BuyFeedsBean buyFeedsBean = ((MokuApplication) getApplication()).buyFeedsBean;
             if (buyFeedsBean != null) {
                 purchasedFonts = buyFeedsBean.font;
             }
@@ -557,7 +557,7 @@ public class ToolActivity extends BaseActivity {
     }
 
     /**
-     * Single selection by position. The font is looked up in MyApplication.fontMap by its regular
+     * Single selection by position. The font is looked up in MokuApplication.typefaces by its regular
      * name. pagerItems and the toggle state are passed along with it.
      */
     private void selectFont(int position, Font font) {
@@ -569,7 +569,7 @@ public class ToolActivity extends BaseActivity {
             }
         }
         fontAdapter.notifyDataSetChanged();
-        currentItemView.changeFont(MyApplication.fontMap.get(font.getRegularName()), font.getRegularName(), pagerItems, toggleButton.isChecked());
+        currentItemView.changeFont(MokuApplication.typefaces.get(font.getRegularName()), font.getRegularName(), pagerItems, toggleButton.isChecked());
         CustomEventUtils.logEvent("font", "toolfeedsid=" + font.getFontId(), font.getFontUrl()
                 , String.valueOf(font.getFontId()), false, null, null);
     }
@@ -645,7 +645,7 @@ public class ToolActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    bubbleModel.setFontName(MyApplication.fontMap.get(text.getFontName()));
+                    bubbleModel.setFontName(MokuApplication.typefaces.get(text.getFontName()));
                     bubbleModel.setStretchPosX(text.getStretchPosX());
                     bubbleModel.setOrginalUrl("http://assets.example/" + text.getOriginalUrl());
                     Glide.with(activity).asBitmap()
@@ -706,7 +706,7 @@ public class ToolActivity extends BaseActivity {
                 // This reads the bitmap held by the application, where startCrop stored the source
                 // before launching request 500. The branch runs only for RESULT_OK with non-null
                 // data.
-                currentItemView.setBaseImage(((MyApplication) getApplication()).getCropBitmap());
+                currentItemView.setBaseImage(((MokuApplication) getApplication()).getCropBitmap());
                 CustomEventUtils.logEvent("cut", "type=\"cut\""
                         , null, null, false, null, null);
             }
@@ -1015,7 +1015,7 @@ public class ToolActivity extends BaseActivity {
             currentItemView.setBaseImage(null);
         } else {
             final Bitmap bitmap = currentItemView.getCurrentPrimaryBitmap();
-            ((MyApplication) getApplication()).setCropBitmap(bitmap);
+            ((MokuApplication) getApplication()).setCropBitmap(bitmap);
 
             Intent intent = new Intent(activity, CropImageActivity.class);
             Bundle bundle = new Bundle();

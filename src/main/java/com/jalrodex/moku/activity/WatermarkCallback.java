@@ -1,6 +1,6 @@
 package com.jalrodex.moku.activity;
 
-import com.jalrodex.moku.Utils.BuyFeedsUtils.BuyFeedsCallback;
+import com.jalrodex.moku.Utils.BuyFeedsRepository.BuyFeedsCallback;
 import com.jalrodex.moku.bean.BuyFeedsBean;
 
 import java.util.List;

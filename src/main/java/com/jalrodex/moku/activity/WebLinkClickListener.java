@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the splash link in a web view only when linkType is 1 and linkUrl is set; in every other
+ * Opens the splash link in a web view only when whetherJump is 1 and webUrl is set; in every other
  * case the click is ignored.
  */
 class WebLinkClickListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ class WebLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.activity.linkType == 1 && owner.activity.linkUrl != null) {
+        if (owner.activity.whetherJump == 1 && owner.activity.webUrl != null) {
             Intent intent = new Intent(owner.activity, WebViewActivity.class);
-            intent.putExtra("webView", owner.activity.linkUrl);
+            intent.putExtra("webView", owner.activity.webUrl);
             // Sharing is hidden for this page.
             intent.putExtra("ISSHOWSHARE", false);
             owner.activity.startActivity(intent);

@@ -1,6 +1,6 @@
 package com.jalrodex.moku.fragment;
 
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.Utils.BuyFeedsRepository;
 import com.jalrodex.moku.bean.BuyFeedsBean;
 
@@ -14,7 +14,7 @@ class MineBuyFeedsListener implements BuyFeedsRepository.BuyFeedsCallback {
   @Override
   public void onLoaded(BuyFeedsBean buyFeedsBean) {
     // The result is stored on the application object, so it is shared beyond this fragment.
-    MyApplication myApplication = (MyApplication) mineFragment.getActivity().getApplication();
+    MokuApplication myApplication = (MokuApplication) mineFragment.getActivity().getApplication();
     myApplication.buyFeedsBean = buyFeedsBean;
   }
 }

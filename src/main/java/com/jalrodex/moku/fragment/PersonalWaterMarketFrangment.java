@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.jalrodex.moku.Adapter.PersonalWaterMarketItem;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.LoadingDialogUtils;
 import com.jalrodex.moku.Utils.LoginDialogHelper;
@@ -101,7 +101,7 @@ public class PersonalWaterMarketFrangment extends BaseListFragment {
         super.initListeners();
         if (AppConfig.isLoggedIn()) {
             // Read only while logged in; otherwise watermarkIds keeps its previous value.
-            watermarkIds = ((MyApplication) getActivity().getApplication()).purchaseInfo.watermark;
+            watermarkIds = ((MokuApplication) getActivity().getApplication()).buyFeedsBean.watermark;
         }
 
     }

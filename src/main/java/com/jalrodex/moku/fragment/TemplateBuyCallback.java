@@ -15,7 +15,7 @@ class TemplateBuyCallback implements BuyFeedsRepository.BuyFeedsCallback {
     @Override
     public void onLoaded(BuyFeedsBean buyFeedsBean) {
         // The cast assumes the repository returns the template ids as an ArrayList.
-        handler.fragment.purchasedIds = (ArrayList<Integer>) buyFeedsBean.template;
+        handler.fragment.purchasedIds = (ArrayList<String>) buyFeedsBean.template;
         // The pager is refreshed only when exclusive templates exist.
         if (handler.fragment.exclusiveTemplates.size() != 0) {
             handler.fragment.pagerAdapter.notifyDataSetChanged();

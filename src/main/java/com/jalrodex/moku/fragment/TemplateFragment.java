@@ -24,7 +24,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.gson.Gson;
 import com.jalrodex.moku.Adapter.TemplateAdapter;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.CustomEventUtils;
@@ -98,7 +98,7 @@ public class TemplateFragment extends BaseFragment {
         LoadingDialogUtils.show(getContext());
         if(AppConfig.isLoggedIn()) {
             this.userId = AppConfig.userInfo.getUserid();
-            BuyFeedsBean buyFeedsBean = ((MyApplication)getActivity().getApplication()).buyFeedsBean;
+            BuyFeedsBean buyFeedsBean = ((MokuApplication)getActivity().getApplication()).buyFeedsBean;
             if (buyFeedsBean != null && buyFeedsBean.template != null) {
                 this.purchasedIds = (ArrayList<String>) buyFeedsBean.template;
             }
@@ -271,7 +271,7 @@ public class TemplateFragment extends BaseFragment {
                 titleViewHolder = (TitleViewHolder) view.getTag();
             }
             titleViewHolder.titleView.setText(titles.get(position));
-            titleViewHolder.titleView.setTypeface(MyApplication.typefaces.get("STHeitiSC-Medium"));
+            titleViewHolder.titleView.setTypeface(MokuApplication.typefaces.get("STHeitiSC-Medium"));
             if (position == 0) {
                 titleViewHolder.titleView.setVisibility(View.GONE);
             } else if (position == titles.size() - 1) {

@@ -31,7 +31,7 @@ class FontAlphaUpdater implements Runnable {
 				for (int j = 0; j < stickerviews.size(); j++) {
 
 					// Ids are matched with equals, so the source sticker's id must not be null.
-					if (sourceView.currentStickerView.getStickerId().equals(
+					if (sourceView.currentSticker.getStickerId().equals(
 							stickerviews.get(j).getStickerId())) {
 						stickerviews.get(j).setFontAlpha(alpha);
 						break;

@@ -94,6 +94,16 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
         this.currentSticker = mCurrentStickerView;
     }
 
+    // Other names the tool screen and the sticker listeners use.
+    public void addBitmapSticker(Bitmap bitmap, String label, int item) { addBubbleSticker(bitmap, label, item); }
+    public void applyColor(int color, List<PagerItemView> pagerItemViews, boolean refreshNeeded) { applyFontColor(color, pagerItemViews, refreshNeeded); }
+    /** Removes the current sticker (the tool's delete button). */
+    public void refresh() { removeCurrentSticker(); }
+    public void refresh(List<PagerItemView> pagerItemViews, boolean updateNeeded) { resetSticker(pagerItemViews, updateNeeded); }
+    public void changeFont(Typeface typeface, String assetPath, List<PagerItemView> pagerItemViews, boolean refreshNeeded) { applyFont(typeface, assetPath, pagerItemViews, refreshNeeded); }
+    public void addTextBubble(Bitmap bitmap, BubblePropertyModel model, String label) { addBubbleText(bitmap, model, label); }
+    void setCurrentSticker(BaseStickerView sticker, boolean selected) { selectSticker(sticker, selected); }
+
     /**
      * 添加子View
      */
@@ -336,7 +346,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
      * Only one sticker is in edit at a time. The previous one leaves edit first, and passing false
      * leaves none selected.
      */
-    private void selectSticker(final BaseStickerView sticker,boolean selected){
+    void selectSticker(final BaseStickerView sticker,boolean selected){
         if(currentSticker != null){
             currentSticker.setInEdit(false);
             currentSticker = null;

@@ -28,7 +28,7 @@ class StickerRefresher implements Runnable {
 				// 找到id相同的贴纸
 				for (int j = 0; j < stickerviews.size(); j++) {
 
-					if (sourceView.currentStickerView.getStickerId().equals(
+					if (sourceView.currentSticker.getStickerId().equals(
 							stickerviews.get(j).getStickerId())) {
 						stickerviews.get(j).c();
 						break;

@@ -163,6 +163,25 @@ public class TopTitleView extends LinearLayout {
         tv_right.setVisibility(rightTextVisibility?VISIBLE : GONE);
         iv_right.setVisibility(rightPicVisibility?VISIBLE:GONE);
     }
+
+    // Other names the screens use: four flags are setBarsVisibility, six are setAllVisibility.
+    public void configure(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setBarOptions(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setBaseItemVisible(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setDisplayOptions(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setMainButtonsVisible(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setViewsVisible(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void showButtons(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setItemsVisible(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setVisibilities(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setButtonsVisible(boolean s, boolean t, boolean b, boolean ti) { setBarsVisibility(s, t, b, ti); }
+    public void setItemsVisible(boolean s, boolean t, boolean b, boolean ti, boolean rt, boolean rp) { setAllVisibility(s, t, b, ti, rt, rp); }
+    public void setVisibilities(boolean s, boolean t, boolean b, boolean ti, boolean rt, boolean rp) { setAllVisibility(s, t, b, ti, rt, rp); }
+    public void setButtonsVisible(boolean s, boolean t, boolean b, boolean ti, boolean rt, boolean rp) { setAllVisibility(s, t, b, ti, rt, rp); }
+    public void setAllItemsVisible(boolean s, boolean t, boolean b, boolean ti, boolean rt, boolean rp) { setAllVisibility(s, t, b, ti, rt, rp); }
+    public void setItemVisible(boolean s, boolean t, boolean b, boolean ti, boolean rt, boolean rp) { setAllVisibility(s, t, b, ti, rt, rp); }
+    public void setItemsVisibleWithRight(boolean s, boolean t, boolean b, boolean ti, boolean rt, boolean rp) { setAllVisibility(s, t, b, ti, rt, rp); }
+    public void showExtendedButtons(boolean s, boolean t, boolean b, boolean ti, boolean rt, boolean rp) { setAllVisibility(s, t, b, ti, rt, rp); }
     /**
      * Returns the bound right-side image itself, so callers can anchor to it or change it
      * directly.

@@ -43,7 +43,7 @@ public class TopTitleView_ViewBinding implements Unbinder {
     target.mBack = view;
     backView = view;
     // Clicks go through debouncing listeners that forward to the target's @OnClick methods.
-    view.setOnClickListener(new TopTitleBackClickListener(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onClickTextRight'");
     target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);

@@ -68,4 +68,6 @@ public class LoadingDialog extends CenterDialog {
     public void setTip(String tip){
         tipText.setText(tip);
     }
+
+    public void setMessage(String message) { setTip(message); }
 }

@@ -18,7 +18,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import com.google.gson.Gson;
-import com.jalrodex.moku.MyApplication;
+import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.Utils.ScreenUtils;
 import com.jalrodex.moku.Utils.ColorUtils;
 import com.jalrodex.moku.activity.MainActivity;
@@ -269,7 +269,7 @@ public class BubbleSellerWaterMarker extends BaseStickerView {
         Rect textRect = new Rect();
         textPaint.getTextBounds(keyword, 0, keyword.length(), textRect);
 
-        textPaint.setTypeface(MyApplication.typefaceMap.get(propertyModel.getTypeface()));
+        textPaint.setTypeface(MokuApplication.typefaces.get(propertyModel.getTypeface()));
 
         // Shrinks by 1 px per step, but no lower than a third of the configured size. The typeface
         // is set before the loop, so every measurement here uses it.

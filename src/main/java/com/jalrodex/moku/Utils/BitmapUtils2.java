@@ -1,0 +1,13 @@
+package com.jalrodex.moku.Utils;
+
+import android.graphics.Bitmap;
+
+/**
+ * Sampled decoding under the name some screens use; the work is in BitmapUtils.
+ */
+public class BitmapUtils2 {
+
+    public static Bitmap decodeSampled(String path, int reqWidth, int reqHeight) {
+        return BitmapUtils.decodeSampled(path, reqWidth, reqHeight);
+    }
+}

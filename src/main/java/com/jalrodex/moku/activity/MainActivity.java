@@ -1,0 +1,139 @@
+package com.jalrodex.moku.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTabHost;
+
+import com.google.gson.Gson;
+import com.jalrodex.moku.BuildConfig;
+import com.jalrodex.moku.MokuApplication;
+import com.jalrodex.moku.R;
+import com.jalrodex.moku.Utils.AppConfig;
+import com.jalrodex.moku.Utils.TokenUtils;
+import com.jalrodex.moku.base.BaseActivity;
+import com.jalrodex.moku.db.LocalDatabase;
+import com.jalrodex.moku.fragment.HomeFragment;
+import com.jalrodex.moku.fragment.MineFragment;
+import com.jalrodex.moku.network.NetWorkUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 主页: the tabs, the login re-check, the update check, and the app's local database.
+ * Tabs open by index from intents ("position", "index"): 0 首页, 1 模板, 2 会员 (tag "vip"),
+ * 3 团队云 (tag "cloud"), 4 社区, 5 我的.
+ */
+public class MainActivity extends BaseActivity {
+
+    static final String UPDATE_URL = "https://admin.acmehost.example/Acme/Admin/interface/update/update.json";
+
+    /** The local database; the screens reach it under all of these names. */
+    public static LocalDatabase db, database, mDb, dbHelper, stickerDao, stickerStore, qrCodeStore, waterMarkerDb, dbManager;
+
+    public FragmentTabHost mTabHost;
+    TabWidget tabs;
+    View tvBeta;
+    ImageView tabVipPage;
+    List<Integer> tabHistory = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (db == null) {
+            db = database = mDb = dbHelper = stickerDao = stickerStore = qrCodeStore = waterMarkerDb = dbManager
+                    = new LocalDatabase(getApplicationContext());
+        }
+        super.onCreate(savedInstanceState);
+        mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
+        addTab("home", "首页", HomeFragment.class);
+        addTab("mine", "我的", MineFragment.class);
+        mTabHost.setOnTabChangedListener(new MainTabChangeListener(this));
+        tabVipPage.setBackgroundResource(R.drawable.icon_vip_page_default);
+        openRequestedTab(getIntent());
+        checkLogin();
+        checkUpdate();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openRequestedTab(intent);
+    }
+
+    private void addTab(String tag, String title, Class<? extends Fragment> fragment) {
+        TextView indicator = new TextView(this);
+        indicator.setText(title);
+        indicator.setGravity(Gravity.CENTER);
+        indicator.setPadding(0, 24, 0, 24);
+        indicator.setTextColor(getResources().getColorStateList(R.color.main_tab_text));
+        mTabHost.addTab(mTabHost.newTabSpec(tag).setIndicator(indicator), fragment, null);
+    }
+
+    private void openRequestedTab(Intent intent) {
+        int index = intent.getIntExtra("position", intent.getIntExtra("index", -1));
+        if (MokuApplication.getstate1()) {
+            // a clicked "cloud" push
+            MokuApplication.flag1 = false;
+            index = 3;
+        }
+        if (index >= 0 && index < mTabHost.getTabWidget().getTabCount()) {
+            mTabHost.setCurrentTab(index);
+        }
+    }
+
+    public void hideTab() {
+        tabs.setVisibility(View.GONE);
+        tabVipPage.setVisibility(View.GONE);
+    }
+
+    public void showTab() {
+        tabs.setVisibility(View.VISIBLE);
+        tabVipPage.setVisibility(View.VISIBLE);
+    }
+
+    /** 登录状态校验: the server says whether the stored login is still valid. */
+    private void checkLogin() {
+        if (!AppConfig.isLoggedIn()) {
+            return;
+        }
+        long times = System.currentTimeMillis() / 1000;
+        int userId = AppConfig.userInfo.getUserid();
+        Map<String, String> user = new HashMap<>();
+        user.put("times", String.valueOf(times));
+        user.put("token", TokenUtils.createToken("NEWS_VERIFY_SALT_" + userId + times));
+        user.put("userid", String.valueOf(userId));
+        Map<String, String> params = new HashMap<>();
+        params.put("data", new Gson().toJson(user));
+        new NetWorkUtils("https://api.example/user_api/getUserInfo.json", params, this,
+                new MainLoginListener(this)).doPostNetWorkRequest();
+    }
+
+    private void checkUpdate() {
+        new NetWorkUtils(UPDATE_URL, null, this,
+                new MainUpdateResponseListener(this, BuildConfig.VERSION_CODE)).doGetNoCacheNetWorkRequest();
+    }
+
+    void showUpdateDialog(String content, String url) {
+        runOnUiThread(new UpdateDialogRunnable(this, url, content));
+    }
+
+    /** Hands the new version's address to the system, which downloads it. */
+    void downloadUpdate(String url, MainActivity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalrodex.moku.util;
+
+/**
+ * String checks.
+ */
+public class StringUtils {
+
+    /**
+     * True for null or "".
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}
