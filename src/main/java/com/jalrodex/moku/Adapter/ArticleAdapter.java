@@ -2,6 +2,7 @@ package com.jalrodex.moku.Adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,19 +34,23 @@ public class ArticleAdapter extends BaseQuickAdapter<Artical.DataBean> {
         list.add("复制完成");
         list.add("去分享");
         list.add("去配图");
-        new SuperDialog.Builder((FragmentActivity) this.mContext).setCanceledOnTouchOutside(false).setItems(list, new ArticleMenuListener(this)).setNegativeButton("取消", null).build();
+        new SuperDialog.Builder((FragmentActivity) this.mContext).setCanceledOnTouchOutside(false).setItems(list, new ArticleShareDialogListener(this)).setNegativeButton("取消", null).build();
     }
 
     /**
      * Each copy is logged as a copy_article analytics event before the text reaches the clipboard.
      */
-    private void copyToClipboard(String copiedText) {
+    void copyToClipboard(String copiedText) {
         MobclickAgent.onEvent(this.mContext, "copy_article");
         // The clipboard service is looked up on the first copy and reused after that.
         if (this.clipboardManager == null) {
             this.clipboardManager = (ClipboardManager) this.mContext.getSystemService("clipboard");
         }
         this.clipboardManager.setPrimaryClip(ClipData.newPlainText("simple text", copiedText));
+    }
+
+    Context getContext() {
+        return this.mContext;
     }
 
     /**
@@ -55,6 +60,6 @@ public class ArticleAdapter extends BaseQuickAdapter<Artical.DataBean> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Artical.DataBean dataBean) {
         ((TextView) baseViewHolder.getView(R.id.tv)).setText(dataBean.getText());
-        ((TextView) baseViewHolder.getView(R.id.tv_copy)).setOnClickListener(new ArticleCopyListener(this, dataBean));
+        ((TextView) baseViewHolder.getView(R.id.tv_copy)).setOnClickListener(new ArticleCopyClickListener(this, dataBean));
     }
 }

@@ -19,7 +19,7 @@ class ArticleCopyClickListener implements View.OnClickListener {
         adapter.copyToClipboard(bean.getText());
         // copiedText is set before the menu opens because ArticleShareDialogListener reads it when
         // the user picks share or picture.
-        adapter.copiedText = bean.getText();
+        adapter.selectedText = bean.getText();
         adapter.showCopyMenu();
         CustomEventUtils.recordClick("copywriting", "toolfeedsid=" + bean.getId(), bean.getText(), String.valueOf(bean.getId()), false, null, null);
     }

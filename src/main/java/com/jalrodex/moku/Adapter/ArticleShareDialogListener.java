@@ -20,14 +20,14 @@ class ArticleShareDialogListener implements SuperDialog.d {
         // Any position other than 1 and 2 does nothing; the text was already copied.
         if (position == 1) {
             // adapter.context must be an Activity for this cast.
-            ShareHelper shareHelper = new ShareHelper((Activity) adapter.context);
-            shareHelper.shareText(adapter.copiedText);
+            ShareHelper shareHelper = new ShareHelper((Activity) adapter.getContext());
+            shareHelper.shareText(adapter.selectedText);
         }
         if (position == 2) {
             // The text is posted before the picker opens so a subscriber can hold it for the
             // picked images.
-            EventBus.getDefault().post(adapter.copiedText);
-            PictureHelper.openImagePicker(adapter.context, 9);
+            EventBus.getDefault().post(adapter.selectedText);
+            PictureHelper.openImagePicker(adapter.getContext(), 9);
         }
     }
 }

@@ -67,8 +67,8 @@ public class AttentionAdapter extends RecyclerView.Adapter {
             vh.actionButton.setText("移除");
             vh.name.setText(this.attentions.get(position).nickname);
             vh.actionButton.setBackgroundResource(R.drawable.tv_move);
-            vh.actionButton.setOnClickListener(new AttentionActionListener(this, vh, position));
-            vh.avatar.setOnClickListener(new AttentionAvatarListener(this, position));
+            vh.actionButton.setOnClickListener(new AttentionFollowClickListener(this, vh, position));
+            vh.avatar.setOnClickListener(new AttentionItemClickListener(this, position));
         }
     }
 

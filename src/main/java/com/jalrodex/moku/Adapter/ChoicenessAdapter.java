@@ -125,7 +125,7 @@ public class ChoicenessAdapter extends RecyclerView.Adapter {
         vh.title.setText(data.title);
         vh.content.setText(data.postdesc);
         vh.comment.setText(data.comment + "评论");
-        vh.itemView.setOnClickListener(new ChoicenessItemListener(this, data));
+        vh.itemView.setOnClickListener(new ChoicenessItemClickListener(this, data));
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

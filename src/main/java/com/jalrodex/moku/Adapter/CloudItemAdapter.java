@@ -230,6 +230,12 @@ public class CloudItemAdapter extends RecyclerView.Adapter {
             notifyItemRangeInserted(startPosition, data.size());
         }
     }
+
+    public void setData(List<? extends CloudSecondBean> data) { refreshItems(new ArrayList<CloudSecondBean>(data), 1); }
+
+    public void addData(List<? extends CloudSecondBean> data) { refreshItems(new ArrayList<CloudSecondBean>(data), 2); }
+
+    public void clearData() { refreshItems(new ArrayList<CloudSecondBean>(), 1); }
     //列表项视图
     class CloudItemViewHolder extends RecyclerView.ViewHolder {
         TextView titleView, changeButton;
@@ -271,7 +277,7 @@ public class CloudItemAdapter extends RecyclerView.Adapter {
         viewHolder.changeButton.setOnClickListener(new CloudEditClickListener(this, item));
     }
 
-    private void prepareImageDownload(String content, List<CloudSecondBean.ImageBean> images, CloudSecondBean item) {
+    void prepareImageDownload(String content, List<CloudSecondBean.ImageBean> images, CloudSecondBean item) {
         // Files from a previous share are cleared, so the share intents only carry this item's
         // images.
         imageFiles.clear();
@@ -297,7 +303,7 @@ public class CloudItemAdapter extends RecyclerView.Adapter {
     }
 
     //文件下载
-    private void downloadImage(LinkedList<String> imageUrls, CloudSecondBean item, String content) {
+    void downloadImage(LinkedList<String> imageUrls, CloudSecondBean item, String content) {
         // Downloads are saved under DCIM/Camera/yunku on external storage.
         File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "DCIM/Camera/yunku");
         if (!dir.exists()) {
@@ -320,7 +326,7 @@ public class CloudItemAdapter extends RecyclerView.Adapter {
         }
     }
     //分享到微信
-    private void shareToWeChat(CloudSecondBean item, String content) {
+    void shareToWeChat(CloudSecondBean item, String content) {
         //检查微信是否安装
         boolean isInstallWeChat = AppInstallUtils.isAppInstalled(context, "com.tencent.mm");
         if (isInstallWeChat) {
@@ -383,7 +389,7 @@ public class CloudItemAdapter extends RecyclerView.Adapter {
         }
     }
     //删除素材
-    private void deleteGroupFeed(int id, int position) {
+    void deleteGroupFeed(int id, int position) {
         if (!AppConfig.isLoggedIn()) {
             MessageUtils.showToast("请先登录");
             return;
@@ -438,7 +444,7 @@ public class CloudItemAdapter extends RecyclerView.Adapter {
             // The original image is preferred. The thumbnail is used only when the original URL is
             // empty.
             String thumbnailUrl = TextUtils.isEmpty(imageBean.getOriginalUrl()) ? imageBean.getThumbnailUrl() : imageBean.getOriginalUrl();
-            Picasso.get()
+            Picasso.with(context)
                     .load("http://media.example/" + thumbnailUrl)
                     .placeholder(R.drawable.placeholder_gray_bg)
                     .config(Bitmap.Config.RGB_565)

@@ -303,7 +303,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter {
      * The popup is 70 by 100 dp and drops below the anchor, shifted 40 dp to the left. Each action
      * listener receives the popup instance.
      */
-    private void showPopupMenu(View anchorView) {
+    void showPopupMenu(View anchorView) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_window_msg, null);
         CustomPopWindow popupWindow = new CustomPopWindow.Builder(context)
                 .setContentView(popupView)

@@ -108,7 +108,7 @@ public class FansAdapter extends RecyclerView.Adapter {
         NetWorkUtils netWorkUtils = new NetWorkUtils("https://api.example/forum/ForumApi/addAttentionOfFans.json",
                 map,
                 context,
-                new FansFollowResponseListener(this, tvFollow));
+                new FollowResponseListener2(this, tvFollow));
         netWorkUtils.doPostNetWorkRequest();
     }
 

@@ -24,7 +24,7 @@ class GlideLoadCallback implements ColorUtils.ImageLoadListener {
     public void onLoaded(String urlString) {
         RequestOptions options = new RequestOptions().placeholder(R.drawable.pic_three).skipMemoryCache(true)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).fitCenter().dontAnimate();
-        Glide.with(this.adapter.context).load(urlString).apply(options)
+        Glide.with(this.imageView.getContext()).load(urlString).apply(options)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(this.imageView);
     }
 }

@@ -162,6 +162,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
         this.messages.clear();
         this.messages.addAll(messages);
     }
+    public void setData(List<NewMessage> messages){ setMessages(messages); }
     public void setOnMessageReplyListener(OnMessageReplyListener listener){
         this.listener = listener;
     }

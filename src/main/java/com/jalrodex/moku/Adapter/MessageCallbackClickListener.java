@@ -15,7 +15,7 @@ class MessageCallbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // If no listener is set, the reply tap does nothing.
         if (adapter.listener != null) {
-            adapter.listener.onReply(adapter.messages.get(position));
+            adapter.listener.onReplyClicked(adapter.messages.get(position));
         }
     }
 }

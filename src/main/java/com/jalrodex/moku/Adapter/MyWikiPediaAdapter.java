@@ -231,6 +231,7 @@ public class MyWikiPediaAdapter extends RecyclerView.Adapter{
      * count is 5 and position 3 maps to wikiList.get(1).
      */
     class WikiSwipeAdapter extends BaseSwipeAdapter {
+        final MyWikiPediaAdapter adapter = MyWikiPediaAdapter.this;
 
         private WikiSwipeAdapter() {}
 
@@ -312,7 +313,7 @@ public class MyWikiPediaAdapter extends RecyclerView.Adapter{
                 }
             }
             // Both listeners capture this bind's position, and rebinding replaces them.
-            modifyView.setOnClickListener(new WikiModifyClickListener(this,wikiItemInfoBean,position));
+            modifyView.setOnClickListener(new WikiItemClickListener3(this,wikiItemInfoBean,position));
             delete.setOnClickListener(new WikiDeleteClickListener(this,position));
         }
 

@@ -210,6 +210,7 @@ public class PersonalCenterAdapter extends RecyclerView.Adapter {
      * Swipe-to-delete list of the user's posts, hosted inside the list row.
      */
     class TopicListAdapter extends BaseSwipeAdapter {
+        final PersonalCenterAdapter outer = PersonalCenterAdapter.this;
         final Context context;
         final List<PersonlCenterBean.PostListBean> postList;
         /**

@@ -39,7 +39,7 @@ class PersonalStickerClickListener implements View.OnClickListener {
                 String description = bean.getDescription();
                 int id1 = bean.getId();
                 String download = bean.getDownload();
-                Intent intent2 = new Intent(item.context, PersonalStickerDetailActivity.class);
+                Intent intent2 = new Intent(v.getContext(), PersonalStickerDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("name", name1);
                 bundle.putInt("id", id1);
@@ -51,13 +51,13 @@ class PersonalStickerClickListener implements View.OnClickListener {
                 // cast throws before the screen opens.
                 bundle.putSerializable("stickers",(Serializable) stickers);
                 intent2.putExtras(bundle);
-                item.context.startActivity(intent2);
+                v.getContext().startActivity(intent2);
             } else {
                 MessageUtils.showToast("请开通会员");
             }
         } else {
             MessageUtils.showToast("请先登录");
-            item.context.startActivity(new Intent(item.context, LoginActivity.class));
+            v.getContext().startActivity(new Intent(v.getContext(), LoginActivity.class));
         }
     }
 }

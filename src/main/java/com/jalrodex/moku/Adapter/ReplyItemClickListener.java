@@ -19,7 +19,7 @@ class ReplyItemClickListener implements View.OnClickListener {
             if (position == 0) {
                 adapter.userClickListener.onUserClick(adapter.post);
             } else {
-                adapter.replyListener.onReply(adapter.replies.get(position - 1));
+                adapter.replyListener.onReplyClick(adapter.replies.get(position - 1));
             }
         }
     }

@@ -147,6 +147,8 @@ public class ReplyMessageAdapter extends RecyclerView.Adapter {
         this.replies.addAll(replies);
     }
 
+    public void setData(List<ReplyBean> replies) { setReplies(replies); }
+
     public void setReplyListener(OnReplyClickListener onReplyClickListener) {
         replyListener = onReplyClickListener;
     }

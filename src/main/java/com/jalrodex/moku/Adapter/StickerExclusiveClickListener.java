@@ -21,7 +21,7 @@ class StickerExclusiveClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         if (this.adapter.listener != null) {
-            this.adapter.listener.onItemClick(this.bean, this.position);
+            this.adapter.listener.onStickerClick(this.bean, this.position);
         }
     }
 }

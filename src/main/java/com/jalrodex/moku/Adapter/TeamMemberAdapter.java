@@ -233,7 +233,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Flips the expanded area and swaps the arrow between right and down.
      */
-    private void toggleExpand(View expandView, int position, ImageView arrowView) {
+    void toggleExpand(View expandView, int position, ImageView arrowView) {
         if (expandView.getVisibility() == View.VISIBLE) {
             expandView.setVisibility(View.GONE);
             arrowView.setImageResource(R.drawable.icon_member_arrow_right);
@@ -256,7 +256,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The parameters are sent as one JSON string in a single "data" form field. "type" carries the
      * identity to set.
      */
-    private void manageMember(int identity, String userId, int position) {
+    void manageMember(int identity, String userId, int position) {
         LoadingDialogUtils.show(context);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
@@ -278,6 +278,10 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The footer sits at index members.size(), so only that row rebinds.
         notifyItemChanged(members.size());
     }
+
+    public void setLoadingMore(boolean loadingMore) { setShowFooter(loadingMore); }
+
+    public void setData(List<TeamMemberBean.TeamMember> members, int page) { updateMembers(members, page); }
 
     /**
      * 设置新手引导 目录Anchor

@@ -19,6 +19,6 @@ class TeamMemberClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		adapter.manageMember(holder.manageLayout, position, holder.powerArrowView);
+		adapter.toggleExpand(holder.manageLayout, position, holder.powerArrowView);
 	}
 }

@@ -116,23 +116,23 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         if (height == 1920) {
             Glide.with(context).load("http://img.example/" + bean.thumbnailUrl)
                     .apply(new RequestOptions()
-                            .h(R.drawable.pic_one)
-                            .i()
-                            .c(new RoundedCornersTransformation(15, 0))
+                            .placeholder(R.drawable.pic_one)
+                            .dontAnimate()
+                            .transform(new RoundedCornersTransformation(15, 0))
                             .override((int) (width * ratio), (int) (height * ratio))).into(holder.thumbnail);
         } else if (height == 1080) {
             Glide.with(context).load("http://img.example/" + bean.thumbnailUrl)
                     .apply(new RequestOptions()
-                            .h(R.drawable.pic_three)
-                            .i()
-                            .c(new RoundedCornersTransformation(15, 0))
+                            .placeholder(R.drawable.pic_three)
+                            .dontAnimate()
+                            .transform(new RoundedCornersTransformation(15, 0))
                             .override((int) (width * ratio), (int) (height * ratio))).into(holder.thumbnail);
         } else {
             Glide.with(context).load("http://img.example/" + bean.thumbnailUrl)
                     .apply(new RequestOptions()
-                            .h(R.drawable.pic_two)
-                            .i()
-                            .c(new RoundedCornersTransformation(15, 0))
+                            .placeholder(R.drawable.pic_two)
+                            .dontAnimate()
+                            .transform(new RoundedCornersTransformation(15, 0))
                             .override((int) (width * ratio), (int) (height * ratio))).into(holder.thumbnail);
         }
 
@@ -196,7 +196,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         }
 
         if(longClickListener != null) {
-            holder.itemView.setOnLongClickListener(new TemplateItemLongClickListener(this, holder));
+            holder.itemView.setOnLongClickListener(new com.jalrodex.moku.Adapter.TemplateLongClickListener(this, holder));
         }
     }
 

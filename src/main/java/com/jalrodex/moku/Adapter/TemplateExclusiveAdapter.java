@@ -84,23 +84,23 @@ public class TemplateExclusiveAdapter extends RecyclerView.Adapter<TemplateExclu
         if (height == 1920) {
             Glide.with(context).load("http://img.example/" + bean.thumbnailUrl)
                     .apply(new RequestOptions()
-                            .h(R.drawable.pic_one)
-                            .i()
-                            .c(new RoundedCornersTransformation(15, 0))
+                            .placeholder(R.drawable.pic_one)
+                            .dontAnimate()
+                            .transform(new RoundedCornersTransformation(15, 0))
                             .override((int) (width * ratio), (int) (height * ratio))).into(holder.thumbnail);
         } else if (height == 1080) {
             Glide.with(context).load("http://img.example/" + bean.thumbnailUrl)
                     .apply(new RequestOptions()
-                            .h(R.drawable.pic_three)
-                            .i()
-                            .c(new RoundedCornersTransformation(15, 0))
+                            .placeholder(R.drawable.pic_three)
+                            .dontAnimate()
+                            .transform(new RoundedCornersTransformation(15, 0))
                             .override((int) (width * ratio), (int) (height * ratio))).into(holder.thumbnail);
         } else {
             Glide.with(context).load("http://img.example/" + bean.thumbnailUrl)
                     .apply(new RequestOptions()
-                            .h(R.drawable.pic_two)
-                            .i()
-                            .c(new RoundedCornersTransformation(15, 0))
+                            .placeholder(R.drawable.pic_two)
+                            .dontAnimate()
+                            .transform(new RoundedCornersTransformation(15, 0))
                             .override((int) (width * ratio), (int) (height * ratio))).into(holder.thumbnail);
         }
 

@@ -19,6 +19,6 @@ class ThirdMenuClickListener implements View.OnClickListener {
         // JigsawActivity.callback must be set before any click.
         this.adapter.selectedPosition = this.position;
         this.adapter.notifyDataSetChanged();
-        JigsawActivity.callback.onThirdMenuSelected(this.position, this.adapter.tag);
+        JigsawActivity.callback.onFailure(this.position, this.adapter.tag);
     }
 }

@@ -25,7 +25,7 @@ class WikiCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String comment = ((WikiItemDetailAdapter.CommentHolder) holder).input.getText().toString();
+        String comment = ((WikiItemDetailAdapter.CommentHolder) holder).tvEditContent.getText().toString();
         // The empty check comes before the login check, so a logged-out user with no text sees the
         // toast and no login screen.
         if (TextUtils.isEmpty(comment)) {
@@ -37,6 +37,6 @@ class WikiCommentClickListener implements View.OnClickListener {
             adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));
             return;
         }
-        adapter.postComment(comment, ((WikiItemDetailAdapter.CommentHolder) holder).input);
+        adapter.postComment(comment, ((WikiItemDetailAdapter.CommentHolder) holder).tvEditContent);
     }
 }

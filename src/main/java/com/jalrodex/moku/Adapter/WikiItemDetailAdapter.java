@@ -303,7 +303,7 @@ public class WikiItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyItemChanged(0);
     }
 
-    private void postComment(String commentContent, TextView tvEmptyComment) {
+    void postComment(String commentContent, TextView tvEmptyComment) {
         LoadingDialogUtils.showLoading(context, "正在加载...");
         int id = 0, entryid = 0;
         // Comments go to the first title with modelType 3. With no such title, entryid and titleid

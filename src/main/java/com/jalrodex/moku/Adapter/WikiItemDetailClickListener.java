@@ -19,8 +19,8 @@ class WikiItemDetailClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Assumes the holder is a WikiItemDetailAdapter.CommentHolder, or the cast throws. A new
         // dialog is built on each click.
-        h mallInputDialog = new h(adapter.context, ((WikiItemDetailAdapter.CommentHolder) holder).inputTarget);
-        mallInputDialog.a(((WikiItemDetailAdapter.CommentHolder) holder).inputTarget);
+        h mallInputDialog = new h(adapter.context, ((WikiItemDetailAdapter.CommentHolder) holder).tvEditContent);
+        mallInputDialog.a(((WikiItemDetailAdapter.CommentHolder) holder).tvEditContent);
         mallInputDialog.a(new WikiTextEditListener(this));
         mallInputDialog.show();
     }

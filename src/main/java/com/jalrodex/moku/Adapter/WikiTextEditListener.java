@@ -19,8 +19,8 @@ class WikiTextEditListener implements com.xiaopo.flying.sticker.tools.h.a_2 {
     @Override
     public void a(View view, String text) {
         RecyclerView.ViewHolder holder = this.wikiHolder.holder;
-        ((WikiItemDetailAdapter.CommentHolder) holder).commentText = (TextView) view;
-        ((WikiItemDetailAdapter.CommentHolder) holder).commentText.setText(text);
+        ((WikiItemDetailAdapter.CommentHolder) holder).tvEditContent = (TextView) view;
+        ((WikiItemDetailAdapter.CommentHolder) holder).tvEditContent.setText(text);
 
     }
 }

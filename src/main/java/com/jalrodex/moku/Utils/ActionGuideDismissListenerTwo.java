@@ -2,6 +2,7 @@ package com.jalrodex.moku.Utils;
 
 import com.blog.www.guideview.GuideBuilder;
 import com.jalrodex.moku.callback.LayoutReadyCallback;
+import com.jalrodex.moku.fragment.HomeFragment;
 
 /**
  * When the guide is dismissed, fires the layout-ready callback so the next step can run.

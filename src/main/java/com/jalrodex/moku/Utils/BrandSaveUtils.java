@@ -20,4 +20,13 @@ public class BrandSaveUtils {
     public static void deleteBrandSave(int count) {
         MainActivity.database.deleteById(BuildBrandSave.class, count);
     }
+
+    /** The first save of a draft gives it its count; later saves overwrite that row. */
+    public static void saveBrandSave(BuildBrandSave save) {
+        if (save.getCount() == 0) {
+            MainActivity.database.save(save);
+        } else {
+            MainActivity.database.update(save);
+        }
+    }
 }

@@ -12,7 +12,7 @@ class ChangeTeamGuideListener implements com.blog.www.guideview.GuideBuilder.OnV
 
     @Override
 	public void onDismiss() {
-        SpHelper.putBoolean(this.owner.activity, "Change_Team", "is_first_enter", true);
+        SharedPrefsUtils.putBoolean(this.owner.activity, "Change_Team", "is_first_enter", true);
     }
 
     @Override

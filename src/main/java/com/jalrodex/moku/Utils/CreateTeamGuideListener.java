@@ -12,7 +12,7 @@ class CreateTeamGuideListener implements com.blog.www.guideview.GuideBuilder.OnV
 
     @Override
 	public void onDismiss() {
-        SpHelper.putBoolean(this.owner.activity, "showCreateMyTeam", "createMyTeam", true);
+        SharedPrefsUtils.putBoolean(this.owner.activity, "showCreateMyTeam", "createMyTeam", true);
     }
 
     @Override

@@ -21,7 +21,7 @@ class  FirstEnterDismissListener implements com.blog.www.guideview.h.a_2 {
         if (layoutReadyCallback != null) {
             layoutReadyCallback.onLayoutReady();
         }
-        SharedPrefsUtils.putBoolean(this.fragment.context, "ENTRY", "is_first_enter", true);
+        SharedPrefsUtils.putBoolean(this.fragment.hostActivity, "ENTRY", "is_first_enter", true);
     }
 
     @Override

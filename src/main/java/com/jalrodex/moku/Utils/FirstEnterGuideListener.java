@@ -1,6 +1,7 @@
 package com.jalrodex.moku.Utils;
 
 import com.blog.www.guideview.GuideBuilder;
+import com.jalrodex.moku.fragment.HomeFragment;
 
 /**
  * Writes the flag only on dismiss, in prefs file "ENTRYUP" under "is_first_enter"; showing the
@@ -19,6 +20,6 @@ class FirstEnterGuideListener implements GuideBuilder.OnVisibilityChangedListene
 
     @Override
     public void onDismiss() {
-        SharedPrefsUtils.putBoolean(page.hostActivity, "ENTRYUP", "is_first_enter", true);
+        SharedPrefsUtils.putBoolean(page.context, "ENTRYUP", "is_first_enter", true);
     }
 }

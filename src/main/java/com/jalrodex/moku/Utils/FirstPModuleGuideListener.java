@@ -1,6 +1,7 @@
 package com.jalrodex.moku.Utils;
 
 import com.blog.www.guideview.GuideBuilder;
+import com.jalrodex.moku.fragment.HomeFragment;
 
 class FirstPModuleGuideListener implements GuideBuilder.OnVisibilityChangedListener {
     final HomeFragment page;
@@ -18,6 +19,6 @@ class FirstPModuleGuideListener implements GuideBuilder.OnVisibilityChangedListe
     public void onDismiss() {
         // Same pattern as the first-enter guide, but uses prefs file "ENTRYPMODULE" under
         // "is_first_enter".
-        SharedPrefsUtils.putBoolean(page.hostActivity, "ENTRYPMODULE", "is_first_enter", true);
+        SharedPrefsUtils.putBoolean(page.context, "ENTRYPMODULE", "is_first_enter", true);
     }
 }

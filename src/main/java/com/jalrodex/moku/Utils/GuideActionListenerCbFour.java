@@ -1,6 +1,7 @@
 package com.jalrodex.moku.Utils;
 
 import com.jalrodex.moku.callback.ActionCallback;
+import com.jalrodex.moku.fragment.HomeFragment;
 
 /**
  * Forwards an action to the fragment's guideView; does nothing while it is null.

@@ -20,7 +20,7 @@ class GuideDismissListener implements
 	@Override
 	public void onDismiss() {
 
-		SharedPrefsUtils.putBoolean(this.helper.context,
+		SharedPrefsUtils.putBoolean(this.helper.hostActivity,
 				"ENTRYPHOTOS", "is_first_enter", true);
 	}
 

@@ -1,6 +1,7 @@
 package com.jalrodex.moku.Utils;
 
 import com.jalrodex.moku.callback.ActionCallback;
+import com.jalrodex.moku.fragment.HomeFragment;
 
 /**
  * Dismisses the page's guide overlay on refresh; guideView may not exist yet.

@@ -1,6 +1,7 @@
 package com.jalrodex.moku.Utils;
 
 import com.jalrodex.moku.callback.ActionCallback;
+import com.jalrodex.moku.fragment.HomeFragment;
 
 /**
  * Another refresh callback that only dismisses the page's guide, if any.

@@ -86,6 +86,10 @@ public class GuideViewHelper {
      * is no longer kept here.
      */
     g guideView;
+    /** Told that a guide has finished, through NotifyingCallback. */
+    GuideTask guideCallback;
+    /** Moves a guide on to its next step, through GuideNextListener. */
+    com.jalrodex.moku.listener.ActionCallback nextCallback;
 
 
     /**
@@ -267,8 +271,7 @@ public class GuideViewHelper {
     }
 
     /**
-     * The anchor comes from the PROMPT_TASK_CLAIM entry, but the tip text below is
-     * PROMPT_TASK_PROGRESS. Both keys are read independently of each other.
+     * The anchor comes from the PROMPT_TASK_CLAIM entry, and so does the tip text below.
      */
     final void showTaskClaimGuide() {
         Map<View, Integer> recordView = anchorViews.get(PROMPT_TASK_CLAIM);
@@ -292,7 +295,7 @@ public class GuideViewHelper {
 
         builder.a(new TaskClaimGuideListener(this));
 
-        builder.a(new RightTipComponent(PROMPT_TASK_PROGRESS, 30, 0, new TaskClaimTipListener(this)));
+        builder.a(new RightTipComponent(PROMPT_TASK_CLAIM, 30, 0, new TaskClaimTipListener(this)));
 
         guideView = builder.a();
         guideView.a(
@@ -364,7 +367,7 @@ public class GuideViewHelper {
      * localStep selects the tip side and listener. Negative values are accepted and follow Java's
      * truncating remainder; see the branches below.
      */
-    private void showCommentJumpGuide(final int localStep) {
+    void showCommentJumpGuide(final int localStep) {
         Map<View, Integer> guideStep = anchorViews.get(PROMPT_JUMP_TO_COMMENTS);
         // This local View shadows the guideView field. That is why the field is written through
         // this.guideView further down.
@@ -426,7 +429,7 @@ public class GuideViewHelper {
      * an anchor registered under either constant is found here. nextGuideTask is only handed on to
      * the listener.
      */
-    private void showCreatorIntroGuide(final GuideTask nextGuideTask) {
+    void showCreatorIntroGuide(final GuideTask nextGuideTask) {
         Map<View, Integer> guideStep = anchorViews.get(PROMPT_INPUT_FOUNDER_PROFILE);
         View guideView = null;
         int offset = 0;

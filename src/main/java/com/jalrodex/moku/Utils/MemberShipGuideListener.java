@@ -1,8 +1,9 @@
 package com.jalrodex.moku.Utils;
 
+import com.jalrodex.moku.fragment.HomeFragment;
+
 /**
- * Sets member_ship under WIKI_GUIDE on dismissal, using the fragment's hostActivity as the
- * context.
+ * Sets member_ship under WIKI_GUIDE on dismissal, using the fragment's context.
  */
 class MemberShipGuideListener implements com.blog.www.guideview.GuideBuilder.OnVisibilityChangedListener {
     final HomeFragment owner;
@@ -13,7 +14,7 @@ class MemberShipGuideListener implements com.blog.www.guideview.GuideBuilder.OnV
 
     @Override
 	public void onDismiss() {
-        SpHelper.putBoolean(owner.hostActivity, "WIKI_GUIDE", "member_ship", true);
+        SharedPrefsUtils.putBoolean(owner.context, "WIKI_GUIDE", "member_ship", true);
     }
 
     @Override

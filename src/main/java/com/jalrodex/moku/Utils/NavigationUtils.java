@@ -1,20 +1,13 @@
 package com.jalrodex.moku.Utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
-import com.jalrodex.moku.activity.MainActivity;
-
+/**
+ * The home entries' way into the photo tools: the picture picker, for up to that many pictures.
+ * MainActivity takes the picked pictures on to the tool the entry named (AppConstants.defaultTitle).
+ */
 public class NavigationUtils {
-    /** Brings MainActivity forward on the tab at this index ("position" extra). */
-    public static void openPage(Context context, int page) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("position", page);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+    public static void openPage(Context context, int maxCount) {
+        PictureHelper.openImagePicker(context, maxCount);
     }
 }

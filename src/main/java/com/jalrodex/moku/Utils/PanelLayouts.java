@@ -29,7 +29,7 @@ public class PanelLayouts
             if (layout == 0) {
                 ArrayList<Points> points = new ArrayList<Points>();
                 Points pt0 = new Points();
-                pt0.posY = 0;
+                pt0.posX = 0;
                 pt0.posY = 180;
                 points.add(pt0);
 

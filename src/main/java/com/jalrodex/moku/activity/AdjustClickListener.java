@@ -17,7 +17,7 @@ class AdjustClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.updateMenuSelection(v, layout);
+		activity.markSelected(v, layout);
 		activity.thirdMenuScroll.setVisibility(View.VISIBLE);
 		activity.thirdMenuScroll.setFocusable(false);
 		// The third menu is emptied first, so repeated taps replace the seek bar instead of

@@ -30,7 +30,7 @@ class AttentionResponseListener implements NetWorkUtils.OnResponseListener {
 
         activity.empty.setTipText("你还没有关注的人");
         } else {
-            activity.adapter.addData(responseData);
+            activity.adapter.setAttentions(responseData);
             activity.adapter.notifyDataSetChanged();
         }
         // The refresh spinner is stopped on both the empty and non-empty paths.

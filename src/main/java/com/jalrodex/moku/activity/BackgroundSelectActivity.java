@@ -79,7 +79,7 @@ public class BackgroundSelectActivity extends BaseActivity {
         if (view != null) {
 
             int bgIndex = (int) view.getTag(R.id.imageloader_uri);
-            JigsawActivity.callback.onBackgroundSelected(bgIndex, "BackGroundActivity");
+            JigsawActivity.callback.onFailure(bgIndex, "BackGroundActivity");
             finish();
         }
     }

@@ -49,16 +49,16 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_check_num, "field 'btCheckNum' and method 'onClick'");
     target.btCheckNum = Utils.castView(view, R.id.bt_check_num, "field 'btCheckNum'", Button.class);
     btCheckNumView = view;
-    view.setOnClickListener(new BindMobileCheckNumClickListener(this, target));
+    view.setOnClickListener(new BindMobileFirstClickListener(this, target));
     target.etGraphicCheckNum = Utils.findRequiredViewAsType(source, R.id.et_graphic_check_num, "field 'etGraphicCheckNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_showCode, "field 'ivShowCode' and method 'onClick'");
     target.ivShowCode = Utils.castView(view, R.id.iv_showCode, "field 'ivShowCode'", ImageView.class);
     ivShowCodeView = view;
-    view.setOnClickListener(new BindMobileShowCodeClickListener(this, target));
+    view.setOnClickListener(new BindMobileSecondClickListener(this, target));
     // bt_login has a click handler but no field on the activity, so only its listener is attached.
     view = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
     btLoginView = view;
-    view.setOnClickListener(new BindMobileLoginClickListener(this, target));
+    view.setOnClickListener(new BindMobileThirdClickListener(this, target));
   }
 
   @Override

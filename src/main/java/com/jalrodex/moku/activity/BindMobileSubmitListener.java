@@ -55,7 +55,7 @@ class BindMobileSubmitListener implements NetWorkUtils.OnResponseListener {
         } else {
             // this.code is the field passed in at construction; the parameter named code is the
             // response code.
-            BindMobileActivity.checkLoginAuth(activity, mobile, this.code);
+            BindMobileActivity.access$7100(activity, mobile, this.code);
         }
     }
 }

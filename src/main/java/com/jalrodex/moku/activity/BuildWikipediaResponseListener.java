@@ -17,7 +17,7 @@ class BuildWikipediaResponseListener implements NetWorkUtils.OnResponseListener 
 
     @Override
     public void onSuccess(ResponseMessage responseMessage, int id) {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         try {
             // The response text must parse as JSON with a "data" object holding "title" and
             // "content". A missing key throws JSONException, and the build buttons are then not
@@ -35,6 +35,6 @@ class BuildWikipediaResponseListener implements NetWorkUtils.OnResponseListener 
 
     @Override
     public void onFailure(Exception e, int id) {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
     }
 }

@@ -57,7 +57,7 @@ class CommunityDetailFileCallback extends FileCallBack {
         }
         if (finished == this.expectedItems.size()) {
             this.communityDetailActivity.dismissLoadingDialog();
-            this.communityDetailActivity.adapter.setData(this.resultList);
+            this.communityDetailActivity.adapter.setContentList(this.resultList);
             this.communityDetailActivity.adapter.notifyDataSetChanged();
         }
     }

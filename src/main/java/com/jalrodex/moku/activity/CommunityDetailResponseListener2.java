@@ -49,10 +49,10 @@ class CommunityDetailResponseListener2 implements NetWorkUtils.OnResponseListene
             }
             // The post can be null. In that case the title falls back to "" and both counters show
             // "0".
-            activity.adapter.updateData(activity.contents, tempContents,activity.page,post == null ? "" : post.getTitle());
+            activity.adapter.setReplies(activity.contents, tempContents,activity.page,post == null ? "" : post.getTitle());
             activity.tvZan.setText(post == null ? "0" : String.valueOf(post.getPraise()));
             activity.tvPinlun.setText(post == null ? "0" : String.valueOf(post.getComment()));
-            activity.adapter.updateData(activity.content,post == null ? "" : post.getTitle());
+            activity.adapter.setHeader(activity.content,post == null ? "" : post.getTitle());
             activity.handleContent(activity.content,activity. content.getContent(), activity.contents, tempContents,post);
 
             // praiseCount is updated on the UI thread. When this call is already on that thread,

@@ -147,7 +147,7 @@ public class CreateQRCodeActivity extends BaseActivity {
      * Finds a QR code with the ZXing detector and returns the area around its result points.
      * Returns null if detection or cropping throws.
      */
-    private Bitmap cropQRCodeArea(Bitmap mBitmapClear) {
+    Bitmap cropQRCodeArea(Bitmap mBitmapClear) {
         int width = mBitmapClear.getWidth();
         int height = mBitmapClear.getHeight();
         int[] pixels = new int[width * height];

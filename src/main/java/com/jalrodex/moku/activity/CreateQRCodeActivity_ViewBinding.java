@@ -39,7 +39,7 @@ public class CreateQRCodeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qrcode_image, "field 'qrcodeImage' and method 'onClick'");
         target.qrcodeImage = Utils.castView(view, R.id.qrcode_image, "field 'qrcodeImage'", ImageView.class);
         qrcodeImageView = view;
-        view.setOnClickListener(new QRCodeClickListener(this, target));
+        view.setOnClickListener(new CreateQRCodeClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.tv_info, "field 'tvInfo' and method 'onClick'");
         target.tvInfo = Utils.castView(view, R.id.tv_info, "field 'tvInfo'", TextView.class);
         tvInfoView = view;
@@ -50,7 +50,7 @@ public class CreateQRCodeActivity_ViewBinding implements Unbinder {
         // unbinding.
         view = Utils.findRequiredView(source, R.id.create_btn, "method 'onClick'");
         createBtnView = view;
-        view.setOnClickListener(new CreateQRCodeButtonClickListener(this, target));
+        view.setOnClickListener(new CreateQRCodeClickListener(this, target));
     }
 
     @CallSuper

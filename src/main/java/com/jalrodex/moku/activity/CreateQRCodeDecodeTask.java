@@ -35,7 +35,7 @@ class CreateQRCodeDecodeTask extends AsyncTask<Void, Void, Bitmap> {
             Bitmap decodeSampled = BitmapUtils2.decodeSampled((String) paths.get(0), ScreenUtils.getScreenSize(this.activity.activity).x, ScreenUtils.getScreenSize(this.activity.activity).y);
             if (decodeSampled != null) {
                 // Null from decoding or findQRCode leads to the "not found" toast.
-                return this.activity.findQRCode(decodeSampled);
+                return this.activity.cropQRCodeArea(decodeSampled);
             }
         }
         return null;

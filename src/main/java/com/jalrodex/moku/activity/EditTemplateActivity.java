@@ -88,7 +88,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
     private float scale;
     private List<List<Points>> pointLists=new ArrayList<>();
     ArrayList<String> originalUrls=new ArrayList<>();
-    Handler handler=new MyHandler(this);
+    Handler handler=new EditTemplateHandler(this);
     RelativeLayout templateLayout;
     private View itemView;
     List<View> moduleViews=new ArrayList<>();
@@ -379,7 +379,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         if (templateType==2){
             placeBottomItems(0);
         }
-        scrollView.post(new EditTemplateScrollRunnable2(this));
+        scrollView.post(new EditTemplateScrollRunnable(this));
     }
 
     final void saveImage() {
@@ -429,7 +429,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         tagLayout.setOnClickListener(this);
         tagDialog.setContentView(dialogView);
         tagDialog.setCancelable(true);
-        tagDialog.setOnCancelListener(new TagDialogCancelListener(this));
+        tagDialog.setOnCancelListener(new EditTemplateCancelListener(this));
         Window window = tagDialog.getWindow();
         if (window!=null){
             window.setGravity(Gravity.BOTTOM);
@@ -643,7 +643,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         templateLayout.addView(addLengthButton);
     }
 
-    private void addModule(int nextPosition) {
+    void addModule(int nextPosition) {
         View addModule = View.inflate(context, R.layout.item_add_module, null);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // nextPosition is 1-based: position 1 uses modules[0].
@@ -700,7 +700,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         scrollView.post(new ScrollToBottomTask(this));
     }
 
-    private void placeBottomItems(int margin) {
+    void placeBottomItems(int margin) {
         EditTemplateBean.DataBean.TemplateBean.ConfigBean configBean2;
         for (int a = 0; a< bottomConfigs.size(); a++){
             configBean2 = bottomConfigs.get(a);
@@ -1078,7 +1078,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
     }
 
 
-    private Bitmap cropQrCode(Bitmap centerBitmap) {
+    Bitmap cropQrCode(Bitmap centerBitmap) {
         int width = centerBitmap.getWidth();
         int height = centerBitmap.getHeight();
 
@@ -1136,7 +1136,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    private void showPopup(float x, float y) {
+    void showPopup(float x, float y) {
         View contentView = View.inflate(context, R.layout.layout_popup_window, null);
         ImageView ivSelectPic = (ImageView) contentView.findViewById(R.id.iv_select_pic);
         ImageView ivRotatePic = (ImageView) contentView.findViewById(R.id.iv_rotate_pic);
@@ -1291,7 +1291,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         return bitmap;
     }
 
-    private void showStickerMenu(SizeAdjustingTextView labelView) {
+    void showStickerMenu(SizeAdjustingTextView labelView) {
         com.xiaopo.flying.sticker.tools.h messageInputDialog = new com.xiaopo.flying.sticker.tools.h(context,labelView);
         messageInputDialog.a(labelView);
         messageInputDialog.a(new TextEditCallback());

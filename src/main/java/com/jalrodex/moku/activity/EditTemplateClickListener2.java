@@ -18,6 +18,6 @@ class EditTemplateClickListener2 implements View.OnClickListener{
         int[] location = new int[2];
         activity.qrCodeView.getLocationInWindow(location);
         // Only Y is offset, by the QR view's top within the window. X is passed through unchanged.
-        activity.handleQRCodeClick(touchX, touchY + location[1]);
+        activity.showPopup(touchX, touchY + location[1]);
     }
 }

@@ -15,7 +15,7 @@ class EditTemplateNextListener implements View.OnClickListener {
         // and never goes beyond it.
         if (activity.currentModuleIndex < activity.modules.size()) {
             ++activity.currentModuleIndex;
-            activity.showCurrentModuleView(activity.currentModuleIndex);
+            activity.addModule(activity.currentModuleIndex);
         }
     }
 }

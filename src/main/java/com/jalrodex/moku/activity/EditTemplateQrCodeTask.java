@@ -17,7 +17,7 @@ class EditTemplateQrCodeTask extends AsyncTask<Void, Void, Bitmap> {
 
   @Override
   protected Bitmap doInBackground(Void... params) {
-    return EditTemplateActivity.findQrCode(this.activity, this.bitmap);
+    return this.activity.cropQrCode(this.bitmap);
   }
 
   @Override

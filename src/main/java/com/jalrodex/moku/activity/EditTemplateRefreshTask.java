@@ -48,9 +48,9 @@ class EditTemplateRefreshTask implements Runnable {
                 // At the first module or one past the last, 40dp of widget length is removed;
                 // otherwise 75dp.
                 if (activity.currentModuleIndex == 0 || activity.currentModuleIndex == activity.modules.size()) {
-                    activity.removeLengthOfWidget(ScreenUtils.dpToPx(activity.context, 40f));
+                    activity.placeBottomItems(ScreenUtils.dpToPx(activity.context, 40f));
                 } else {
-                    activity.removeLengthOfWidget(ScreenUtils.dpToPx(activity.context, 75f));
+                    activity.placeBottomItems(ScreenUtils.dpToPx(activity.context, 75f));
                 }
             }
             // Posting to the scroll view defers the capture until after the removals above.

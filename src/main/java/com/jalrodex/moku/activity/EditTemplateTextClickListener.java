@@ -18,6 +18,6 @@ class EditTemplateTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showMessageInputDialog(textView);
+        activity.showStickerMenu(textView);
     }
 }

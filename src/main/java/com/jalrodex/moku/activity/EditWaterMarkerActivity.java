@@ -264,7 +264,7 @@ public class EditWaterMarkerActivity extends BaseActivity implements AdapterView
    * allContacts.size() entries; with 3 contact slots, a fourth selection shows the limit message.
    * Deselecting removes both the text config and its icon config from the watermark.
    */
-  private void toggleContact(ImageView checkboxView, int position) {
+  void toggleContact(ImageView checkboxView, int position) {
     LocalConfiguration option = localConfigs.get(position);
     boolean selected = checkboxView.isSelected();
     if (selectedConfigs.size() >= allContacts.size() && !selected) {
@@ -336,6 +336,7 @@ public class EditWaterMarkerActivity extends BaseActivity implements AdapterView
    * Inflates a new row view for every position; convertView is never reused.
    */
   class WaterMarkAdapter extends BaseAdapter {
+    final EditWaterMarkerActivity activity = EditWaterMarkerActivity.this;
 
     private WaterMarkAdapter() {}
 

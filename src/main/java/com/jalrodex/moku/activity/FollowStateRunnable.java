@@ -11,7 +11,7 @@ class FollowStateRunnable implements Runnable {
 	public void run() {
 		// State 1 shows followed and adds no listener. Any other state shows the follow label and
 		// attaches a click listener.
-		if (holder.activity.followState == 1) {
+		if (holder.activity.otherUserId == 1) {
 			holder.activity.tvFatie.setText("已关注");
 		} else {
 			holder.activity.tvFatie.setText("+关注");

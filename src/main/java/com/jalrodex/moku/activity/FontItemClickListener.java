@@ -27,7 +27,7 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
         // progress.
         if (!font.isSelected() && progressBar.getVisibility() != View.VISIBLE) {
             if (font.isDownloaded()) {
-                activity.applyDownloadedFont(i, font);
+                activity.selectFont(i, font);
             } else if ("CHARGE".equals(font.getChargeMode())) {
                 if (!AppConfig.isLoggedIn()) {
                     LoginDialogHelper.showLoginDialog(activity.activity);

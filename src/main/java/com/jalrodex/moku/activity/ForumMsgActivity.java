@@ -86,12 +86,7 @@ public class ForumMsgActivity extends BaseActivity {
         adapter = new MessageAdapter(activity);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
-        adapter.setOnMessageReplyListener(new MessageAdapter.OnMessageReplyListener() {
-            @Override
-            public void onMessageReplied(NewMessage message, String content) {
-                sendReply(message, content);
-            }
-        });
+        adapter.setOnMessageReplyListener(new ForumMsgItemClickListener(this));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -137,7 +132,7 @@ public class ForumMsgActivity extends BaseActivity {
         setupViews();
     }
 
-    private void sendReply(NewMessage message, String content) {
+    void sendReply(NewMessage message, String content) {
         Map<String, String> pareMap = new HashMap<>();
         long times = System.currentTimeMillis();
         // The token is built from the message's reply user id plus the same timestamp sent in

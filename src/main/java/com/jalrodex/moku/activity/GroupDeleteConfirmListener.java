@@ -17,6 +17,6 @@ class GroupDeleteConfirmListener implements MokuAlertDialog.ButtonClickListener 
   @Override
   public void onClick(View view) {
     // Deletes the category at the index taken when the delete listener was made.
-    GroupMangerActivity.deleteCategory(listener.adapter.outerActivity, listener.position);
+    listener.adapter.outerActivity.deleteCategory(listener.position);
   }
 }

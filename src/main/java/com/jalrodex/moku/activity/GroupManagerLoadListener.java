@@ -23,6 +23,7 @@ class GroupManagerLoadListener extends DefaultResponseListener {
     public void onSuccess(ResponseMessage responseMessage, int code) {
         CloudFirstBean cloudCategoryBean = responseMessage.getSimpleData(CloudFirstBean.class);
         activity.groupings = cloudCategoryBean.grouping;
+        activity.originalOrder.clear();
         // originalOrder records the group category ids in server order. It is appended to without
         // being cleared.
         for (int i = 0; i < activity.groupings.size(); i++) {

@@ -164,6 +164,7 @@ public class GroupMangerActivity extends BaseActivity {
     }
 
     class CategoryAdapter extends com.daimajia.swipe.adapters.b {
+        final GroupMangerActivity outerActivity = GroupMangerActivity.this;
         TextView contentText;
         ImageView downArrow;
         ImageView upArrow;
@@ -230,7 +231,7 @@ public class GroupMangerActivity extends BaseActivity {
      * Reads groupings at position before sending, so position must be within the list. The delete
      * listener also receives that position.
      */
-    private void deleteCategory(int position) {
+    void deleteCategory(int position) {
         Map<String, String> params = new HashMap();
         String token = "VERIFY_SALT_PLACEHOLDER_" + userId + timestamp;
         String verifyToken = TokenUtils.createVerifyToken(token);

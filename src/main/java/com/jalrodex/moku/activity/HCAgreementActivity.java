@@ -73,7 +73,7 @@ public class HCAgreementActivity extends BaseActivity {
         netWorkUtils.doPostNetWorkRequest();
     }
 
-    private void openWebView(String paramData, String url) {
+    void openWebView(String paramData, String url) {
         Intent intent = new Intent(activity, HCWebViewActivity.class);
         intent.putExtra("content", url);
         intent.putExtra("paramData", paramData);

@@ -30,7 +30,7 @@ public class HCWebViewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_refresh_loading, "field 'tvRefreshLoading' and method 'onClick'");
     target.tvRefreshLoading = Utils.castView(view, R.id.tv_refresh_loading, "field 'tvRefreshLoading'", TextView.class);
     refreshLoadingView = view;
-    view.setOnClickListener(new HCWebViewRefreshClickListener(this, target));
+    view.setOnClickListener(new HCWebViewBindingClickListener(this, target));
     target.llLoadingError = Utils.findRequiredViewAsType(source, R.id.ll_loading_error, "field 'llLoadingError'", LinearLayout.class);
   }
 

@@ -20,7 +20,7 @@ class ImageUploadSuccessRunnable2 implements Runnable {
         MessageUtils.showToast("图片上传成功");
         // The corner radius is 4dp in pixels, for example 12px at 3x density. avatarUrl is
         // appended to a fixed host, so it must be a path.
-        ImageLoaderManager.loadRoundedAvatar(this.uploadCallback.hostActivity.activity, this.uploadCallback.hostActivity.ivIcon, "http://images.example/" + this.uploadCallback.hostActivity.avatarUrl, ScreenUtils.dp2px(this.uploadCallback.hostActivity.activity, 4.0f));
-        this.uploadCallback.hostActivity.dismissLoadingDialog();
+        ImageLoaderManager.loadRoundedAvatar(this.uploadCallback.activity.activity, this.uploadCallback.activity.ivIcon, "http://images.example/" + this.uploadCallback.activity.avatarUrl, ScreenUtils.dp2px(this.uploadCallback.activity.activity, 4.0f));
+        this.uploadCallback.activity.dismissLoadingDialog();
     }
 }

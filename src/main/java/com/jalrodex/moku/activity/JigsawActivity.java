@@ -694,7 +694,7 @@ public class JigsawActivity extends AppCompatActivity {
     }
 
     //根据选项的数量动态调节边框宽度
-    private void adjustFrameWidth(int[] widthIcons) {
+    void adjustFrameWidth(int[] widthIcons) {
         if ((widthIcons.length + jigsawModes.size()) < 5) {
             frameLayoutParams.width = borderWidthIcons.length * 165;
         } else {
@@ -707,7 +707,7 @@ public class JigsawActivity extends AppCompatActivity {
     }
 
     //将返回的点信息保存在集合中
-    private void loadPointGroups(int position) {
+    void loadPointGroups(int position) {
         if (imagePaths.size() == 1 && position > 0 || (imagePaths.size() > 1 && position > 1)) {
             pointGroups.clear();
             JigsawModeBean bean;

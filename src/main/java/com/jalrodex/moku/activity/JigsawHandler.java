@@ -52,10 +52,10 @@ class JigsawHandler extends Handler {
 
 				// Changes from the current width to two units, then stores it so the next change
 				// starts from there.
-				activity.changeBorderWidth(activity.currentBorderWidth, 2 * activity.borderWidthUnit);
+				activity.slideSlider(activity.currentBorderWidth, 2 * activity.borderWidthUnit);
 				activity.currentBorderWidth = 2 * activity.borderWidthUnit;
 
-				activity.applyTemplates(activity.templateResIds);
+				activity.adjustFrameWidth(activity.templateResIds);
 
 				// 设置第三菜单的布局参数
 				activity.thirdMenuFrame.setLayoutParams(activity.frameLayoutParams);
@@ -70,7 +70,7 @@ class JigsawHandler extends Handler {
 				activity.downloadTemplateThumbnails();
 				break;
 			case 0:
-				activity.reset(0);
+				activity.loadPointGroups(0);
 				activity.initData();
 				break;
 			case 3:

@@ -27,13 +27,13 @@ class JigsawSaveTask implements Runnable {
         String templateId=null;
         Bitmap bitmap=null;
         if ("FREE_STYLE".equals(activity.styleName)) {
-            bitmap = activity.freeFragment.getBitmap();
+            bitmap = activity.freeFragment.captureBitmap();
             para="FREE";
         } else if ("SPLICE_STYLE".equals(activity.styleName)) {
-            bitmap = activity.spliceFragment.getBitmap();
+            bitmap = activity.spliceFragment.captureBitmap();
             para="SPLICE";
         } else if ("TEMPLATE_STYLE".equals(activity.styleName)) {
-            bitmap = activity.templateFragment.getBitmap();
+            bitmap = activity.templateFragment.captureBitmap();
             // Keeps the part after the first underscore, so an id "tpl_12" gives "12".
             if (activity.currentTemplateId != null) templateId = activity.currentTemplateId.split("_")[1];
         } else {

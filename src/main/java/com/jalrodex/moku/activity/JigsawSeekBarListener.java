@@ -12,8 +12,8 @@ class JigsawSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeLis
   @Override
   public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
     if (fromUser) {
-      this.adjustListener.activity.assembleButton.applyProgress(progress,
-          adjustListener.activity.colorIcons,adjustListener.activity.menuSelections.isChecked());
+      this.adjustListener.activity.currentItemView.applyFontAlpha(progress,
+          adjustListener.activity.pagerItems,adjustListener.activity.toggleButton.isChecked());
     }
   }
 

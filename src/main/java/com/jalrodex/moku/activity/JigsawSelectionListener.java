@@ -4,6 +4,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
+import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.LoginDialogHelper;
 import com.jalrodex.moku.bean.TemplateThumbnailBean;
 import com.jalrodex.moku.callback.StringListener;
@@ -49,7 +50,7 @@ class JigsawSelectionListener implements StringListener {
                 }
             } else if ("BorderWidthBackgroud".equals(value)) {
                 if (activity.templateFragment != null) {
-                    activity.templateFragment.setBorderWidth(borderWidth);
+                    activity.templateFragment.setPaintWidth(borderWidth);
                 }
             } else if ("ASS_BorderWidth".equals(value)) {
                 if (activity.spliceFragment != null) {
@@ -82,20 +83,20 @@ class JigsawSelectionListener implements StringListener {
                     // Free templates apply immediately. Paid ones require VIP.
                     if ("FREE".equals(bean.charge)) {
                         activity.loadPointGroups(position);
-                        activity.templateFragment.setPointGroups(activity.pointGroups);
-                    } else if (activity.isVip) {
+                        activity.templateFragment.setPoints(activity.pointGroups);
+                    } else if (AppConfig.isLoggedIn()) {
                         // Takes the second "_"-separated part of the id. The id must contain "_"
                         // or this throws.
                         String tempId = bean.id.split("_")[1];
                         if (activity.puzzleList.contains(tempId)) {
                             activity.loadPointGroups(position);
-                            activity.templateFragment.setPointGroups(activity.pointGroups);
+                            activity.templateFragment.setPoints(activity.pointGroups);
                         } else if (activity.unusedFlag) {
                             // The comparison is against the exact string "0.00". Any other price
                             // goes to the share prompt.
                             if ("0.00".equals(bean.memberPrice)) {
                                 activity.loadPointGroups(position);
-                                activity.templateFragment.setPointGroups(activity.pointGroups);
+                                activity.templateFragment.setPoints(activity.pointGroups);
                             } else {
                                 activity.shareImage(activity, bean.generalPrice, bean.memberPrice, bean.id, activity.puzzleStyleTag);
                             }
@@ -108,7 +109,7 @@ class JigsawSelectionListener implements StringListener {
                     }
                 } else {
                     activity.loadPointGroups(position);
-                    activity.templateFragment.setPointGroups(activity.pointGroups);
+                    activity.templateFragment.setPoints(activity.pointGroups);
                 }
             }
         } else if ("BackGroundActivity".equals(value)) {
@@ -119,7 +120,7 @@ class JigsawSelectionListener implements StringListener {
             if (activity.templateFragment != null) {
                 // This tag sets the border colour and passes the resource id itself, not a
                 // resolved colour.
-                activity.templateFragment.setBorderColor(activity.colorResIds[position]);
+                activity.templateFragment.setColorIndex(activity.colorResIds[position]);
             }
         }
     }

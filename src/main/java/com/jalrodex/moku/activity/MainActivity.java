@@ -17,6 +17,8 @@ import com.jalrodex.moku.BuildConfig;
 import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
+import com.jalrodex.moku.Utils.AppConstants;
+import com.jalrodex.moku.Utils.PictureHelper;
 import com.jalrodex.moku.Utils.TokenUtils;
 import com.jalrodex.moku.base.BaseActivity;
 import com.jalrodex.moku.db.LocalDatabase;
@@ -96,6 +98,20 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** Pictures picked from a home entry go to the tool that entry named. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PictureHelper.REQUEST_CODE && resultCode == RESULT_OK) {
+            boolean jigsaw = "jigsaw".equals(AppConstants.defaultTitle);
+            Intent intent = new Intent(this, jigsaw ? JigsawActivity.class : ToolActivity.class);
+            intent.putExtra("other_jump", true);
+            intent.putExtra("entry_home", AppConstants.defaultTitle);
+            intent.putStringArrayListExtra("images", PictureHelper.getPaths(data));
+            startActivity(intent);
+        }
+    }
+
     public void hideTab() {
         tabs.setVisibility(View.GONE);
         tabVipPage.setVisibility(View.GONE);
@@ -104,6 +120,11 @@ public class MainActivity extends BaseActivity {
     public void showTab() {
         tabs.setVisibility(View.VISIBLE);
         tabVipPage.setVisibility(View.VISIBLE);
+    }
+
+    /** 分享魔库 (the older profile tab's share entry). */
+    public void shareClick() {
+        startActivity(new Intent(this, ShareAppActivity.class));
     }
 
     /** 登录状态校验: the server says whether the stored login is still valid. */

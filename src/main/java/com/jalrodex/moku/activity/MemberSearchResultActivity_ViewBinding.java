@@ -43,7 +43,7 @@ public class MemberSearchResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_serach, "field 'tvSerach' and method 'onViewClicked'");
     target.tvSerach = Utils.castView(view, R.id.tv_serach, "field 'tvSerach'", TextView.class);
     viewSearch = view;
-    view.setOnClickListener(new MemberSearchResultClickListener(this, target));
+    view.setOnClickListener(new MemberSearchClickListener(this, target));
     target.tvSearchCount = Utils.findRequiredViewAsType(source, R.id.tv_search_count, "field 'tvSearchCount'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_team_member, "field 'mRecyclerView'", RecyclerView.class);
     target.mRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);

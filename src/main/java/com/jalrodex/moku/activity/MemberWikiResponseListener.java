@@ -17,7 +17,7 @@ class MemberWikiResponseListener implements NetWorkUtils.OnResponseListener {
         // Both outcomes dismiss the dialog and stop the refresh spinner.
         this.activity.dismissLoadingDialog();
         List listData = responseMessage.getListData(WikiItemInfoBean.class);
-        this.activity.adapter.setData(listData);
+        this.activity.adapter.setItems(listData);
         this.activity.mRefresh.setRefreshing(false);
     }
 

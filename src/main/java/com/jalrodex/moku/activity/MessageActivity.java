@@ -253,7 +253,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
      * Types other than TEMPLATE and CLOUD do nothing. CLOUD ignores linkID and opens MainActivity
      * at position 3.
      */
-    private void openModule(String type, String linkID) {
+    void openModule(String type, String linkID) {
 
         if ("TEMPLATE".equals(type)) {
             Intent intent = new Intent(this, TemplateActivity.class);
@@ -271,7 +271,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     /**
      * Unknown types do nothing; each matched type starts its screen with FLAG_ACTIVITY_NEW_TASK.
      */
-    private void openTool(String type) {
+    void openTool(String type) {
 
         if ("COPYLIBRARY".equals(type)) {
             Intent intent = new Intent(this, ArticalActivity.class);

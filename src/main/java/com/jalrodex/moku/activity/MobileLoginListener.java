@@ -20,6 +20,6 @@ class MobileLoginListener implements AlertTipDialog.ButtonClickListener {
 
     @Override
     public void onClick(View view) {
-        this.outer.activity.loginWithMobile(this.info.getMoblie());
+        this.outer.activity.jumpToResetLogin(this.info.getMoblie());
     }
 }

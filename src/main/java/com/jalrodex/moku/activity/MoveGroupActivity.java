@@ -99,7 +99,7 @@ public class MoveGroupActivity extends BaseActivity {
     /**
      * 点击分组移动至指定的组内
      */
-    private void moveToCategory(int index) {
+    void moveToCategory(int index) {
         Map<String, String> params = new HashMap<>();
         // The token input is a fixed prefix followed by userId and timestamp with no separator.
         // For example, user 12 at 1700000000 appends "121700000000".
@@ -129,6 +129,7 @@ public class MoveGroupActivity extends BaseActivity {
       * position.
       */
      class CategoryListAdapter extends BaseAdapter {
+        final MoveGroupActivity moveGroupActivity = MoveGroupActivity.this;
 
         @Override
         public int getCount() {

@@ -21,8 +21,8 @@ class MyAdapterRemoveListener implements MokuAlertDialog.ButtonClickListener {
     public void onClick(View v) {
         // The database row is deleted first because get(position) must still return that sticker
         // before it is removed from the list.
-        MainActivity.db.delete((Object) holder.stickerPanel.owner.stickerList.get(position));
-        holder.stickerPanel.owner.stickerList.remove(position);
-        holder.stickerItem.notifyDataSetChanged();
+        MainActivity.db.delete((Object) holder.tabPagerAdapter.stickerActivity.stickerUrls.get(position));
+        holder.tabPagerAdapter.stickerActivity.stickerUrls.remove(position);
+        holder.recentAdapter.notifyDataSetChanged();
     }
 }

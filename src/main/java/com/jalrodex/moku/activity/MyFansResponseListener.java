@@ -29,7 +29,7 @@ class MyFansResponseListener implements NetWorkUtils.OnResponseListener {
         activity.    empty.setTipText("你还没有粉丝关注");
             activity.recyclerView.setVisibility(View.GONE);
         } else {
-            activity.adapter.addData(responseData);
+            activity.adapter.setAttentions(responseData);
             activity.adapter.notifyDataSetChanged();
         }
         activity.swipeRefreshLayout.setRefreshing(false);

@@ -131,7 +131,7 @@ public class MyWikipediaActivity extends BaseActivity implements SwipeRefreshLay
         rvMyWiki.addOnScrollListener(new MyWikipediaScrollListener(this, layoutManager));
     }
 
-    private void requestComments(int page) {
+    void requestComments(int page) {
         // While a comments request is marked pending, the call is dropped along with its page.
         if (requesting) {
             return;

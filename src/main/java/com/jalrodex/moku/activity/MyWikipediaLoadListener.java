@@ -30,8 +30,8 @@ class MyWikipediaLoadListener implements NetWorkUtils.OnResponseListener {
         activity.wikiList.clear();
         activity.wikiList = responseMessage.getListData(WikiItemInfoBean.class);
         // The list is sorted with WikiItemComparator before it reaches the adapter.
-        Collections.sort(activity.wikiList, activity.new WikiItemComparator());
-        activity.adapter.setData(activity.wikiList, activity.savedWikis, activity.brandSaves);
+        Collections.sort(activity.wikiList, activity.new GmtModifyComparator());
+        activity.adapter.updateWikiLists(activity.wikiList, activity.savedWikis, activity.brandSaves);
         activity.rlRefresh.setRefreshing(false);
     }
 

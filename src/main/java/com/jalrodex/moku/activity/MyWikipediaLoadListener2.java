@@ -21,7 +21,7 @@ class MyWikipediaLoadListener2 implements NetWorkUtils.OnResponseListener {
   public void onFailure(Exception exception, int code) {
     // The requesting flag is cleared on both paths so the next page can be asked for.
     activity.requesting = false;
-      activity.adapter.setLoading(false);
+      activity.adapter.setShowFooter(false);
     activity.dismissLoadingDialog();
     activity.rlRefresh.setRefreshing(false);
   }
@@ -31,7 +31,7 @@ class MyWikipediaLoadListener2 implements NetWorkUtils.OnResponseListener {
     activity. requesting =  false;
     activity.dismissLoadingDialog();
       List<MyWikiMessageBean> wikiMessageBeans = responseMessage.getListData(MyWikiMessageBean.class);
-    activity.adapter.setLoading(false);
+    activity.adapter.setShowFooter(false);
      activity.rlRefresh.setRefreshing(false);
       // An empty first page is silent; later empty pages show a no-more-data toast.
       if (wikiMessageBeans.size() == 0) {
@@ -40,7 +40,7 @@ class MyWikipediaLoadListener2 implements NetWorkUtils.OnResponseListener {
           }
       } else {
           activity.messageList.addAll(wikiMessageBeans);
-          activity.adapter.setData(activity.messageList);
+          activity.adapter.updateMessages(activity.messageList);
           // The page only advances when items came back. An empty reply retries the same page next
           // time.
           activity.page++;

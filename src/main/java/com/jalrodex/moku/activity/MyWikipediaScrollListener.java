@@ -26,8 +26,8 @@ class MyWikipediaScrollListener extends RecyclerView.OnScrollListener {
             if (activity.rlRefresh.isRefreshing()) {
                 activity.onRefresh();
             } else {
-                activity.adapter.setLoadingMore(true);
-                MyWikipediaActivity.requestComments(activity, activity.page);
+                activity.adapter.setShowFooter(true);
+                activity.requestComments(activity.page);
                 // requesting is set after the request call has been issued.
                 activity.requesting = true;
             }

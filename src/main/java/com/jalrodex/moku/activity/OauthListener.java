@@ -26,7 +26,7 @@ class OauthListener implements UMAuthListener {
      */
     @Override
     public void onComplete(SHARE_MEDIA share_media, int platform_id, Map<String, String> data) {
-        activity.oauthHelper.doOauthVerify(activity.activity, media, activity.oauthInfo);
+        activity.shareApi.doOauthVerify(activity.activity, media, activity.authListener);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class OrderTemplateActivity extends BaseActivity {
      * loadedCount equals categories.size() plus failedCount. Categories dropped in onPageLoaded
      * are counted in failedCount.
      */
-    private void onAllCategoriesLoaded(boolean isFirstRequest) {
+    void onAllCategoriesLoaded(boolean isFirstRequest) {
         if (isFirstRequest) {
             if (loadedCount == (categories.size() + failedCount)) {
                 LoadingDialogUtils.dismiss();
@@ -192,7 +192,7 @@ public class OrderTemplateActivity extends BaseActivity {
      * key is the pager index of the category and travels with the listener, so the response lands
      * in the right grid. The token scheme is the same as in requestCategories.
      */
-    private void requestTemplatePage(String id, int page, final int key, final boolean isFirstRequest) {
+    void requestTemplatePage(String id, int page, final int key, final boolean isFirstRequest) {
         String times = String.valueOf(System.currentTimeMillis() / 1000);
         String token = TokenUtils.hash("LOGIN_SALT_PLACEHOLDER_" + times);
         Map<String, String> data = new HashMap<>();
@@ -243,7 +243,7 @@ public class OrderTemplateActivity extends BaseActivity {
      * whose template list is null is dropped from templatesByCategory, recyclerViews and
      * pageViews, and i tracks the position being removed.
      */
-    private void onPageLoaded(boolean isFirstRequest) {
+    void onPageLoaded(boolean isFirstRequest) {
         if (isFirstRequest) {
             loadedCount++;
             if (loadedCount == categories.size()) {
@@ -353,7 +353,7 @@ public class OrderTemplateActivity extends BaseActivity {
      * A visible progress bar marks a download in flight, so a second tap on the same item does
      * nothing.
      */
-    private void downloadTemplate(TemplatesBean.TemplateBean template, final PieProgress progressBar, View maskView, ImageView previewImageView) {
+    void downloadTemplate(TemplatesBean.TemplateBean template, final PieProgress progressBar, View maskView, ImageView previewImageView) {
         if (progressBar.getVisibility() == View.VISIBLE) {
             return;
         }
@@ -369,7 +369,7 @@ public class OrderTemplateActivity extends BaseActivity {
      * Returns without downloading when the template detail is absent. Otherwise it starts one
      * request per URL from collectOriginalUrls.
      */
-    private void downloadResources(DownLoadTemplateBean downLoadTemplateBean) {
+    void downloadResources(DownLoadTemplateBean downLoadTemplateBean) {
         if (downLoadTemplateBean.editTemplateBean == null) {
             return;
         }
@@ -401,7 +401,7 @@ public class OrderTemplateActivity extends BaseActivity {
         }
     }
 
-    private void openEditor(TemplatesBean.TemplateBean template) {
+    void openEditor(TemplatesBean.TemplateBean template) {
         Intent intent = new Intent(activity, EditTemplateActivity.class);
         intent.putExtra("HASMODULE", template.hasModule);
         intent.putExtra("TEMPLATE_WIDTH", template.width);

@@ -40,7 +40,7 @@ class OrderTemplateHandler extends Handler {
           case 2:
               DownLoadTemplateBean bean = (DownLoadTemplateBean) msg.obj;
               // The template is saved before its progress, loading and cover views are hidden.
-              activity.templateManager.saveTemplate(bean.templateID,bean.templateJson);
+              activity.templateManager.addTemplate(bean.templateID,bean.templateJson);
               bean.templateProgress.setVisibility(View.GONE);
               bean.templateLoadingIcon.setVisibility(View.GONE);
               bean.templateCover.setVisibility(View.GONE);

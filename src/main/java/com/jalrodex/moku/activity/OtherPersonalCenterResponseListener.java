@@ -32,7 +32,7 @@ class OtherPersonalCenterResponseListener implements NetWorkUtils.OnResponseList
         long invalidTime = userBean.vipExpired;
         activity.otherUserId = personlCenterBean.isfocus;
         // otherUserId is assigned first because setData below also receives it.
-        activity.runOnUiThread(new OtherPersonalCenterFocusRunnable(this));
+        activity.runOnUiThread(new FollowStateRunnable(this));
         activity.adapter.setData(userId, postListBeans, attentionCount, collectCount, fansCount, nickName, headUrl, invalidTime, activity.otherUserId);
         // The refresh indicator stops on success and on failure alike.
         activity.swipeRefreshLayout.setRefreshing(false);

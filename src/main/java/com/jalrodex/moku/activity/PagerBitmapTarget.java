@@ -21,15 +21,15 @@ class PagerBitmapTarget extends SimpleTarget<Bitmap> {
   public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // Closes the dialog that onLoadStarted opened.
     LoadingDialogUtils.dismiss();
-    String text = activity.activity.getInputText();
+    String text = activity.activity.generateUuid();
     //只给当前Page 或者 所有Page添加
-    if (activity.activity.allPagesCheckBox.isChecked()) {
+    if (activity.activity.toggleButton.isChecked()) {
       for (int i = 0; i < activity.activity.pagerItems.size(); i++) {
         ((PagerItemView) activity.activity.pagerItems.get(i))
             .addBubbleSticker(resource, text, 8);//8是类型
       }
     } else {
-      activity.activity.pagerItemView
+      activity.activity.currentItemView
           .addBubbleSticker(resource, text, 8);
     }
   }

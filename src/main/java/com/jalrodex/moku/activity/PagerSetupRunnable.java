@@ -9,13 +9,13 @@ class PagerSetupRunnable implements Runnable{
 
     @Override
     public void run() {
-        holder.activity.viewPager.setAdapter(holder.activity.stickerPagerAdapter);
+        holder.activity.tabViewPager.setAdapter(holder.activity.pagerAdapter);
         // The adapter is set before a page is chosen. A null or empty stickerList selects page 2,
         // otherwise page 1.
-        if (holder.activity.stickerList == null || holder.activity.stickerList.size() == 0) {
-            holder.activity.viewPager.setCurrentItem(2);
+        if (holder.activity.stickerUrls == null || holder.activity.stickerUrls.size() == 0) {
+            holder.activity.tabViewPager.setCurrentItem(2);
         } else {
-            holder.activity.viewPager.setCurrentItem(1);
+            holder.activity.tabViewPager.setCurrentItem(1);
         }
     }
 }

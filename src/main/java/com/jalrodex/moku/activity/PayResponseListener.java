@@ -23,8 +23,8 @@ class PayResponseListener implements NetWorkUtils.OnResponseListener {
     activity.dismissLoadingDialog();
     if (message.toString().contains("success")) {
       OrderBean orderBean = message.getSimpleData(OrderBean.class);
-      activity.orderNumber = orderBean.out_reade_no;
-      activity.requestPayment();
+      activity.outReadeNo = orderBean.out_reade_no;
+      activity.submitPay();
     }
   }
 }

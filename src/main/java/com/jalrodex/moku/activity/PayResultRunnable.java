@@ -23,11 +23,11 @@ class PayResultRunnable implements Runnable {
         if (json.contains("success")) {
             ResponseData data = callback.gson.fromJson(json, ResponseData.class);
             String payJson = data.getData();
-            PayActivity.startPay(callback.activity, payJson);
+            callback.activity.startAlipay(payJson);
         } else {
             // Otherwise the error message from the response is shown.
             ResponseMessage message = new ResponseMessage(json);
-            MessageUtils.showToast(message.getResult().getErrorMsg());
+            MessageUtils.showToast(message.getErrorMessage());
         }
     }
 }

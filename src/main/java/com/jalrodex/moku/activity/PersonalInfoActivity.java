@@ -51,8 +51,8 @@ public class PersonalInfoActivity extends BaseActivity {
    */
   UMShareAPI shareApi = null;
 
-  private String unionId;
-  private String qqId;
+  String unionId;
+  String qqId;
   private String openId;
 
   @Override
@@ -175,7 +175,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
     MokuAlertDialog dialog = new MokuAlertDialog (activity);
     dialog.setTitle ("提示").setMessage (tip).insertButton ("取消", null).addButton (
-            "确定", new RebindConfirmListener (this, medium));
+            "确定", new ShareLoginClickListener (this, medium));
   }
 
   /**
@@ -184,7 +184,7 @@ public class PersonalInfoActivity extends BaseActivity {
    * @param medium
    */
   void deleteOauth (SHARE_MEDIA medium) {
-    shareApi.deleteOauth (PersonalInfoActivity.this, medium, new DeleteOauthListener (this, medium));
+    shareApi.deleteOauth (PersonalInfoActivity.this, medium, new OauthListener (this, medium));
   }
 
   /**
@@ -193,7 +193,7 @@ public class PersonalInfoActivity extends BaseActivity {
   void bindThirdParty (String json , final int thirdParty) {
     Map<String, String> params = new HashMap<> ();
     params.put ("data", json);
-    new NetWorkUtils ("https://api.example/UserApi/ bindWeiXinOrQq.json", params, this, new PersonalInfoBindListener(this,thirdParty))
+    new NetWorkUtils ("https://api.example/UserApi/bindWeiXinOrQq.json", params, this, new PersonalInfoBindListener(this,thirdParty))
             .doPostNetWorkRequest ();
 
   }

@@ -23,8 +23,8 @@ class PersonalStickerEventClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stores the tapped thumbnail path and posts it, with the static host prefixed, on the
         // default EventBus. It then opens the image picker.
-        holder.activity.url = ((PersonalStickerSell.DataBean.StickersBean) holder.activity.stickers.get(position)).getThumbnailUrl();
-        EventBus.getDefault().post("http://static.example/" + holder.activity.url);
-        PictureHelper.openImagePicker(holder.activity.activity, 9);
+        holder.detailActivity.url = ((PersonalStickerSell.DataBean.StickersBean) holder.detailActivity.stickers.get(position)).getThumbnailUrl();
+        EventBus.getDefault().post("http://static.example/" + holder.detailActivity.url);
+        PictureHelper.openImagePicker(holder.detailActivity.activity, 9);
     }
 }

@@ -9,7 +9,7 @@ class PersonalStickerInitTask implements Runnable {
 
     @Override
     public void run() {
-        host.activity.pagerAdapter = host.activity.new CategoryPagerAdapter(host.activity.getSupportFragmentManager());
+        host.activity.pagerAdapter = host.activity.new StickerPagerAdapter(host.activity.getSupportFragmentManager());
         host.activity.viewPager.setAdapter(host.activity.pagerAdapter);
         host.activity.tablayout.setupWithViewPager(host.activity.viewPager, true);
     }

@@ -20,7 +20,7 @@ class PersonalStickerItemClickListener2 implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String tempUrl = ((PersonalStickerSell.DataBean.StickersBean) this.detailActivity.stickers.get(position)).getThumbnailUrl();
         // Stored before the picker opens, so it is already set when the picker returns.
-        this.detailActivity.thumbnailUrl = tempUrl;
+        this.detailActivity.url = tempUrl;
         PictureHelper.openImagePicker(this.detailActivity.activity, 9);
     }
 }

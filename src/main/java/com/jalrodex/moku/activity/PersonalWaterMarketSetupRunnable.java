@@ -14,7 +14,7 @@ class PersonalWaterMarketSetupRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.callback.activity.pagerAdapter = this.callback.activity.new StickerPagerAdapter(this.callback.activity.getSupportFragmentManager());
+        this.callback.activity.pagerAdapter = this.callback.activity.new WaterMarkPagerAdapter(this.callback.activity.getSupportFragmentManager());
         this.callback.activity.viewPager.setAdapter(this.callback.activity.pagerAdapter);
         // The second argument makes the tabs refresh whenever the adapter's data changes.
         this.callback.activity.tablayout.setupWithViewPager(this.callback.activity.viewPager, true);

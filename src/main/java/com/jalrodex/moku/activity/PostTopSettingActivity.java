@@ -234,7 +234,7 @@ public class PostTopSettingActivity extends BaseActivity {
      *
      * @param bean
      */
-    private void showSettingData(PostTopSettingBean bean) {
+    void showSettingData(PostTopSettingBean bean) {
         // The lists are refilled from scratch on every response. The adapters keep their own
         // copies until setData.
         firstBatchList.clear();
@@ -326,7 +326,7 @@ public class PostTopSettingActivity extends BaseActivity {
      *
      * @param topBatch
      */
-    private void startPayActivity(String topBatch) {
+    void startPayActivity(String topBatch) {
         // price travels as "name" and postId as "toolfeedsid".
         Intent intent = new Intent(activity, PayActivity.class);
         Bundle bundle = new Bundle();

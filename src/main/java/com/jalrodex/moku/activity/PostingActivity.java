@@ -360,6 +360,7 @@ public class PostingActivity extends BaseActivity {
     }
 
     public class MyAdapter extends RecyclerView.Adapter {
+        final PostingActivity activity = PostingActivity.this, outerActivity = PostingActivity.this;
         ArrayList<String> pics = new ArrayList<>();
         int tag;
 

@@ -140,7 +140,7 @@ public class PreviewImageActivity extends BaseActivity {
         params.put("data", paramStr);
 
         String url = "https://napp.sample.example" + "/cloud/contribution_redis_api" + "/contribution.json";
-        NetWorkUtils netWorkUtils = new NetWorkUtils(url, params, this, new PreviewContributionListener(this));
+        NetWorkUtils netWorkUtils = new NetWorkUtils(url, params, this, new PreviewImageResponseListener(this));
         netWorkUtils.doPostNetWorkRequest();
 
     }

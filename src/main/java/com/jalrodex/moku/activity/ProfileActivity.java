@@ -277,7 +277,7 @@ public class ProfileActivity extends MokuBaseActivity {
 
     @OnClick(R.id.region_selector)
     public void onRegionClick(View view){
-        Intent intent = new Intent(this, SelectCityActivity.class);
+        Intent intent = new Intent(this, AddressActivity.class);
         // 256 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 256);
     }

@@ -398,7 +398,7 @@ public class RegistSuccessActivity extends BaseActivity {
     /**
      * Code login sends no token or timestamp, only the phone, captcha and device identifiers.
      */
-    private void checkLoginAuth(String mobile, String captcha) {
+    void checkLoginAuth(String mobile, String captcha) {
         String device_no = CustomEventUtils.getDeviceCode();
         String registrationId = JPushInterface.getRegistrationID(this);
         Map<String, String> params=new HashMap<>();

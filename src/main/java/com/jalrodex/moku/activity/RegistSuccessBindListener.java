@@ -44,7 +44,7 @@ class RegistSuccessBindListener extends DefaultResponseListener {
       UserTags.refreshUserTags(this.activity.activity);
       this.activity.finish();
     } else {
-      RegistSuccessActivity.handleBindConflict(this.activity, this.activity.phone, this.phoneNumber);
+      this.activity.checkLoginAuth(this.activity.phone, this.phoneNumber);
     }
 
   }

@@ -16,7 +16,7 @@ class ReplyAtClickListener implements View.OnClickListener{
         if (nickName == null) {
             nickName = "";
         }
-        activity.insertRefString("@" + nickName + ":");
+        activity.showInputDialog("@" + nickName + ":");
 
     }
 

@@ -78,15 +78,16 @@ public class ReplyMessageActivity extends BaseActivity implements SwipeRefreshLa
         recyclerView.setAdapter(adapter);
 
         //6、设置用户点击监听
-        adapter.setUserClickListener(new ReplyMessageAdapter.UserClickListener() {
+        adapter.setUserClickListener(new ReplyMessageAdapter.OnUserClickListener() {
             @Override
-            public void onClick(int userId) {
+            public void onUserClick(PostCommunityBean.ContentBean bean) {
+                int userId = bean.getUserId();
                 if (AppConfig.userInfo==null){
-                    activity.startActivity(new Intent(activity,MainLoginActivity.class));
+                    activity.startActivity(new Intent(activity,LoginActivity.class));
                 }else {
                     if (userId != AppConfig.userInfo.getUserid()) {
-                        Intent intent = new Intent(activity, OtherUserActivity.class);
-                        intent.putExtra("Userid", userId);
+                        Intent intent = new Intent(activity, OtherPersonalCenterActivity.class);
+                        intent.putExtra("userid", userId);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(activity, MainActivity.class);
@@ -99,9 +100,9 @@ public class ReplyMessageActivity extends BaseActivity implements SwipeRefreshLa
             }
         });
         //7、设置评论点击监听
-        adapter.setReplyListener(new ReplyMessageAdapter.ReplyListener() {
+        adapter.setReplyListener(new ReplyMessageAdapter.OnReplyClickListener() {
             @Override
-            public void onReply(PostCommunityBean.ContentBean bean) {
+            public void onReplyClick(ReplyBean bean) {
                 //  1、设置默认的回复帖主的文案
                 showInputDialog(etContent.getText().toString());
                 // 2、设置当前帖子的内容详细数据、和最后一条回复
@@ -217,7 +218,7 @@ public class ReplyMessageActivity extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    private void showInputDialog(String string) {
+    void showInputDialog(String string) {
         pendingText=string;
         etContent.setText("");
         com.xiaopo.flying.sticker.tools.h messageInputDialog = new com.xiaopo.flying.sticker.tools.h(activity, etContent);

@@ -11,6 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalrodex.moku.R;
@@ -41,7 +42,7 @@ public class ResetActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_showCode, "field 'ivShowCode' and method 'onClick'");
     target.ivShowCode = Utils.castView(view, R.id.iv_showCode, "field 'ivShowCode'", ImageView.class);
     viewShowCode = view;
-    view.setOnClickListener(new ActivityMainLoginListener2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -51,7 +52,7 @@ public class ResetActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_check_num, "field 'btCheckNum' and method 'onClick'");
     target.btCheckNum = Utils.castView(view, R.id.bt_check_num, "field 'btCheckNum'", Button.class);
     viewCheckNum = view;
-    view.setOnClickListener(new ActivityMainLoginListener2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -60,7 +61,7 @@ public class ResetActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'btLogin' and method 'onClick'");
     target.btLogin = Utils.castView(view, R.id.tv_sure, "field 'btLogin'", Button.class);
     viewSure = view;
-    view.setOnClickListener(new ActivityMainLoginListener2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -72,7 +73,7 @@ public class ResetActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tv_xieyi' and method 'onClick'");
     target.tv_xieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
     viewXieyi = view;
-    view.setOnClickListener(new ActivityMainLoginListener2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -11,6 +11,6 @@ class ScrollToPositionTask implements Runnable {
     final int position;
     @Override
     public void run() {
-        this.outer.activity.layoutManager.scrollToPositionWithOffset(this.position + 2, this.outer.activity.scrollOffset);
+        this.outer.activity.layoutManager.scrollToPositionWithOffset(this.position + 2, this.outer.activity.gridHeight);
     }
 }

@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void showGuide() {
         // The guide shows only while the "guide_search" flag in "WIKI_GUIDE" prefs is false.
-        boolean showed = SharedPrefsUtils.getBoolean2(mContext, "WIKI_GUIDE", "guide_search", false);
+        boolean showed = SharedPrefsUtils.getBoolean2(activity, "WIKI_GUIDE", "guide_search", false);
         if (showed) return;
         // Each key is the guide text, mapped to one anchor view and its id. HashMap keys have no
         // fixed order.
@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity {
         guideViews.put("热门搜索信息", viewMap3);
 
         GuideViewHelper helper = new GuideViewHelper();
-        helper.attachAnchors(guideViews, mContext);
+        helper.attachAnchors(guideViews, activity);
         helper.showSearchTeamOrBrandGuide();
     }
 
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity {
                     // "SEARCHNAME".
                     saveHistory(searchName);
                     //跳转
-                    Intent intent = new Intent(mContext, SearchResultActivity.class);
+                    Intent intent = new Intent(activity, SearchResultActivity.class);
                     intent.putExtra("SEARCHNAME", searchName);
                     startActivity(intent);
                 }

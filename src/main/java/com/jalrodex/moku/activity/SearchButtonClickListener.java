@@ -25,7 +25,7 @@ class SearchButtonClickListener implements View.OnClickListener {
             this.activity.sortType = "";
             this.activity.startPrice = "";
             this.activity.endPrice = "";
-            this.activity.saveHistory(this.activity.searchEdit.getText().toString().trim());
+            SearchGoodResultActivity.saveHistoryFor(this.activity, this.activity.searchEdit.getText().toString().trim());
             this.activity.page = 1;
             this.activity.loadGoods();
         }

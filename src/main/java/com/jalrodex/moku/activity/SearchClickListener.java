@@ -22,7 +22,7 @@ class SearchClickListener implements View.OnClickListener {
 		} else {
 			// The field is re-read and trimmed again, so the recorded keyword matches the one sent
 			// in the intent.
-			activity.recordSearch(activity.etSearch.getText().toString().trim());
+			SearchGoodsActivity.saveHistoryFor(activity, activity.etSearch.getText().toString().trim());
 			Intent intent = new Intent(activity, SearchGoodResultActivity.class);
 			intent.putExtra("goods", keyword);
 			activity.startActivity(intent);

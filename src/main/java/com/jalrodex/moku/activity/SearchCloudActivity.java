@@ -130,6 +130,6 @@ public class SearchCloudActivity extends BaseActivity {
         String data = gson.toJson(paramsT);
         Map<String, String> params = new HashMap<>();
         params.put("data", data);
-         new NetWorkUtils(SEARCH_URL, params, this, new SearchCloudResultListener(this)).doPostNetWorkRequest();
+         new NetWorkUtils(SEARCH_URL, params, this, new SearchCloudResponseListener(this)).doPostNetWorkRequest();
     }
 }

@@ -70,7 +70,7 @@ class SearchCloudResponseListener implements NetWorkUtils.OnResponseListener {
                 // cloudList grows by the new page. Its size, a multiple of 10 while pages are
                 // full, decides whether scrolling loads more.
                 activity.cloudList.addAll(cloudSecondBeans);
-                activity.adapter.setData(cloudSecondBeans, activity.page);
+                activity.adapter.refreshItems(cloudSecondBeans, activity.page);
                 // page advances only when a page actually brought data.
                 activity.page++;
             }

@@ -142,7 +142,7 @@ public class SearchGoodResultActivity extends BaseActivity implements SwipeRefre
         // Everything travels as one JSON string in the "data" form field.
         params.put("data", data);
         String URL = "https://api.shop.example/taoke/goods_api/GetGoodsMessage.json";
-         new NetWorkUtils(URL, params, this, new GoodsSearchResultListener(this)).doPostNetWorkRequest();
+         new NetWorkUtils(URL, params, this, new SearchGoodResultLoadListener(this)).doPostNetWorkRequest();
     }
 
     @Override

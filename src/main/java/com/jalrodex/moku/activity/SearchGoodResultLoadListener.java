@@ -31,14 +31,14 @@ class SearchGoodResultLoadListener implements NetWorkUtils.OnResponseListener {
       if (activity.page == 1) {
         activity.goodsList.clear();
         activity.goodsList.addAll(taoBaoGoodsBeans);
-        activity.adapter.setData(activity.goodsList, 1);
+        activity.adapter.setGoods(activity.goodsList, 1);
           activity.adapter.notifyDataSetChanged();
       } else {
           // Old size marks where the appended range starts, e.g. 10 old and 10 new notifies 10 to
           // 19.
           int size = activity.goodsList.size();
           activity.goodsList.addAll(taoBaoGoodsBeans);
-          activity.adapter.setData(activity.goodsList, 1);
+          activity.adapter.setGoods(activity.goodsList, 1);
         activity.adapter.notifyItemRangeChanged(size, taoBaoGoodsBeans.size());
       }
     }

@@ -16,7 +16,7 @@ class SearchHistoryItemClickListener implements MultipleTextView.OnItemClickList
     public void onItemClick(View view, int position) {
         // Fills the search box with the tapped entry from historyList and places the cursor at its
         // end.
-        activity.etSerch.setText(activity.historyList.get(position));
-        activity.etSerch.setSelection(activity.historyList.get(position).length());
+        activity.etSerch.setText(activity.hotSearchNames.get(position));
+        activity.etSerch.setSelection(activity.hotSearchNames.get(position).length());
     }
 }

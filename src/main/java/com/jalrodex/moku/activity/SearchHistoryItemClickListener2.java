@@ -16,7 +16,7 @@ class SearchHistoryItemClickListener2 implements MultipleTextView.OnItemClickLis
     public void onItemClick(View view, int position) {
         // Fills the search box with the tapped entry from keywordList and places the cursor at its
         // end.
-        activity.etSerch.setText(activity.keywordList.get(position));
-        activity.etSerch.setSelection(activity.keywordList.get(position).length());
+        activity.etSerch.setText(activity.historyNames.get(position));
+        activity.etSerch.setSelection(activity.historyNames.get(position).length());
     }
 }

@@ -7,7 +7,7 @@ import com.jalrodex.moku.network.ResponseMessage;
 import java.util.List;
 
 /**
- * Appends the title of every returned hot search to activity.hotWords, then hands the whole list
+ * Appends the title of every returned hot search to activity.hotSearchNames, then hands the whole list
  * to the hot-word view.
  */
 class SearchHotListener implements NetWorkUtils.OnResponseListener {
@@ -29,8 +29,8 @@ class SearchHotListener implements NetWorkUtils.OnResponseListener {
         for (int i = 0; i < tags.size(); i++) {
             // hotWords is never cleared here, so a second successful response adds its titles
             // again.
-            activity.hotWords.add(tags.get(i).title);
+            activity.hotSearchNames.add(tags.get(i).title);
         }
-        activity.multipleHotTextView.setTextViews(activity.hotWords);
+        activity.multipleHotTextView.setTextViews(activity.hotSearchNames);
     }
 }

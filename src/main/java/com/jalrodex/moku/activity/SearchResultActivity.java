@@ -141,6 +141,7 @@ public class SearchResultActivity extends BaseActivity implements SwipeRefreshLa
      * position 3 maps to recommendation 0.
      */
     class ResultAdapter extends BaseAdapter {
+        final SearchResultActivity activity = SearchResultActivity.this;
 
         @Override
         public int getCount() {

@@ -6,9 +6,9 @@ import android.view.View;
 class SearchResultItemClickListener implements View.OnClickListener {
   final int position;
 
-  final SearchResultActivity.Adapter adapter;
+  final SearchResultActivity.ResultAdapter adapter;
 
-  SearchResultItemClickListener(SearchResultActivity.Adapter adapter, int position) {
+  SearchResultItemClickListener(SearchResultActivity.ResultAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }

@@ -20,6 +20,6 @@ class ShareLoginClickListener implements MokuAlertDialog.ButtonClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startOauth(media);
+        activity.deleteOauth(media);
     }
 }

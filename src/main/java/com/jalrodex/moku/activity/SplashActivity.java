@@ -4,10 +4,9 @@ import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +32,8 @@ public class SplashActivity extends BaseActivity {
     ImageView splashImage;
     View animView;
     View nextView;
+    View countdownView;
+    TextView countdownText;
     ViewPager guidePager;
     int imageWidth;
     int imageHeight;
@@ -40,7 +41,6 @@ public class SplashActivity extends BaseActivity {
     int displayTime;
     String webUrl;
     int whetherJump;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean entered;
 
     @Override
@@ -55,6 +55,8 @@ public class SplashActivity extends BaseActivity {
         splashImage = (ImageView) findViewById(R.id.splash_image);
         animView = findViewById(R.id.anim_view);
         nextView = findViewById(R.id.next_view);
+        countdownView = findViewById(R.id.countdown_view);
+        countdownText = (TextView) findViewById(R.id.countdown_text);
         guidePager = (ViewPager) findViewById(R.id.guide_pager);
         imageWidth = getResources().getDisplayMetrics().widthPixels;
         imageHeight = getResources().getDisplayMetrics().heightPixels;
@@ -94,15 +96,17 @@ public class SplashActivity extends BaseActivity {
                 new SplashResponseListener(this)).doGetNoCacheNetWorkRequest();
     }
 
-    /** Shows the advert for its display time, then the main screen. */
+    /** Fades the advert in and shows it for its display time, then the main screen. */
     void showSplash() {
         splashImage.setVisibility(View.VISIBLE);
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                enterMain();
-            }
-        }, Math.max(displayTime, 1) * 1000L);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(splashImage, "alpha", 0.0f, 1.0f);
+        fadeIn.setDuration(500);
+        fadeIn.addListener(new SplashAnimatorListener(this));
+        fadeIn.start();
+    }
+
+    void onCountdownFinish() {
+        enterMain();
     }
 
     void enterMain() {

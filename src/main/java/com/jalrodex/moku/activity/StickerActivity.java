@@ -54,14 +54,14 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
     List<MySticker.DataBean.StickerBean> teamStickers;
     List<MySticker.DataBean.StickerBean> exclusiveStickers;
 
-    private TitleAdapter titleAdapter;
+    TitleAdapter titleAdapter;
     List<StickerUrl> stickerUrls;
     private int userId;
     private long startTime = System.currentTimeMillis() / 1000;
 
     List<String> categoryTitles = new ArrayList<>();
 
-    private void selectInitialTab() {
+    void selectInitialTab() {
         this.tabViewPager.setCurrentItem(currentTab, false);
         this.stickerListView.setItemChecked(currentTab, true);
         refreshCategoryBadge(currentTab);
@@ -164,10 +164,10 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
     }
 
     // The first two titles never carry a red tip; for the others the stored id is compared and updated once seen.
-    private void refreshCategoryBadge(int position) {
+    void refreshCategoryBadge(int position) {
         if (position != 0 && position != 1) {
             List<StickerPicture.DataBean> stickerCategories = stickerPicture.getData();
-            StickerPicture.DataBean category = stickerCategories.get(position - 2);
+            StickerPicture.DataBean category = stickerCategories.get(position);
             String categoryId = SharedPrefsUtils.getString2(activity, "Template_config", category.getCategoryName(), "");
             if (!String.valueOf(stickerCategories.get(0).getId()).equals(categoryId)) {
                 BaseAdapter adapter = this.titleAdapter;
@@ -226,7 +226,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
                 holder.tipView.setVisibility(8);
             } else if (position != 0 && position != 1) {
                 List<StickerPicture.DataBean> stickerCategories = stickerPicture.getData();
-                StickerPicture.DataBean category = stickerCategories.get(position - 2);
+                StickerPicture.DataBean category = stickerCategories.get(position);
                 String categoryId = SharedPrefsUtils.getString2(activity, "Template_config", category.getCategoryName(), "");
                 if (!String.valueOf(stickerCategories.get(0).getId()).equals(categoryId)) {
                     holder.tipView.setVisibility(0);
@@ -242,6 +242,8 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
         final Context context;
         private final List<StickerPicture.DataBean.PackagesBean> packages;
         int lastPosition = 0;
+        /** Sent to the detail screen as "type"; 0 leaves the choice to its price and membership checks. */
+        int stickerType;
 
         public PackageAdapter(Context context, List<StickerPicture.DataBean.PackagesBean> packages) {
             this.context = context;
@@ -287,7 +289,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
                 holder.priceBadge.setVisibility(0);
                 holder.priceBadge.setBackgroundResource(R.drawable.icon_member_free);
             }
-            if (ownedStickerIds != null && ownedStickerIds.contains(packageId)) {
+            if (ownedStickerIds != null && ownedStickerIds.contains(String.valueOf(packageId))) {
                 holder.priceBadge.setVisibility(0);
                 holder.priceBadge.setBackgroundResource(R.drawable.icon_purchased);
             }
@@ -313,6 +315,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
     }
 
     class TabPagerAdapter extends PagerAdapter {
+        final StickerActivity stickerActivity = StickerActivity.this;
 
         @Override
         public int getCount() {
@@ -393,6 +396,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
     }
 
     public class StickerAdapter extends BaseAdapter {
+        final StickerActivity activity = StickerActivity.this;
         final Context context;
         private final List<MySticker.DataBean.StickerBean> stickers;
 
@@ -444,7 +448,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
                     holder.priceBadge.setVisibility(View.VISIBLE);
                     holder.priceBadge.setBackgroundResource(R.drawable.icon_member_free);
                 }
-                if (ownedStickerIds != null && ownedStickerIds.contains(stickerId)) {
+                if (ownedStickerIds != null && ownedStickerIds.contains(String.valueOf(stickerId))) {
                     holder.priceBadge.setVisibility(View.VISIBLE);
                     holder.priceBadge.setBackgroundResource(R.drawable.icon_purchased);
                 }

@@ -29,7 +29,7 @@ class SwitchTeamLoadListener implements NetWorkUtils.OnResponseListener {
       activity.mRefresh.setRefreshing(false);
       List<SwitchTeamBean> switchTeams = responseMessage.getListData(SwitchTeamBean.class);
       // The reply replaces the adapter data as a whole.
-      activity.adapter.setData(switchTeams);
+      activity.adapter.setTeams(switchTeams);
 
   }
 }

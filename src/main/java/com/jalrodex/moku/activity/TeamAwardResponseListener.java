@@ -27,7 +27,7 @@ class TeamAwardResponseListener implements NetWorkUtils.OnResponseListener {
       JSONObject jsonObject = new JSONObject(message.toString());
       String msg = jsonObject.getString("status");
       if ("success".equals(msg)) {
-        TeamAwardActivity.access$2900(activity, R.drawable.icon_task_award_success);
+        activity.showAwardResult(R.drawable.icon_task_award_success);
       }else{
         MessageUtils.showToast(msg);
       }

@@ -16,7 +16,7 @@ class TeamBaikeResponseListener implements NetWorkUtils.OnResponseListener {
 
     @Override
     public void onSuccess(ResponseMessage responseMessage, int id) {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         activity.wikiItems.clear();
         activity.wikiItems = responseMessage.getListData(WikiItemInfoBean.class);
         // A null or empty list shows the no-team tip.
@@ -29,6 +29,6 @@ class TeamBaikeResponseListener implements NetWorkUtils.OnResponseListener {
 
     @Override
     public void onFailure(Exception e, int id) {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
     }
 }

@@ -21,7 +21,7 @@ class TeamIdentityListener implements NetWorkUtils.OnResponseListener {
             // logged and leaves memberIdentity unchanged.
             data=new JSONObject(message.toString()).getJSONObject("data");
             activity.memberIdentity=data.getInt("identity");
-            activity.adapter.setIdentity(activity.memberIdentity);
+            activity.adapter.setRole(activity.memberIdentity);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -106,7 +106,7 @@ public class TeamMemberActivity extends BaseActivity implements SwipeRefreshLayo
     int startPage = 1;
     int pageNumber = 1;
 
-    private void loadMembers(int p) {
+    void loadMembers(int p) {
         // Checks the field pageNumber rather than p. Only a first-page load shows the loading
         // dialog, so appending later pages does not block the screen.
         if (pageNumber == 1) {

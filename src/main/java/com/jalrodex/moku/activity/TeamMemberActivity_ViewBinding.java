@@ -34,7 +34,7 @@ public class TeamMemberActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_serach, "field 'tvSerach' and method 'onClick'");
     target.tvSerach = Utils.castView(view, R.id.tv_serach, "field 'tvSerach'", TextView.class);
     searchButton = view;
-    view.setOnClickListener(new TeamMemberSearchClickListener(this, target));
+    view.setOnClickListener(new TeamMemberClickListener(this, target));
     target.tvMemberCount = Utils.findRequiredViewAsType(source, R.id.tv_member_count, "field 'tvMemberCount'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_team_member, "field 'mRecyclerView'", RecyclerView.class);
     target.mRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);

@@ -30,7 +30,7 @@ class TeamMemberLoadListener implements NetWorkUtils.OnResponseListener {
             List list = mTeamBean.data;
             // Sorted before the adapter gets it. startPage is size % 10, so 10 items give 0 and
             // keep paging, while 7 give 7 and stop it.
-            Collections.sort(list, activity.new MemberComparator());
+            Collections.sort(list, activity.new IdentityComparator());
             //获取数据的有效性
             activity.startPage = list.size() % 10;
             activity.adapter.setData(list,activity.pageNumber);

@@ -20,7 +20,7 @@ class TeamMemberScrollListener extends RecyclerView.OnScrollListener {
             }
             int lastPosition = activity.layoutManager.findLastVisibleItemPosition();
             if (lastPosition == activity.adapter.getItemCount() - 1) {
-                activity.loadMyTeamMember(activity.pageNumber);
+                activity.loadMembers(activity.pageNumber);
                 activity.adapter.setLoadingMore(true);
             }
         }

@@ -255,7 +255,7 @@ public class TemplateActivity extends BaseActivity {
 
         titleAdapter = new ClassifyTitleAdapter();
         templateList.setAdapter(titleAdapter);
-        templateList.setOnItemClickListener(new CategoryItemClickListener(this));
+        templateList.setOnItemClickListener(new TemplateItemClickListener2(this));
 
         restoreSelection();
     }
@@ -266,7 +266,7 @@ public class TemplateActivity extends BaseActivity {
         markCategoryRead(selectedPosition);
     }
 
-    private void markCategoryRead(int selectedPosition) {
+    void markCategoryRead(int selectedPosition) {
         if (selectedPosition == 0 || selectedPosition == titles.size() - 1) {
             return;
         }
@@ -302,7 +302,7 @@ public class TemplateActivity extends BaseActivity {
         }
     }
 
-    private void convertExclusive(List<ExclusiveBean.TemplatBean> exclusiveTemplates) {
+    void convertExclusive(List<ExclusiveBean.TemplatBean> exclusiveTemplates) {
         TemplatesBean item1 = new TemplatesBean();
         this.exclusiveTemplates.clear();
         for (int i = 0; i < exclusiveTemplates.size(); i++) {
@@ -348,7 +348,7 @@ public class TemplateActivity extends BaseActivity {
     /**
      * 下载素材到本地
      */
-    private void downloadAssets(final DownLoadTemplateBean downLoadTemplateBean) {
+    void downloadAssets(final DownLoadTemplateBean downLoadTemplateBean) {
         if (downLoadTemplateBean.editTemplateBean == null) return;
         final ArrayList<String> list = collectAssetUrls(downLoadTemplateBean);
         final PieProgress progressBar = downLoadTemplateBean.templateProgress;

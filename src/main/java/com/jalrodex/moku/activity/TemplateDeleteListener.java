@@ -21,9 +21,9 @@ class TemplateDeleteListener implements MokuAlertDialog.ButtonClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.templateStore.removeTemplate(key);
+        activity.templateStore.clearUserTemplate(key);
         adapter.removeItem(position);
-        if (activity.templateStore.getTemplates().size() == 0) {
+        if (activity.templateStore.getUserTemplates().size() == 0) {
             activity.recentTemplates.clear();
             activity.pagerAdapter.notifyDataSetChanged();
         }

@@ -39,7 +39,7 @@ class TemplateHandler extends Handler {
                 DownLoadTemplateBean bean = (DownLoadTemplateBean) msg.obj;
                 // The template is stored and its download recorded before its progress, loading
                 // icon and cover are hidden.
-                activity.templateStore.saveTemplate(bean.templateID, bean.templateJson);
+                activity.templateStore.addTemplate(bean.templateID, bean.templateJson);
                 CustomEventUtils.recordDownload("template", bean.templateID, bean.downLoadUrl);
                 //隐藏进度条以及加载图标
                 bean.templateProgress.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ class TemplateItemActionListener implements TemplateAdapter.TemplateClickListene
     public void onItemClick(TemplatesBean.TemplateBean template, int position, PieProgress progress, View parentView, ImageView img) {
         // Free templates skip the login and purchase checks entirely.
         if ("FREE".equals(template.chargeMode)) {
-            if (!activity.templateManager.isDownloaded(template.id)) {
+            if (!activity.templateManager.hasTemplate(template.id)) {
                 activity.downloadTemplate(template, progress, parentView, img);
             } else {
                 activity.openEditor(template);
@@ -40,7 +40,7 @@ class TemplateItemActionListener implements TemplateAdapter.TemplateClickListene
         // Ids listed in templateUrls are downloaded or opened like free templates, with no
         // purchase dialog.
         if (activity.templateUrls.contains(template.id)) {
-            if (!activity.templateManager.isDownloaded(template.id)) {
+            if (!activity.templateManager.hasTemplate(template.id)) {
                 activity.downloadTemplate(template, progress, parentView, img);
             } else {
                 activity.openEditor(template);
@@ -51,7 +51,7 @@ class TemplateItemActionListener implements TemplateAdapter.TemplateClickListene
             // Only the exact string "0.00" counts as free for VIPs; "0" or "0.0" still opens the
             // purchase dialog.
             if ("0.00".equals(template.vipPrice)) {
-                if (!activity.templateManager.isDownloaded(template.id)) {
+                if (!activity.templateManager.hasTemplate(template.id)) {
                     activity.downloadTemplate(template, progress, parentView, img);
                 } else {
                     activity.openEditor(template);

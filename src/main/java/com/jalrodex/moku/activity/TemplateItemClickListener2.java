@@ -15,7 +15,7 @@ class TemplateItemClickListener2 implements AdapterView.OnItemClickListener {
         // Jumps without animation, then keeps the tab highlight and the stored position in step
         // with the pager.
         activity.viewPager.setCurrentItem(i, false);
-        activity.updateTabSelection(i);
+        activity.markCategoryRead(i);
         activity.selectedPosition = i;
     }
 }

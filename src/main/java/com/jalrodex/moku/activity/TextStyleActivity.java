@@ -46,8 +46,8 @@ public class TextStyleActivity extends BaseActivity implements TabLayout.OnTabSe
     }
 
     @Override
-    protected void initContent() {
-        super.initContent();
+    protected void initData2() {
+        super.initData2();
         if (titleBar != null) {
             titleBar.setTitle("文字库");
             titleBar.setBarsVisibility(true, true, true, true);

@@ -18,7 +18,7 @@ class ThirdMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.toolActivity.thirdMenuScroll.setVisibility(View.VISIBLE);
-        this.toolActivity.secondMenuSelectedCallback(view, this.menuLayout);
+        this.toolActivity.markSelected(view, this.menuLayout);
         this.toolActivity.thirdMenuLayout.removeAllViews();
         LinearLayout linearLayout = (LinearLayout)this.toolActivity.getLayoutInflater().inflate(R.layout.third_menu_arrow_thick, null);
         linearLayout.getChildAt(1).setSelected(true);

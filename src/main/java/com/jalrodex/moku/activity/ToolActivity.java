@@ -311,7 +311,7 @@ public class ToolActivity extends BaseActivity {
      * value is the tag the click listener reads. The swatch for pic_color_three starts selected.
      * Swatch order follows the HashMap's iteration order, not the order of insertion.
      */
-    private void showColorMenu(LinearLayout secondTextMenuLayout, final View color) {
+    void showColorMenu(LinearLayout secondTextMenuLayout, final View color) {
         thirdMenuScroll.setVisibility(View.VISIBLE);
 
         markSelected(color, secondTextMenuLayout);
@@ -475,7 +475,7 @@ public class ToolActivity extends BaseActivity {
      * This leaves exactly one child of parent selected. If selected is not a direct child, every
      * child ends up deselected.
      */
-    private void markSelected(View selected, LinearLayout parent) {
+    void markSelected(View selected, LinearLayout parent) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i) == selected) {
                 parent.getChildAt(i).setSelected(true);
@@ -483,6 +483,15 @@ public class ToolActivity extends BaseActivity {
                 parent.getChildAt(i).setSelected(false);
             }
         }
+    }
+
+    // Other names the menu listeners use for markSelected.
+    void markSelected(ToolActivity activity, View selected, LinearLayout parent) { markSelected(selected, parent); }
+    static void setSelectedView(ToolActivity activity, View selected, LinearLayout parent) { activity.markSelected(selected, parent); }
+
+    /** After a page is saved: the pager redraws its pages. */
+    final void refreshImages() {
+        viewPager.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -505,8 +514,8 @@ public class ToolActivity extends BaseActivity {
 
         secondThicknessMenuLayout.findViewById(R.id.iv_second_arrow_style).setOnClickListener(new ToolLayoutSwitchClickListener(this, secondThicknessMenuLayout, thirdThicknessMenuLayout));
         secondThicknessMenuLayout.findViewById(R.id.iv_second_arrow_color).setOnClickListener(new ToolLayoutShowClickListener(this, secondThicknessMenuLayout));
-        secondThicknessMenuLayout.findViewById(R.id.iv_second_arrow_stroke).setOnClickListener(new ToolThicknessStrokeClickListener(this, secondThicknessMenuLayout));
-        secondThicknessMenuLayout.findViewById(R.id.iv_second_arrow_thick).setOnClickListener(new ToolThicknessThickClickListener(this, secondThicknessMenuLayout));
+        secondThicknessMenuLayout.findViewById(R.id.iv_second_arrow_stroke).setOnClickListener(new ToolLayoutHideListener(this, secondThicknessMenuLayout));
+        secondThicknessMenuLayout.findViewById(R.id.iv_second_arrow_thick).setOnClickListener(new ThirdMenuClickListener(this, secondThicknessMenuLayout));
 
         ImageView circleShape = (ImageView) thirdThicknessMenuLayout.findViewById(R.id.iv_re);
         ImageView masoicShape = (ImageView) thirdThicknessMenuLayout.findViewById(R.id.iv_rd);
@@ -560,7 +569,7 @@ public class ToolActivity extends BaseActivity {
      * Single selection by position. The font is looked up in MokuApplication.typefaces by its regular
      * name. pagerItems and the toggle state are passed along with it.
      */
-    private void selectFont(int position, Font font) {
+    void selectFont(int position, Font font) {
         for (int i = 0; i < fonts.size(); i++) {
             if (i == position) {
                 fonts.get(i).setSelected(true);
@@ -814,7 +823,7 @@ public class ToolActivity extends BaseActivity {
                 Bitmap mosaicBitmap = ((BitmapDrawable) ((ImageView) thirdMosaicMenuLayout.getChildAt(0)).getDrawable()).getBitmap();
                 for (int i = 0; i < pagerItems.size(); i++) {
                     final PagerItemView pagerItemView = pagerItems.get(i);
-                    pagerItemView.getStickerFrame().a(mosaicBitmap, 0);
+                    pagerItemView.getStickerFrame().setBitmap(mosaicBitmap, 0);
                 }
                 for (int i = 0; i < thirdMosaicMenuLayout.getChildCount(); i++) {
                     final View mosaic = thirdMosaicMenuLayout.getChildAt(i);
@@ -1010,7 +1019,7 @@ public class ToolActivity extends BaseActivity {
      * bitmap is passed through the application object, the ratio is passed as extras, and the
      * result comes back as request 500.
      */
-    private void startCrop(int aspectX, int aspectY) {
+    void startCrop(int aspectX, int aspectY) {
         if (aspectX == 0 && aspectY == 0) {
             currentItemView.setBaseImage(null);
         } else {
@@ -1058,7 +1067,7 @@ public class ToolActivity extends BaseActivity {
                     for (int j = 0; j < views2.size(); j++) {
                         final BaseStickerView stickerView = views2.get(j);
                         if (stickerBean.getStickerId().equals(stickerView.getStickerId())) {
-                            stickerView.a(stickerBean.getStickerMatrix());//赋值matrix
+                            stickerView.setStickerMatrix(stickerBean.getStickerMatrix());//赋值matrix
                             break;
                         }
                     }
@@ -1108,7 +1117,7 @@ public class ToolActivity extends BaseActivity {
                 if (waterMarkInfo.label.equals(stickerView.getStickerId())) {
                     Log.i("卖家水印+水印感觉", waterMarkInfo.waterMarkConfig.toString());
                     BubbleSellerWaterMarker bubbleSellerWaterMarker = (BubbleSellerWaterMarker) stickerView;
-                    bubbleSellerWaterMarker.a(waterMarkInfo.waterMarkConfig);
+                    bubbleSellerWaterMarker.renderWaterMark(waterMarkInfo.waterMarkConfig);
                     break;
                 }
             }
@@ -1121,7 +1130,7 @@ public class ToolActivity extends BaseActivity {
                     if (waterMarkInfo.label.equals(stickerView.getStickerId())) {
                         Log.i("卖家水印", waterMarkInfo.waterMarkConfig.toString());
                         BubbleSellerWaterMarker bubbleSellerWaterMarker = (BubbleSellerWaterMarker) stickerView;
-                        bubbleSellerWaterMarker.a(waterMarkInfo.waterMarkConfig);
+                        bubbleSellerWaterMarker.renderWaterMark(waterMarkInfo.waterMarkConfig);
                         break;
                     }
                 }

@@ -17,7 +17,7 @@ class ToolActivityClickListener implements View.OnClickListener {
         // The third-level menu is hidden before switching. The current page then refreshes with
         // the toggle state.
         activity.thirdMenuScroll.setVisibility(View.GONE);
-        activity.selectMenu(view, layout);
+        activity.markSelected(view, layout);
         activity.currentItemView.refresh(activity.pagerItems, activity.toggleButton.isChecked());
     }
 }

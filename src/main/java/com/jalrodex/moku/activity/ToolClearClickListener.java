@@ -17,8 +17,8 @@ class ToolClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.toolActivity.subMenuPanel.setVisibility(View.GONE);
+        this.toolActivity.thirdMenuScroll.setVisibility(View.GONE);
         this.toolActivity.markSelected(v, this.menuLayout);
-        this.toolActivity.currentItemView.getStickerFrame().clearFrame();
+        this.toolActivity.currentItemView.getStickerFrame().toggleFlip();
     }
 }

@@ -18,7 +18,7 @@ class ToolColorClickListener2 implements View.OnClickListener {
     // Sets the current item's sticker frame stroke width to 7 before access$10500 is given the
     // clicked view and layout; the view is marked selected last.
     this.menuListener.toolActivity.currentItemView.getStickerFrame().setStrokeWidth(7.0F);
-    ToolActivity.access$10500(this.menuListener.toolActivity, paramView, this.layout);
+    this.menuListener.toolActivity.markSelected(paramView, this.layout);
     paramView.setSelected(true);
   }
 }

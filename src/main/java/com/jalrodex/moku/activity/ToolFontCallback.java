@@ -19,7 +19,7 @@ class ToolFontCallback implements BuyFeedsRepository.BuyFeedsCallback {
         activity.purchasedFonts = bean.font;
         // The adapter may not exist yet, but the fonts are kept on the activity either way.
         if (activity.fontAdapter != null) {
-            activity.fontAdapter.setData(activity.purchasedFonts);
+            activity.fontAdapter.setPurchasedIds(activity.purchasedFonts);
         }
     }
 }

@@ -19,7 +19,7 @@ class ToolLayoutClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.thirdMenuScroll.setVisibility(View.VISIBLE);
-        activity.showSecondMenu(v, layout);
-        activity.recordForUndo(layout, v);
+        activity.markSelected(v, layout);
+        activity.showColorMenu(layout, v);
     }
 }

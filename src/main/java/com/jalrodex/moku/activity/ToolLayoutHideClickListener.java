@@ -19,6 +19,6 @@ class ToolLayoutHideClickListener implements View.OnClickListener {
         // this runs.
         activity.thirdMenuScroll.setVisibility(View.GONE);
         activity.markSelected(v, layout);
-        activity.currentItemView.getStickerFrame().cancelSelection();
+        activity.currentItemView.getStickerFrame().toggleFlip();
     }
 }

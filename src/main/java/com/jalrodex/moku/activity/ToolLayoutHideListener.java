@@ -19,7 +19,7 @@ class ToolLayoutHideListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.thirdMenuScroll.setVisibility(View.GONE);
-        activity.showSecondMenu(v, layout);
-        activity.currentItemView.getStickerFrame().hide();
+        activity.markSelected(v, layout);
+        activity.currentItemView.getStickerFrame().toggleFlip();
     }
 }

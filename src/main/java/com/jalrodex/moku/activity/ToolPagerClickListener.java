@@ -19,7 +19,7 @@ class ToolPagerClickListener implements View.OnClickListener{
         for (int i=0;i<activity.pagerItems.size();i++){
             activity.pagerItems.get(i).getStickerFrame().setArrowStyle(1);
         }
-        activity.switchEditType(v,layout);
+        activity.markSelected(v,layout);
 
     }
 

@@ -19,11 +19,11 @@ class ToolPanelClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.toolActivity.subMenuPanel.setVisibility(View.VISIBLE);
+        this.toolActivity.thirdMenuScroll.setVisibility(View.VISIBLE);
         this.toolActivity.markSelected(v, this.menuLayout);
         // This also detaches the layout from an earlier click. Adding a view that still has a
         // parent throws.
-        this.toolActivity.subMenuContainer.removeAllViews();
-        this.toolActivity.subMenuContainer.addView(this.subMenuLayout);
+        this.toolActivity.thirdMenuLayout.removeAllViews();
+        this.toolActivity.thirdMenuLayout.addView(this.subMenuLayout);
     }
 }

@@ -18,7 +18,7 @@ class ToolRatio169Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Marks the tapped view before applying the ratio.
-        this.activity.selectRatioView(view, this.layout);
-        this.activity.setRatio(16, 9);
+        this.activity.markSelected(view, this.layout);
+        this.activity.startCrop(16, 9);
     }
 }

@@ -18,7 +18,7 @@ class ToolRatio34Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Marks the tapped view in the layout before applying the ratio.
-        this.activity.selectRatioView(view, this.layout);
-        this.activity.setRatio(3, 4);
+        this.activity.markSelected(view, this.layout);
+        this.activity.startCrop(3, 4);
     }
 }

@@ -18,7 +18,7 @@ class ToolRatio916Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Marks the tapped view before applying the ratio.
-        this.activity.selectRatioView(view, this.layout);
-        this.activity.setRatio(9, 16);
+        this.activity.markSelected(view, this.layout);
+        this.activity.startCrop(9, 16);
     }
 }

@@ -17,7 +17,7 @@ class ToolStickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.toolActivity.subMenuPanel.setVisibility(View.VISIBLE);
+        this.toolActivity.thirdMenuScroll.setVisibility(View.VISIBLE);
         this.toolActivity.markSelected(v, this.menuLayout);
         this.toolActivity.showColorMenu(this.menuLayout, v);
     }

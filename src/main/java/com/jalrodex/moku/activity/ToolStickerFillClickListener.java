@@ -34,13 +34,13 @@ class ToolStickerFillClickListener implements View.OnClickListener {
                 PagerItemView item = (PagerItemView) this.toolActivity.pagerItems.get(i);
                 // Each page gets its own mutable ARGB_8888 copy, so the frame does not share the
                 // page's bitmap.
-                item.getStickerFrame().setFrame(item.getCurrentPrimaryBitmap().copy(Bitmap.Config.ARGB_8888, true), this.position);
+                item.getStickerFrame().setBitmap(item.getCurrentPrimaryBitmap().copy(Bitmap.Config.ARGB_8888, true), this.position);
             }
             return;
         }
         // Other positions share the one tapped bitmap across all pages.
         for (int i2 = 0; i2 < this.toolActivity.pagerItems.size(); i2++) {
-            ((PagerItemView) this.toolActivity.pagerItems.get(i2)).getStickerFrame().setFrame(bitmap, this.position);
+            ((PagerItemView) this.toolActivity.pagerItems.get(i2)).getStickerFrame().setBitmap(bitmap, this.position);
         }
     }
 }

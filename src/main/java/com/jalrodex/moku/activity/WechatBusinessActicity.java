@@ -200,7 +200,7 @@ public class WechatBusinessActicity extends BaseActivity implements View.OnClick
      * Picks the first category whose title equals titleName, or index 0 if none does. With no
      * categories, nothing is selected.
      */
-    private void selectCategory(String titleName) {
+    void selectCategory(String titleName) {
 
         int position = 0;
         for (int i = 0; i < classifies.size(); i++) {

@@ -26,14 +26,14 @@ class WikiCommentResponseListener implements NetWorkUtils.OnResponseListener {
         // An empty page stops the loading footer. The toast appears only past page 1, so an empty
         // first page is silent.
         if (responseComments.size() == 0) {
-            this.wikiActivity.detailAdapter.setLoadingMore(false);
+            this.wikiActivity.detailAdapter.setLoadMoreVisible(false);
             if (this.wikiActivity.page > 1) {
                 MessageUtils.showToast("沒有更多数据了");
                 return;
             }
             return;
         }
-        this.wikiActivity.detailAdapter.setData(responseComments, this.wikiActivity.page);
+        this.wikiActivity.detailAdapter.setComments(responseComments, this.wikiActivity.page);
         // Incremented after setData, which received the number of the page just loaded.
         this.wikiActivity.page = this.wikiActivity.page + 1;
     }
@@ -41,6 +41,6 @@ class WikiCommentResponseListener implements NetWorkUtils.OnResponseListener {
     @Override
     public void onFailure(Exception e, int errCode) {
         this.wikiActivity.commentsEnded = false;
-        this.wikiActivity.detailAdapter.setLoadingMore(false);
+        this.wikiActivity.detailAdapter.setLoadMoreVisible(false);
     }
 }

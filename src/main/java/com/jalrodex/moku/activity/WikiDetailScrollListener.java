@@ -20,7 +20,7 @@ class WikiDetailScrollListener extends RecyclerView.OnScrollListener {
                     if (activity.rlRefresh.isRefreshing()) {
                         activity.onRefresh();
                     } else {
-                        activity.detailAdapter.setLoadingMore(true);
+                        activity.detailAdapter.setLoadMoreVisible(true);
                         activity.loadComments(activity.page);
                         activity.commentsEnded = true;
                     }

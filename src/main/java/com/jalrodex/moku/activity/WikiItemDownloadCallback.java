@@ -62,10 +62,10 @@ class WikiItemDownloadCallback extends FileCallBack {
             this.activity.dismissLoadingDialog();
             // My-wiki and preview use their own adapter and skip the delayed step below.
             if (this.activity.isMyWiki || this.activity.isPreview) {
-                this.activity.myWikiAdapter.setHeaderData(this.itemInfo, this.activity.wikiId, this.activity.commentCount, this.activity.appraiseCount, this.activity.collectCount, this.activity.appraiseOrNot, this.activity.collectOrNot);
+                this.activity.previewAdapter.setData(this.itemInfo, this.activity.classifyNames, this.activity.titles, this.activity.rowCount, this.activity.praiseCount, this.activity.isLiked, this.activity.wasLiked);
                 return;
             }
-            this.activity.detailAdapter.setHeaderData(this.itemInfo, this.activity.wikiId, this.activity.commentCount, this.activity.appraiseCount, this.activity.collectCount, this.activity.appraiseOrNot, this.activity.collectOrNot);
+            this.activity.detailAdapter.setWikiData(this.itemInfo, this.activity.classifyNames, this.activity.titles, this.activity.rowCount, this.activity.praiseCount, this.activity.isLiked, this.activity.wasLiked);
             // Posting runs the step on a later pass of the UI thread, after this header update.
             this.activity.mRecyclerView.post(new WikiTeamDetailDelayRunnable(this));
         }

@@ -448,7 +448,7 @@ public class WikiTeamDetailActivity extends BaseActivity implements SwipeRefresh
     /**
      * Comments belong to the first modelType 3 title. If there is none, titleid 0 is sent.
      */
-    private void loadComments(int pageNumber){
+    void loadComments(int pageNumber){
         if (commentsEnded){
             return;
         }

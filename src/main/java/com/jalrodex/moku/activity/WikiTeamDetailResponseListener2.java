@@ -30,7 +30,7 @@ class WikiTeamDetailResponseListener2 implements NetWorkUtils.OnResponseListener
         // the list's queue. A first load binds the whole view instead.
         if (activity.rlRefresh.isRefreshing()) {
             activity.rlRefresh.setRefreshing(false);
-            activity.detailAdapter.setCounts(activity.itemInfo.praise, activity.itemInfo.commcount);
+            activity.detailAdapter.updateCounts(activity.itemInfo.praise, activity.itemInfo.commcount);
             activity.page = 1;
             activity.mRecyclerView.post(new CommentPageRunnable(this));
         } else {

@@ -27,7 +27,7 @@ class ChoicenessPostListener extends DefaultResponseListener {
         fragment.swipeRefreshLayout.setRefreshing(false);
         // The adapter gets the page number before it is advanced, so it knows which page these
         // posts are.
-        fragment.adapter.setPostings(postings,fragment.page);
+        fragment.adapter.appendSpecialFollows(postings,fragment.page);
         // page advances only on a non-empty result. An empty or null list keeps it and shows
         // "暂无更多数据".
         if (postings!=null&&postings.size()>0){

@@ -23,6 +23,6 @@ class ChoicenessTopListener extends DefaultResponseListener {
         fragment.swipeRefreshLayout.setRefreshing(false);
         ChoicenessFirstBean wishUser= response.getSimpleData(ChoicenessFirstBean.class);
         // platTop and userTop are passed as delivered; the adapter handles null values.
-        fragment.adapter.setTops(wishUser.platTop,wishUser.userTop);
+        fragment.adapter.setTopData(wishUser.platTop,wishUser.userTop);
     }
 }

@@ -496,7 +496,7 @@ public class CloudFragment extends BaseFragment implements
     /**
      * Alpha applies to the entire activity window, not just this fragment.
      */
-    private void setWindowAlpha(float alpha) {
+    void setWindowAlpha(float alpha) {
         Activity activity = (Activity) context;
         Window window = activity.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();

@@ -119,8 +119,7 @@ public class CloudSecondFragment extends BaseFragment {
                     public void onSuccess(ResponseMessage responseMessage, int id) {
                         if (responseMessage.isSuccess()) {
                             try {
-                                List<ItemBean> list = new Gson().fromJson(responseMessage.getDataJson().toString(), new TypeToken<List<ItemBean>>() {
-                                }.getType());
+                                List<ItemBean> list = responseMessage.getListData(ItemBean.class);
                                 if (list != null) {
                                     if (page == 1) {
                                         adapter.setData(list);

@@ -34,7 +34,7 @@ class CloudSecondResponseListener extends DefaultResponseListener {
         if (cloudSecondBeanList != null && cloudSecondBeanList.size() > 0) {
             fragment.emptyTipView.setVisibility(View.GONE);
             // setData receives the page number before it is incremented.
-            fragment.adapter.setData(cloudSecondBeanList, fragment.page);
+            fragment.adapter.refreshItems(cloudSecondBeanList, fragment.page);
             fragment.page += 1;
         }
     }

@@ -124,7 +124,7 @@ public class CommunityFragmet extends BaseFragment {
                 break;
             case R.id.iv_menu:
                 if (null == popupWindow) {
-                    popupWindow = new ForumPopupWindow(getActivity(), menuListener);
+                    popupWindow = new ForumPopupWindow(getActivity(), new CommunityClickListener(this));
                 }
                 popupWindow.toggleDropDown(ivMenu);
                 break;
@@ -215,7 +215,7 @@ public class CommunityFragmet extends BaseFragment {
 
     @Override
     public void initListeners() {
-        popupWindow = new ForumPopupWindow(getActivity(), menuListener);
+        popupWindow = new ForumPopupWindow(getActivity(), new CommunityClickListener(this));
         tabLayouts.add(rlChoiceness);
         tabLayouts.add(rlNewest);
         tabLayouts.add(rlMessage);

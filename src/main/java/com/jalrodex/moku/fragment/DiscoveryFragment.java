@@ -20,6 +20,9 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -224,5 +227,25 @@ public class DiscoveryFragment extends BaseFragment implements AdvancedWebView.b
             }
         }
 
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.moku_framgent_discovery;
+    }
+
+    private void hideActionBar() {
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    private void showActionBar(String title) {
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(title);
+            actionBar.show();
+        }
     }
 }

@@ -39,7 +39,7 @@ class ExclusiveResponseListener implements NetWorkUtils.OnResponseListener {
             // A null or empty list shows tv_none and leaves the adapter's earlier data in place.
             if (data != null && data.size() > 0) {
                 fragment. tv_none.setVisibility(View.GONE);
-                fragment.templateAdapter.setData(data);
+                fragment.templateAdapter.setTemplates(data);
             } else {
                 fragment. tv_none.setVisibility(View.VISIBLE);
             }
@@ -47,7 +47,7 @@ class ExclusiveResponseListener implements NetWorkUtils.OnResponseListener {
             List<StickerExclusiveBean> dataArray = responseMessage.getListData(StickerExclusiveBean.class);
             if (dataArray != null && dataArray.size() > 0) {
                 fragment. tv_none.setVisibility(View.GONE);
-                fragment.stickerAdapter.setData(dataArray);
+                fragment.stickerAdapter.setStickers(dataArray);
             } else {
                 fragment .   tv_none.setVisibility(View.VISIBLE);
             }

@@ -15,6 +15,6 @@ class GuideScrollRunnable implements Runnable {
 	@Override
 	public void run() {
 		callback.task.callback.holder.owner.fragment.mScrollView.scrollTo(0, location[1]);
-		callback.task.callback.holder.owner.guideHost.showGuides();
+		callback.task.callback.holder.owner.callback.showMoreWatermarkGuide();
 	}
 }

@@ -9,6 +9,6 @@ class HideLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.fragment.loader.setLoading(false);
+        holder.fragment.adapter.c(true);
     }
 }

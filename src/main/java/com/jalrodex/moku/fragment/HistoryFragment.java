@@ -208,4 +208,9 @@ public class HistoryFragment extends BaseFragment implements ActionMode.Callback
         getContext().unregisterReceiver(mListUpdateReciver);
         super.onDestroy();
     }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.moku_fragment_history;
+    }
 }

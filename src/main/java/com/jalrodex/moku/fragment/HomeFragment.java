@@ -62,12 +62,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * Messages, adverts and home data are all requested from initListeners.
  */
 public class HomeFragment extends BaseFragment implements  View.OnClickListener {
-    private TextView emptyText,msgBadge;
-    private TextSwitcher hotSwitcher;
+    TextView emptyText,msgBadge;
+    TextSwitcher hotSwitcher;
     private ImageCycleView bannerView;
 
     int unusedCount;
     EntryAdapter adapter;
+    /** The guide shown over this page, if any; the guide listeners in Utils close it. */
+    public com.blog.www.guideview.g guideView;
     /**
      * Index of the hot title being shown. onClick maps it into hotList with a modulo, so it may
      * grow past the list size. setupHotSwitcher resets it to -1.
@@ -215,6 +217,10 @@ public class HomeFragment extends BaseFragment implements  View.OnClickListener 
         NavigationUtils.openPage(context, 9);
     }
 
+    void openLocalTool() {
+        openHomeTab();
+    }
+
 
     /**
      * The current time in seconds goes into the query, so each advert URL differs. It uses the
@@ -307,7 +313,7 @@ public class HomeFragment extends BaseFragment implements  View.OnClickListener 
      * Each advert image URL is shown at most once. The flag is cleared before the dialog is built,
      * so the ad counts as shown even if the dialog never appears.
      */
-    private void showAdDialog(String image, final String extendType, final String extendTypeId) {
+    void showAdDialog(String image, final String extendType, final String extendTypeId) {
         //每个广告只弹出一次
         if (!SpUtils.getBoolean(getActivity(), "advert" + image, true)) return;
         SpUtils.putBoolean(getActivity(), "advert" + image, false);
@@ -353,7 +359,7 @@ public class HomeFragment extends BaseFragment implements  View.OnClickListener 
      * The second to fourth arguments go, by position, into the shareTitle, shareText and shareUrl
      * extras.
      */
-    private void openWebView(String url, String thumbnail, String title, String content, String type, String id) {
+    void openWebView(String url, String thumbnail, String title, String content, String type, String id) {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("webView", url);
         intent.putExtra("shareTitle", thumbnail);
@@ -369,7 +375,7 @@ public class HomeFragment extends BaseFragment implements  View.OnClickListener 
      * The two checks are independent, and any other target does nothing. "cloud" casts the host to
      * MainActivity, so this fragment must live there.
      */
-    private void openTarget(String target, String param) {
+    void openTarget(String target, String param) {
         if ("template".equals(target)) {
             Intent intent = new Intent(getActivity(), TemplateActivity.class);
             intent.putExtra("categoryID", param);
@@ -384,6 +390,7 @@ public class HomeFragment extends BaseFragment implements  View.OnClickListener 
      * One row per entry, each holding a grid of its sub menus.
      */
     class EntryAdapter extends BaseAdapter {
+        final HomeFragment homeFragment = HomeFragment.this;
 
         @Override
         public int getCount() {

@@ -27,7 +27,7 @@ class HuiChenResponseListener extends DefaultResponseListener {
       HuiChen huiChen = new Gson().fromJson(response.getResponse(), HuiChen.class);
       String param = huiChen.getData().getParam();
       String url = huiChen.getData().getUrl();
-      mineFragment.openWebPage(param, url);
+      MineFragment.openWebPage(mineFragment, param, url);
     }
   }
 }

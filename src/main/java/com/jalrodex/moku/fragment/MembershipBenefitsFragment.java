@@ -68,26 +68,26 @@ import org.greenrobot.eventbus.ThreadMode;
 //会员权益
 public class MembershipBenefitsFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.entry)
-    GridView entry;
+    GridView gridView;
 
     @BindView(R.id.iv_more1)
-    TextView iv_more1;
+    TextView ivMore1;
     @BindView(R.id.iv_more2)
-    TextView iv_more2;
+    TextView ivMore2;
     @BindView(R.id.iv_more3)
-    TextView iv_more3;
+    TextView ivMore3;
     @BindView(R.id.iv_more4)
-    TextView iv_more4;
+    TextView ivMore4;
     @BindView(R.id.iv_wiki_logo)
     ImageView ivWikiLogo;
     @BindView(R.id.iv_wiki_state)
-    ImageView iv_wiki_state;
+    ImageView ivWikiState;
     @BindView(R.id.ll_vip_privilege_guide)
-    LinearLayout ll_vip_privilege_guide;
+    LinearLayout llVipPrivilege;
     @BindView(R.id.ll_wiki_guide)
-    LinearLayout ll_wiki_guide;
+    LinearLayout llWikiGuide;
     @BindView(R.id.scrollView)
-    ScrollView scrollView;
+    ScrollView mScrollView;
     @BindView(R.id.rcy)
     RecyclerView rcy;
 
@@ -97,17 +97,17 @@ public class MembershipBenefitsFragment extends BaseFragment implements View.OnC
     RecyclerView rcy2;
 
     @BindView(R.id.rl_wiki_msg)
-    RelativeLayout rl_wiki_msg;
+    RelativeLayout rlWikiMsg;
     @BindView(R.id.ll_sticker_guide)
-    LinearLayout sticker_guide;
+    LinearLayout stickerGuide;
     @BindView(R.id.ll_template_guide)
-    LinearLayout template_guide;
+    LinearLayout templateGuide;
     @BindView(R.id.tv_wiki_content)
-    TextView tv_wiki_content;
+    TextView tvWikiContent;
     @BindView(R.id.tv_wiki_title)
-    TextView tv_wiki_title;
+    TextView tvWikiTitle;
     @BindView(R.id.ll_watermark_guide)
-    LinearLayout watermark_guide;
+    LinearLayout watermarkGuide;
 
     EndlessRecyclerViewAdapter stickerAdapter;
 
@@ -211,23 +211,23 @@ public class MembershipBenefitsFragment extends BaseFragment implements View.OnC
         }
         Map<String, Map<View, Integer>> anchorMap = new HashMap<>();
         Map<View, Integer> member_privilege = new HashMap<>();
-        member_privilege.put(ll_vip_privilege_guide, R.id.ll_vip_privilege_guide);
+        member_privilege.put(llVipPrivilege, R.id.ll_vip_privilege_guide);
         anchorMap.put("点击进入会员特权", member_privilege);
 
         Map<View, Integer> wiki_guide = new HashMap<>();
-        wiki_guide.put(ll_wiki_guide, R.id.ll_wiki_guide);
+        wiki_guide.put(llWikiGuide, R.id.ll_wiki_guide);
         anchorMap.put("点击创建我的微商百科", wiki_guide);
 
         Map<View, Integer> template_guides = new HashMap<>();
-        template_guides.put(template_guide, R.id.ll_template_guide);
+        template_guides.put(templateGuide, R.id.ll_template_guide);
         anchorMap.put("点击进入更多专属模板", template_guides);
 
         Map<View, Integer> image_guides = new HashMap<>();
-        image_guides.put(sticker_guide, R.id.ll_sticker_guide);
+        image_guides.put(stickerGuide, R.id.ll_sticker_guide);
         anchorMap.put("点击进入更多专属贴纸", image_guides);
 
         Map<View, Integer> watermark_guides = new HashMap<>();
-        watermark_guides.put(watermark_guide, R.id.ll_watermark_guide);
+        watermark_guides.put(watermarkGuide, R.id.ll_watermark_guide);
         anchorMap.put("点击进入更多专属水印", watermark_guides);
 
         GuideViewHelper guideHelper = new GuideViewHelper();
@@ -245,10 +245,10 @@ public class MembershipBenefitsFragment extends BaseFragment implements View.OnC
     private void refreshWikiEntries() {
         if (!AppConfig.isLoggedIn()) {
             isMyWikiTeam=false;
-            tv_wiki_title.setText("创建微商百科标题");
-            tv_wiki_content.setText("点击创建我的第一个微商百科");
+            tvWikiTitle.setText("创建微商百科标题");
+            tvWikiContent.setText("点击创建我的第一个微商百科");
             ivWikiLogo.setImageResource(R.drawable.icon_add_two);
-            iv_wiki_state.setVisibility(View.GONE);
+            ivWikiState.setVisibility(View.GONE);
             return;
         }
 
@@ -282,8 +282,8 @@ public class MembershipBenefitsFragment extends BaseFragment implements View.OnC
         screenHeight = ScreenUtils.getScreenSize(context).y;
         //会员整体操作入口
         entryAdapter = new VipEntryAdapter();
-        entry.setAdapter(entryAdapter);
-        entry.setOnItemClickListener(new MembershipItemClickListener(this));
+        gridView.setAdapter(entryAdapter);
+        gridView.setOnItemClickListener(new MembershipItemClickListener(this));
         //推荐模板
         rcy.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         templateAdapter = new EndlessRecyclerViewAdapters(context, templates);
@@ -397,7 +397,7 @@ public class MembershipBenefitsFragment extends BaseFragment implements View.OnC
 
     }
 
-    private void downloadTemplateFiles(DownLoadTemplateBean downLoadTemplateBean, final TemplatesBean.TemplateBean bean) {
+    void downloadTemplateFiles(DownLoadTemplateBean downLoadTemplateBean, final TemplatesBean.TemplateBean bean) {
         if (downLoadTemplateBean.editTemplateBean == null) {
             return;
         }

@@ -17,6 +17,6 @@ class MembershipItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes vipEntries directly, so the adapter must list exactly these entries,
         // without the removed "baike" one.
         VipEntryBean bean = fragment.vipEntries.get(position);
-        fragment.openEntry(bean.jumpType, bean.jumpUrl);
+        MembershipBenefitsFragment.startEntry(fragment, bean.jumpType, bean.jumpUrl);
     }
 }

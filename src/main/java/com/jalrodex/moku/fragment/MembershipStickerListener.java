@@ -25,7 +25,7 @@ class MembershipStickerListener implements NetWorkUtils.OnResponseListener {
       String thumbnailUrl = stickerPackage.getThumbnailUrl();
       fragment.stickerUrls.add(thumbnailUrl);
     }
-    fragment.stickerAdapter.setData(fragment.stickerUrls);
+    fragment.stickerAdapter.setUrls(fragment.stickerUrls);
   }
 
   @Override

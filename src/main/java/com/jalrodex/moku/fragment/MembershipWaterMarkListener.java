@@ -25,7 +25,7 @@ class MembershipWaterMarkListener implements NetWorkUtils.OnResponseListener {
       String thumbnailUrl = watermark.getThumbnailUrl();
       fragment.watermarkUrls.add(thumbnailUrl);
     }
-    fragment.watermarkAdapter.setData(fragment.watermarkUrls);
+    fragment.watermarkAdapter.setUrls(fragment.watermarkUrls);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class MessageFragement extends BaseFragment {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorBase);
         swipeRefreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
 
-        ivBack.setOnClickListener(new MessageBackClickListener(this));
+        ivBack.setOnClickListener(new MessageFragmentClickListener(this));
 
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -81,7 +81,7 @@ public class MessageFragement extends BaseFragment {
         adapter = new MessageAdapter(context);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
-        adapter.setOnMessageReplyListener(new MessageReplyHandler(this));
+        adapter.setOnMessageReplyListener(new MessageItemClickListener(this));
         recyclerView.addOnScrollListener(new MessageLoadMoreListener(this, layoutManager));
     }
 
@@ -101,7 +101,7 @@ public class MessageFragement extends BaseFragment {
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("data", dataJson);
         NetWorkUtils netWorkUtils = new NetWorkUtils("https://api.app.example/forum/forum_message_api/getMessageList.json",
-                requestBody, MessageFragement.this, new MessageListResponseListener(this));
+                requestBody, MessageFragement.this, new MessageResponseListener(this));
         netWorkUtils.doPostNetWorkRequest();
     }
 
@@ -154,7 +154,7 @@ public class MessageFragement extends BaseFragment {
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("data", dataJson);
         NetWorkUtils netWorkUtils = new NetWorkUtils("https://api.app.example/forum/forum_message_api/sendMessage.json",
-                requestBody, context, new SendReplyResponseListener(this));
+                requestBody, context, new MessageResponseListener2(this));
         netWorkUtils.doPostNetWorkRequest();
     }
 }

@@ -23,7 +23,7 @@ class MessageSendListener implements h.a_2 {
         if (TextUtils.isEmpty(inputStr)){
             MessageUtils.showToast("不能发送空消息");
         }else {
-            itemClickListener.fragment.sendReply(message,inputStr);
+            MessageFragement.sendReply(itemClickListener.fragment, message, inputStr);
         }
     }
 }

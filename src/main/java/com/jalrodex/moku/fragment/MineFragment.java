@@ -22,7 +22,7 @@ import com.jalrodex.moku.activity.HCWebViewActivity;
 import com.jalrodex.moku.activity.LoginActivity;
 import com.jalrodex.moku.activity.MyAttentionWikiActivity;
 import com.jalrodex.moku.activity.PersonalInfoActivity;
-import com.jalrodex.moku.activity.ProductActivity;
+import com.jalrodex.moku.activity.AboutActivity;
 import com.jalrodex.moku.activity.ShareAppActivity;
 import com.jalrodex.moku.activity.WebDisplayActivity;
 import com.jalrodex.moku.base.BaseFragment;
@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("data", dataJson);
         NetWorkUtils netWorkUtils = new NetWorkUtils("https://api.app.example/partner/partner_public_api/loginOrRegister.json",
-                requestBody, MineFragment.this, new PartnerLoginResponseListener(MineFragment.this));
+                requestBody, MineFragment.this, new HuiChenResponseListener(MineFragment.this));
         netWorkUtils.doPostNetWorkRequest();
     }
 
@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.rl_about_app:
-                startActivity(new Intent(context, ProductActivity.class));
+                startActivity(new Intent(context, AboutActivity.class));
                 trackEvent("我的-关于示例");
                 break;
             case R.id.rl_my_attention:

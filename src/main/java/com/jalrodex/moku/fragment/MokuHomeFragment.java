@@ -27,6 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalrodex.moku.ImageHandler;
 import com.jalrodex.moku.R;
+import com.jalrodex.moku.Utils.LoadingDialogUtils;
 import com.jalrodex.moku.activity.CategorySubListActivity;
 import com.jalrodex.moku.activity.CopyWriterAction;
 import com.jalrodex.moku.activity.SchemaManagerActivity;
@@ -152,7 +153,7 @@ public class MokuHomeFragment extends BaseFragment {
 				}
 			}
 		});
-		showProgressDialog("请稍候……");
+		LoadingDialogUtils.show(getActivity(), "请稍候……");
 		getData();
 
 		// Same message and delay the banner listener posts when scrolling returns to idle.
@@ -311,7 +312,7 @@ public class MokuHomeFragment extends BaseFragment {
 			protected void onFinally() throws RuntimeException {
 				super.onFinally();
 				pullToRefreshListView.f();
-				hideProgressDialog();
+				dismissLoading();
 				getHomeData=null;
 			}
 		};
@@ -412,4 +413,9 @@ public class MokuHomeFragment extends BaseFragment {
 			}
 		}
 	};
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.moku_fragment_home;
+	}
 }

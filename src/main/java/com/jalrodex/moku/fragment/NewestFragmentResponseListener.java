@@ -35,7 +35,7 @@ class NewestFragmentResponseListener implements NetWorkUtils.OnResponseListener 
         this.fragment.dismissLoading();
         List<ComNewestBean> list = response.getListData(ComNewestBean.class);
         // The fetched list replaces the adapter data outright, then the whole list is redrawn.
-        this.fragment.adapter.setData(list);
+        this.fragment.adapter.setNews(list);
         this.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -146,7 +146,7 @@ public class PersonalWaterMarketFrangment extends BaseListFragment {
             //判断是否登录
             if (AppConfig.isLoggedIn()) {
                 // A null list counts as not purchased.
-                if (watermarkIds != null && watermarkIds.contains(dataBean.getId())) {
+                if (watermarkIds != null && watermarkIds.contains(String.valueOf(dataBean.getId()))) {
                     //用户已经购买了水印
                     downloadWatermark();
                 } else {

@@ -13,6 +13,6 @@ class PreferenceGoodsItemListener implements PreferenceGoodsAdapter.GoodsClickLi
     }
     @Override
     public void onItemClick(PreferenceGoodsBean bean) {
-        fragment.showImageDialog(bean);
+        PreferenceGoodsFragment.showJumpDialogFor(fragment, bean);
     }
 }

@@ -147,4 +147,9 @@ public class ProfileFragment extends BaseFragment {
                 .o(false)
                 .p(title);
     }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.moku_fragment_profile;
+    }
 }

@@ -15,6 +15,6 @@ class StickerGuideScrollRunnable implements Runnable {
 		// Scrolls to the guide's screen y minus a seventh of screenHeight: y 1400 with height 1960
 		// scrolls to 1120.
 		fragment.mScrollView.scrollTo(0, location[1] - fragment.screenHeight / 7);
-		callback.holder.owner.guideHost.waitForLayout(new WatermarkGuideLayoutCallback(this));
+		callback.holder.owner.callback.showMoreStickerGuide(new WatermarkGuideLayoutCallback(this));
 	}
 }

@@ -85,7 +85,6 @@ public class TaoBaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
     public void initListeners() {
         super.initListeners();
         initRecyclerView();
-        loadGoods();
     }
 
     @Override

@@ -15,6 +15,6 @@ class TaoBaoGoodsItemClickListener implements GoodsItemAdapter.OnGoodsClickListe
 
 	@Override
 	public void onGoodsClick(TaoBaoGoodsBean bean) {
-		fragment.showJumpTaobaoDialog(bean);
+		TaoBaoGoodsFragment.showJumpDialogFor(fragment, bean);
 	}
 }

@@ -31,19 +31,19 @@ class TaoBaoGoodsResponseListener implements NetWorkUtils.OnResponseListener {
             if (fragment.page == 1) {
                 fragment.pendingGoods.clear();
                 fragment.pendingGoods.addAll(fragment.goods);
-                fragment.adapter.setData(fragment.pendingGoods, 1);
+                fragment.adapter.setGoods(fragment.pendingGoods, 1);
                 fragment.adapter.notifyDataSetChanged();
             } else {
                 int positionStart = fragment.pendingGoods.size();
                 fragment.pendingGoods.addAll(fragment.goods);
-                fragment.adapter.setData(fragment.pendingGoods, 1);
+                fragment.adapter.setGoods(fragment.pendingGoods, 1);
                 fragment.adapter.notifyItemRangeChanged(positionStart, fragment.goods.size());
             }
         }
         // The empty tip is shown here but never hidden here.
         if (fragment.pendingGoods.size() == 0) {
-            fragment.emptyTipView4.setVisibility(View.VISIBLE);
-            fragment.emptyTipView4.setTipText("暂无此优惠券");
+            fragment.et.setVisibility(View.VISIBLE);
+            fragment.et.setTipText("暂无此优惠券");
         }
 
         // The page advances even when the response holds no list.

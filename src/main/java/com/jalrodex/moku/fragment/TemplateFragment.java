@@ -418,7 +418,7 @@ public class TemplateFragment extends BaseFragment {
         return downloadUrls;
     }
 
-    private void setExclusiveTemplates(List<ExclusiveBean.TemplatBean> exclusive) {
+    void setExclusiveTemplates(List<ExclusiveBean.TemplatBean> exclusive) {
         TemplatesBean templatesBean = new TemplatesBean();
         this.exclusiveTemplates.clear();
         for (int i = 0; i < exclusive.size(); i++) {
@@ -439,7 +439,7 @@ public class TemplateFragment extends BaseFragment {
 
     }
 
-    private void onTemplateDownloaded(DownLoadTemplateBean downloadData) {
+    void onTemplateDownloaded(DownLoadTemplateBean downloadData) {
         if (downloadData.editTemplateBean == null) {
             return;
         }

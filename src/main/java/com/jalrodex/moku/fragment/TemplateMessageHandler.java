@@ -44,7 +44,7 @@ class TemplateMessageHandler extends Handler {
             // hidden.
             case 2:
                 DownLoadTemplateBean bean = (DownLoadTemplateBean) msg.obj;
-                fragment.templateStore.saveTemplate(bean.templateID, bean.templateJson);
+                fragment.templateStore.addTemplate(bean.templateID, bean.templateJson);
                 CustomEventUtils.recordDownload("template", bean.templateID, bean.downLoadUrl);
                 bean.templateProgress.setVisibility(View.GONE);
                 bean.templateLoadingIcon.setVisibility(View.GONE);

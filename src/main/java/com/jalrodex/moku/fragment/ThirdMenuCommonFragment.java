@@ -29,8 +29,8 @@ public class ThirdMenuCommonFragment extends Fragment {
     public static ThirdMenuCommonFragment newInstance(int[] templateIds, ArrayList<TemplateThumbnailBean> bitmaps, String fromTag, ArrayList<ThirdMenuSelcetionBean> selection, ArrayList<String> puzzleData) {
         ThirdMenuCommonFragment fragment = new ThirdMenuCommonFragment();
         Bundle args = new Bundle();
-        args.putSerializable("templateBitmaps", bitmaps);
-        args.putSerializable("positions", selection);
+        args.putParcelableArrayList("templateBitmaps", bitmaps);
+        args.putParcelableArrayList("positions", selection);
         args.putIntArray("DATA", templateIds);
         args.putString("from", fromTag);
         args.putStringArrayList("puzzleData", puzzleData);

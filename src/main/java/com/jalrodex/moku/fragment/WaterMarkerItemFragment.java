@@ -66,7 +66,7 @@ public class WaterMarkerItemFragment extends BaseListFragment<SellerWaterMarker.
     @Override
     protected void loadData() {
         // The list comes straight from the category bean; no network request is made.
-        setListData(this.waterMark.getWaterMark());
+        setData(this.waterMark.getWaterMark());
     }
 
     @Override

@@ -18,11 +18,11 @@ class WikiResponseListener implements NetWorkUtils.OnResponseListener {
     @Override
     public void onFailure(Exception e, int type) {
        fragment.dismissLoading();
-        if ( fragment.pageIndex == 1) {
+        if ( fragment.page == 1) {
            fragment. dataList.clear();
            fragment. setData(fragment.dataList);
         }
-        if ( fragment.pageIndex != 1) {
+        if ( fragment.page != 1) {
            fragment  .mRecyclerView.postDelayed(new HideLoadingRunnable(this), 500);
         }
     }

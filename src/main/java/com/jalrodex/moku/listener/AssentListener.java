@@ -11,6 +11,7 @@ public interface AssentListener {
 
     /** A grid cell at position was tapped. */
     default void onItemClick(int position) {
+        scrollToTop(position);
     }
 
     /** Scroll the list so that the item at position comes to the top. */

@@ -21,6 +21,16 @@ public class ResponseMessage {
     private final String response;
     public String status;
     public int errorCode;
+    /** The account answers' own fields: code (0 is success), message and result. */
+    public int code;
+    public String message;
+    public Result result;
+
+    /** The account a register, code login or reset answer names. */
+    public static class Result {
+        public String userId;
+        public String userName;
+    }
 
     public ResponseMessage(String response) {
         this.response = response;
@@ -28,6 +38,14 @@ public class ResponseMessage {
         if (envelope != null) {
             status = envelope.get("status").getAsString();
             errorCode = envelope.has("errorCode") ? envelope.get("errorCode").getAsInt() : 0;
+            JsonElement codeElement = envelope.get("code");
+            code = codeElement != null && codeElement.isJsonPrimitive() && codeElement.getAsJsonPrimitive().isNumber()
+                    ? codeElement.getAsInt() : errorCode;
+            JsonElement messageElement = envelope.get("message");
+            message = messageElement != null && messageElement.isJsonPrimitive() ? messageElement.getAsString() : null;
+            if (envelope.has("result") && envelope.get("result").isJsonObject()) {
+                result = GSON.fromJson(envelope.get("result"), Result.class);
+            }
         }
     }
 
@@ -41,7 +59,7 @@ public class ResponseMessage {
     }
 
     /** The server's text for a failed answer: its "message", else its "data" when that is text. */
-    String getErrorMessage() {
+    public String getErrorMessage() {
         JsonObject envelope = envelope();
         if (envelope != null && envelope.has("message")) {
             return envelope.get("message").getAsString();

@@ -37,7 +37,7 @@ class FontUpdater implements Runnable {
 
 					if (sourceView.currentSticker.getStickerId().equals(
 							stickerviews.get(j).getStickerId())) {
-						stickerviews.get(j).a(typeface, fontPath);
+						stickerviews.get(j).setFont(typeface, fontPath);
 						break;
 					}
 				}

@@ -255,7 +255,7 @@ public class HeaderView extends LinearLayout {
 
     private GridImageAdapter.OnAddClickListener imageSelectListener = new GridImageAdapter.OnAddClickListener() {
         @Override
-        public void onAddPicClick() {
+        public void onAddClick() {
             // Throws NullPointerException if setSelectImageListener was not called before the add
             // cell is tapped.
             imageListener.onClick();

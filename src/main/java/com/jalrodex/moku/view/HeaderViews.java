@@ -50,7 +50,7 @@ public class HeaderViews extends LinearLayout {
      */
     private GridImageAdapter.OnAddClickListener imageAdapterListener = new GridImageAdapter.OnAddClickListener() {
         @Override
-        public void onAddPicClick() {
+        public void onAddClick() {
             // imageListener must be set through setSelectImageListener before the add cell is
             // tapped.
             imageListener.onClick();

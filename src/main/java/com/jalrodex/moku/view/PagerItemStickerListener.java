@@ -5,7 +5,7 @@ import com.xiaopo.flying.sticker.tools.BubbleTextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-class PagerItemStickerListener implements BaseStickerView.a_2 {
+class PagerItemStickerListener implements BaseStickerView.OperationListener {
     final PagerItemView pagerView;
 
     PagerItemStickerListener(PagerItemView pagerView) {
@@ -17,13 +17,13 @@ class PagerItemStickerListener implements BaseStickerView.a_2 {
      * text view is bound to the touch helper before the helper is shown.
      */
     @Override
-    public void a(BaseStickerView stickerView) {
+    public void onStickerClicked(BaseStickerView stickerView) {
         this.pagerView.touchHelper.bindTextView((BubbleTextView) stickerView);
         this.pagerView.touchHelper.show();
     }
 
     @Override
-    public void a(BaseStickerView stickerView, boolean edited) {
+    public void onStickerTouched(BaseStickerView stickerView, boolean edited) {
         // The current sticker is set before ADDTEXT is posted, so event handlers see the updated
         // sticker.
         this.pagerView.setCurrentSticker(stickerView, edited);

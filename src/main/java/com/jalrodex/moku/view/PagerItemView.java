@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PagerItemView extends RelativeLayout implements StickerImageView.a_2 {
+public class PagerItemView extends RelativeLayout implements StickerImageView.OnStickerOperationListener {
 
     /**
      * The order here is the order in which the filters are offered; ORIGINAL comes last.
@@ -157,7 +157,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
             stickers.remove(currentSticker);
         }
 
-        stickerFrame.a();
+        stickerFrame.removeHandlingSticker();
         // ACTION_BLANK is posted even when no sticker was selected.
         EventBus.getDefault().post(ActionMode.ACTION_BLANK);
     }
@@ -205,7 +205,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
         if (currentSticker!=null)
             currentSticker.setInEdit(false);
         if (stickerFrame!=null)
-            stickerFrame.b();
+            stickerFrame.clearHandlingSticker();
     }
 
     public void applyFilter(FilterType type){
@@ -266,7 +266,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
 
         // scaledBitmap must already be set by setBaseImage, or this call throws. addWaterMark
         // checks this and adds nothing when it is missing.
-        sticker.a(scaledBitmap.getWidth(),scaledBitmap.getHeight());
+        sticker.setViewSize(scaledBitmap.getWidth(),scaledBitmap.getHeight());
 
         sticker.setBitmap(bitmap);
         contentRoot.addView(sticker,layoutParams);
@@ -283,7 +283,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
     public void addBubbleText(Bitmap bitmap, BubblePropertyModel model, String label){
         BubbleTextView bubble = new BubbleTextView(context,label);
         bubble.setOperationListener(new PagerItemStickerListener(this));
-        bubble.a(scaledBitmap.getWidth(),scaledBitmap.getHeight());
+        bubble.setViewSize(scaledBitmap.getWidth(),scaledBitmap.getHeight());
         bubble.b(bitmap, model);
         contentRoot.addView(bubble, layoutParams);
         stickers.add(bubble);
@@ -295,8 +295,8 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
         bubble.setOperationListener(new WaterMarkStickerListener(this,bubble,label));
 
         if (scaledBitmap != null){
-            bubble.a(scaledBitmap.getWidth(),scaledBitmap.getHeight());
-            bubble.b(bitmap, waterMarkConfig);
+            bubble.setViewSize(scaledBitmap.getWidth(),scaledBitmap.getHeight());
+            bubble.loadWaterMark(bitmap, waterMarkConfig);
             contentRoot.addView(bubble, layoutParams);
             stickers.add(bubble);
             selectSticker(bubble, true);//立即开始编辑操作
@@ -316,7 +316,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
     public void resetSticker(List<PagerItemView> pagerItemViews, boolean updateNeeded){
         if (currentSticker!=null) {
 
-            currentSticker.c();
+            currentSticker.toggleShadow();
 
             if (updateNeeded){
                 post(new StickerRefresher(this,pagerItemViews));
@@ -334,7 +334,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
      */
     public void applyFont(Typeface mTypeface, String mAssetPath, List<PagerItemView> pagerItemViews, boolean refreshNeeded) {
         if (currentSticker!=null){
-            currentSticker.a(mTypeface,mAssetPath);
+            currentSticker.setFont(mTypeface,mAssetPath);
             if (refreshNeeded){
                 post(new FontUpdater(this,pagerItemViews,mTypeface,mAssetPath));
             }
@@ -356,7 +356,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
             currentSticker = sticker;
             currentSticker.setInEdit(true);
 
-            stickerFrame.b();
+            stickerFrame.clearHandlingSticker();
         }
 
         // ACTION_STICKER is posted whether or not a sticker was selected.
@@ -365,7 +365,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
 
     // 按图形类型通知对应的操作模式
     @Override
-    public void a(Sticker sticker, Sticker.ShapeMode shapeModel) {
+    public void onStickerSelected(Sticker sticker, Sticker.ShapeMode shapeModel) {
         // Clearing the current sticker makes the later font, color, alpha and reset calls do
         // nothing until a sticker is selected again. Shape modes not listed post no action.
         currentSticker = null;
@@ -389,7 +389,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.a_
 
     // 通知进入空白状态
     @Override
-    public void a() {
+    public void onBlankAreaTouched() {
         EventBus.getDefault().post(ActionMode.ACTION_BLANK);
     }
 

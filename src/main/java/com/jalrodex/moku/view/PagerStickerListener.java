@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
  * 贴纸监听事件
  *
  */
-class PagerStickerListener implements BaseStickerView.a_2 {
+class PagerStickerListener implements BaseStickerView.OperationListener {
 
     final PagerItemView pagerItemView;
     final int actionType;
@@ -23,7 +23,7 @@ class PagerStickerListener implements BaseStickerView.a_2 {
      * only when a sticker becomes selected.
      */
     @Override
-    public void a(BaseStickerView stickerView, boolean selected) {
+    public void onStickerTouched(BaseStickerView stickerView, boolean selected) {
         pagerItemView.selectSticker(stickerView, selected);
 
         if (selected) {
@@ -43,7 +43,7 @@ class PagerStickerListener implements BaseStickerView.a_2 {
     }
 
     @Override
-    public void a(BaseStickerView stickerView) {
+    public void onStickerClicked(BaseStickerView stickerView) {
 
     }
 }

@@ -30,7 +30,7 @@ class StickerRefresher implements Runnable {
 
 					if (sourceView.currentSticker.getStickerId().equals(
 							stickerviews.get(j).getStickerId())) {
-						stickerviews.get(j).c();
+						stickerviews.get(j).toggleShadow();
 						break;
 					}
 				}

@@ -5,7 +5,7 @@ import com.xiaopo.flying.sticker.tools.BubbleSellerWaterMarker;
 
 import org.greenrobot.eventbus.EventBus;
 
-class WaterMarkStickerListener implements BaseStickerView.a_2 {
+class WaterMarkStickerListener implements BaseStickerView.OperationListener {
     final BubbleSellerWaterMarker marker;
     final PagerItemView pagerView;
     final String stickerId;
@@ -21,12 +21,12 @@ class WaterMarkStickerListener implements BaseStickerView.a_2 {
      * editor for this marker.
      */
     @Override
-    public void a(BaseStickerView stickerView) {
+    public void onStickerClicked(BaseStickerView stickerView) {
         new ConfirmDialog(this.pagerView.getContext()).setTitle("是否编辑信息").insertButton("取消", null).addButton("确定", new WaterMarkEditClickListener(this));
     }
 
     @Override
-    public void a(BaseStickerView stickerView, boolean edited) {
+    public void onStickerTouched(BaseStickerView stickerView, boolean edited) {
         // The current sticker is set before ADDSELLWATER is posted, so handlers of the event see
         // it.
         this.pagerView.setCurrentSticker(stickerView, edited);

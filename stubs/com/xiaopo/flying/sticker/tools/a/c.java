@@ -21,7 +21,11 @@ public class c {
             dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (dir == null) dir = context.getFilesDir();
         }
+        // Several pages can be saved within one millisecond: a number keeps their names apart.
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".png");
+        for (int n = 1; file.exists(); n++) {
+            file = new File(dir, "IMG_" + System.currentTimeMillis() + "_" + n + ".png");
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file.getAbsolutePath();

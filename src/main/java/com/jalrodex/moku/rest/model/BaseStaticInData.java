@@ -13,5 +13,9 @@ public class BaseStaticInData {
         /** 贴纸id */
         public String sid;
         public String cdkey;
+        /** 文案组id */
+        public Long gid;
+        /** feed id */
+        public Long fid;
     }
 }

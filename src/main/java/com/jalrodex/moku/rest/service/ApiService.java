@@ -5,7 +5,15 @@ import com.jalrodex.moku.model.CopyWriteResult;
 import com.jalrodex.moku.model.FeedsResponse;
 import com.jalrodex.moku.model.LoginByUmengIn;
 import com.jalrodex.moku.model.LoginResult;
+import com.jalrodex.moku.model.MsgListResult;
 import com.jalrodex.moku.model.Template;
+import com.jalrodex.moku.model.UserInfo;
+import com.jalrodex.moku.rest.model.CDKeyResult;
+import com.jalrodex.moku.rest.model.HomeData;
+import com.jalrodex.moku.rest.model.StickerListResult;
+import com.jalrodex.moku.rest.model.GetCodeItem;
+import com.jalrodex.moku.rest.model.RegisterResult;
+import com.jalrodex.moku.rest.model.UserLoginResult;
 
 import retrofit.Callback;
 import retrofit.http.Body;
@@ -26,6 +34,18 @@ public interface ApiService {
     void loginByUmeng(@Body LoginByUmengIn in, Callback<LoginResult> callback);
 
     @FormUrlEncoded
+    @POST("/user/getCode")
+    GetCodeItem getCode(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("/user/register")
+    RegisterResult userRegister(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("/user/pwLogin")
+    UserLoginResult pwLogin(@Field("data") String data);
+
+    @FormUrlEncoded
     @POST("/copywrite/more")
     CopyWriteResult getCopyWriteMore(@Field("data") String data);
 
@@ -44,4 +64,28 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/feeds/groupInfo")
     void getGroupInfo(@Field("data") String data, Callback<JsonObject> callback);
+
+    @FormUrlEncoded
+    @POST("/user/setUserInfo")
+    UserInfo.Out setUserInfo(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("/cdkey/use")
+    CDKeyResult useCdKey(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("/home/index")
+    HomeData getHome(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("/sticker/list")
+    StickerListResult getStickerList(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("/msg/getMsgByType")
+    MsgListResult getMsgByType(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("/copywrite/list")
+    CopyWriteResult getCopyWrite(@Field("data") String data);
 }

@@ -77,4 +77,10 @@ public class ForumPopupWindow implements View.OnClickListener{
     public void setMsgPointVisible(int visible){
         msgPoint.setVisibility(visible == 0 ? View.GONE : View.VISIBLE);
     }
+
+    public void setUnreadCount(int count){ setMsgPointVisible(count); }
+
+    public void dismiss(){
+        popupWindow.dismiss();
+    }
 }

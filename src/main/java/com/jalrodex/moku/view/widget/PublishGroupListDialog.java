@@ -139,7 +139,7 @@ public class PublishGroupListDialog implements CompoundButton.OnCheckedChangeLis
     @Override
     public void success(JsonObject team, Response response) {
         activity.hideProgressDialog();
-        LoginSessionClient mClient = LoginSessionClient.getInstance();
+        com.jalrodex.moku.rest.LoginSession mClient = LoginSessionClient.getInstance();
         String uid = mClient.getLoginUid();
         String getJson = "http://dev.app.example/group/getgroupinfo?data={%22uid%22:"+ uid +"}";
         new JsonTask().execute(getJson);

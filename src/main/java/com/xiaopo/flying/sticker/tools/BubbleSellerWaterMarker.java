@@ -251,7 +251,7 @@ public class BubbleSellerWaterMarker extends BaseStickerView {
         waterMarkerTable.setDataJson(gson.toJson(property));
         // Saves the current config keyed by its water id on every render, including each colour,
         // font, alpha or shadow change.
-        MainActivity.dbHelper.saveWaterMarker(waterMarkerTable);
+        MainActivity.dbHelper.saveWaterMarkerTable(waterMarkerTable);
     }
 
     private void drawText(WaterMarkConfig.Config config) {

@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class AddFounderTipListener extends GuideTipListener {
+    AddFounderTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

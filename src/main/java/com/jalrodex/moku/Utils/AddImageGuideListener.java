@@ -1,0 +1,22 @@
+package com.jalrodex.moku.Utils;
+
+import com.blog.www.guideview.GuideBuilder;
+
+/**
+ * Last step of a guide no screen starts: nothing follows and no flag is kept for it.
+ */
+class AddImageGuideListener implements GuideBuilder.OnVisibilityChangedListener {
+    final GuideViewHelper helper;
+
+    AddImageGuideListener(GuideViewHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void onShown() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class AddImageTipListener extends GuideTipListener {
+    AddImageTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class CommentJumpEndTipListener extends GuideTipListener {
+    CommentJumpEndTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

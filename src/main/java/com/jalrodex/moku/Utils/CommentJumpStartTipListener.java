@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class CommentJumpStartTipListener extends GuideTipListener {
+    CommentJumpStartTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

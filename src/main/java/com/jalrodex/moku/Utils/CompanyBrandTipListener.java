@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class CompanyBrandTipListener extends GuideTipListener {
+    CompanyBrandTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

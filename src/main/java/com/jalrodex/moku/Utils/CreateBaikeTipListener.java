@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class CreateBaikeTipListener extends GuideTipListener {
+    CreateBaikeTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class EditTitleTipListener extends GuideTipListener {
+    EditTitleTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

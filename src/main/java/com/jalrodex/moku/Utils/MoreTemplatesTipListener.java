@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class MoreTemplatesTipListener extends GuideTipListener {
+    MoreTemplatesTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

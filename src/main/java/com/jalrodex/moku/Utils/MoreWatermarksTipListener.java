@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class MoreWatermarksTipListener extends GuideTipListener {
+    MoreWatermarksTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

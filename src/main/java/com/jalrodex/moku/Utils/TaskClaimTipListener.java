@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class TaskClaimTipListener extends GuideTipListener {
+    TaskClaimTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

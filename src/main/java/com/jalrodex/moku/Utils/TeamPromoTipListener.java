@@ -1,0 +1,7 @@
+package com.jalrodex.moku.Utils;
+
+class TeamPromoTipListener extends GuideTipListener {
+    TeamPromoTipListener(GuideViewHelper helper) {
+        super(helper);
+    }
+}

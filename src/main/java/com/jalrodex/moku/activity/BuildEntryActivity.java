@@ -1,0 +1,485 @@
+package com.jalrodex.moku.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.jalrodex.moku.R;
+import com.jalrodex.moku.Utils.AppConfig;
+import com.jalrodex.moku.Utils.BrandSaveUtils;
+import com.jalrodex.moku.Utils.MessageUtils;
+import com.jalrodex.moku.Utils.PictureHelper;
+import com.jalrodex.moku.base.BaseActivity;
+import com.jalrodex.moku.bean.BuildBrandSave;
+import com.jalrodex.moku.bean.WikiItemInfoBean;
+import com.jalrodex.moku.event.AccountChangeEvent;
+import com.jalrodex.moku.network.NetWorkUtils;
+import com.jalrodex.moku.view.CenterView;
+import com.jalrodex.moku.view.HeaderView;
+import com.jalrodex.moku.view.HeaderViews;
+import com.jalrodex.moku.view.MokuAlertDialog;
+import com.jalrodex.moku.view.ScrollViewX;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 创建团队百科: logo, name and one line, the team introduction with pictures, the founder and the
+ * core members (name, introduction, photo), the products with pictures and any number of added
+ * sections. Opened like BuildBrandActivity (ENTRYID/REVIEW or BAIKEJSON/COUNT) and kept the same
+ * way; byorder 1 is the introduction, 2 the people (modelType 2), 3 the products, then the added
+ * sections and the comment section.
+ */
+public class BuildEntryActivity extends BaseActivity {
+
+    @BindView(R.id.views)
+    View views;
+
+    EditText titleEdit;
+    EditText contentEdit;
+    EditText teamIntroEdit;
+    EditText founderNameEdit;
+    EditText founderIntroEdit;
+    EditText productIntroEdit;
+    ImageView logoView;
+    ImageView founderView;
+    HeaderViews teamImages;
+    HeaderViews productImages;
+    LinearLayout teamLayout;
+    LinearLayout productLayout;
+    LinearLayout centerLayout;
+    LinearLayout headerLayout;
+    ImageView naocanImage;
+    ScrollViewX scrollView;
+
+    //logo: OSS key (uploaded, or of the entry being edited) and the picked file
+    String logoUrl;
+    String baikeIcon;
+    //founder photo: local path or IMG_HOST url
+    String founderPicture;
+    /**
+     * What the open picker is for: 1 the logo, 2 the founder, 3 an added section
+     * (selectedHeaderViewIndex), 4 and 6 a member's photo (selectedCenterIndex,
+     * selectedCenterViewIndex), 5 the team pictures, 7 a section of the loaded entry
+     * (selectedHeaderIndex), 8 the product pictures.
+     */
+    int pendingImageType;
+    int selectedHeaderViewIndex;
+    int selectedHeaderIndex;
+    int selectedCenterIndex;
+    int selectedCenterViewIndex;
+    //index of the next section view and of the next member view
+    int pendingCount;
+    int unusedFlag;
+    final List<HeaderView> headerViews = new ArrayList<>();
+    final List<Boolean> headerImageFlagsB = new ArrayList<>();
+    final Map<HeaderView, List<String>> headerPictures = new HashMap<>();
+    final List<CenterView> centerViews = new ArrayList<>();
+    final List<Boolean> centerImageFlagsB = new ArrayList<>();
+    final Map<CenterView, String> centerPictures = new HashMap<>();
+    //texts the section and member views report
+    final List<String> unusedStrings = new ArrayList<>();
+    final List<String> unusedStrings3 = new ArrayList<>();
+    final List<String> introduces = new ArrayList<>();
+    final List<String> fallbackIntroduces = new ArrayList<>();
+    final List<String> fallbackTitles = new ArrayList<>();
+    final List<String> productUrls = new ArrayList<>();
+    final List<String> headerUrls = new ArrayList<>();
+    final List<String> centerIntroduces = new ArrayList<>();
+    final List<String> centerNames = new ArrayList<>();
+    //OSS key of every picture uploaded from this screen, by its local path
+    final Map<String, String> uploadedKeys = new HashMap<>();
+
+    WikiItemInfoBean wikiItem;
+    //draft row, 0 while there is none
+    int count;
+    private WikiItemInfoBean.TitleArrayBean commentTitle;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_build_entry;
+    }
+
+    @Override
+    protected void initData2() {
+        titleBar.setAllVisibility(true, true, true, true, true, false);
+        titleBar.setTitle("创建团队百科");
+        titleBar.setRightTitle("预览");
+        titleBar.findViewById(R.id.tv_right).setOnClickListener(new BuildEntryClickListener3(this));
+        titleEdit = (EditText) findViewById(R.id.et_title);
+        contentEdit = (EditText) findViewById(R.id.et_content);
+        teamIntroEdit = (EditText) findViewById(R.id.et_team_introduce);
+        founderNameEdit = (EditText) findViewById(R.id.et_founder_name);
+        founderIntroEdit = (EditText) findViewById(R.id.et_founder_introduce);
+        productIntroEdit = (EditText) findViewById(R.id.et_product_introduce);
+        logoView = (ImageView) findViewById(R.id.icon_logo);
+        founderView = (ImageView) findViewById(R.id.iv_founder);
+        teamImages = (HeaderViews) findViewById(R.id.headerViews1);
+        productImages = (HeaderViews) findViewById(R.id.headerViews2);
+        teamLayout = (LinearLayout) findViewById(R.id.ll_team);
+        productLayout = (LinearLayout) findViewById(R.id.ll_product);
+        centerLayout = (LinearLayout) findViewById(R.id.ll_center);
+        headerLayout = (LinearLayout) findViewById(R.id.ll_header);
+        naocanImage = (ImageView) findViewById(R.id.naocan);
+        scrollView = (ScrollViewX) findViewById(R.id.scrollView);
+
+        logoView.setOnClickListener(v -> {
+            pendingImageType = 1;
+            PictureHelper.openCropPicker(activity);
+        });
+        founderView.setOnClickListener(new BuildEntryNextClickListener(this));
+        // These fields open only once name, line and logo are there
+        BuildBrandActivity.lockField(teamIntroEdit, new BuildEntryFocusClickListener(this));
+        BuildBrandActivity.lockField(founderNameEdit, new BuildEntryFocusClickListener2(this));
+        BuildBrandActivity.lockField(founderIntroEdit, new BuildEntryFocusListener(this));
+        BuildBrandActivity.lockField(productIntroEdit, new BuildEntryNextClickListener2(this));
+        findViewById(R.id.icon_del2).setOnClickListener(new BuildEntryCloseListener(this));
+        findViewById(R.id.tv_add_center).setOnClickListener(new BuildEntryAddCenterListener(this));
+        findViewById(R.id.tv_add_module).setOnClickListener(new BuildEntryAddHeaderListener(this));
+        findViewById(R.id.tv_preview).setOnClickListener(new BuildEntryClickListener2(this));
+        findViewById(R.id.tv_submit).setOnClickListener(new BuildEntryNextClickListener3(this));
+        naocanImage.setOnClickListener(v -> scrollView.smoothScrollTo(0, 0));
+        scrollView.setOnScrollListener(new BuildEntryScrollListener(this));
+
+        count = getIntent().getIntExtra("COUNT", 0);
+        String json = getIntent().getStringExtra("BAIKEJSON");
+        if (!TextUtils.isEmpty(json)) {
+            wikiItem = new Gson().fromJson(json, WikiItemInfoBean.class);
+            bindWikiItem(wikiItem);
+            bindImageSelectors();
+        } else if (getIntent().hasExtra("ENTRYID")) {
+            requestEntry(getIntent().getIntExtra("ENTRYID", 0), getIntent().getIntExtra("REVIEW", 2));
+        } else {
+            bindImageSelectors();
+        }
+    }
+
+    private void requestEntry(int id, int review) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
+        params.put("userid", String.valueOf(AppConfig.userInfo.getUserid()));
+        params.put("review", String.valueOf(review));
+        Map<String, String> map = new HashMap<>();
+        map.put("data", new Gson().toJson(params));
+        new NetWorkUtils("https://api.example/wiki/wiki_api/wikiEntryDetail.json", map, this,
+                new BuildEntryResponseListener(this)).doPostNetWorkRequest();
+    }
+
+    final void bindImageSelectors() {
+        teamImages.setSelectImageListener(new BuildEntryFirstHeaderListener(this));
+        productImages.setSelectImageListener(new BuildEntrySecondHeaderListener(this));
+    }
+
+    /**
+     * Puts the entry's texts, logo, people and pictures into the form.
+     */
+    final void bindWikiItem(WikiItemInfoBean bean) {
+        if (bean == null) {
+            return;
+        }
+        titleEdit.setText(bean.name);
+        contentEdit.setText(bean.content);
+        if (!TextUtils.isEmpty(bean.icon)) {
+            logoUrl = bean.icon;
+            Glide.with(this).load(BuildBrandActivity.IMG_HOST + bean.icon).into(logoView);
+        }
+        boolean hasProduct = false;
+        for (WikiItemInfoBean.TitleArrayBean title : BuildBrandActivity.sortedTitles(bean)) {
+            if (title.modelType == 3) {
+                commentTitle = title;
+                continue;
+            }
+            if (title.modelType == 2) {
+                bindPeople(title.contentArray);
+                continue;
+            }
+            WikiItemInfoBean.TitleArrayBean.ContentArrayBean content = BuildBrandActivity.firstContent(title);
+            String introduce = content == null ? "" : content.introduce;
+            List<String> pictures = BuildBrandActivity.pictureUrls(content);
+            if (title.byorder == 1) {
+                teamIntroEdit.setText(introduce);
+                teamImages.setImageData(pictures);
+            } else if (title.byorder == 3) {
+                hasProduct = true;
+                productIntroEdit.setText(introduce);
+                productImages.setImageData(pictures);
+            } else {
+                HeaderView headerView = new HeaderView(activity);
+                registerHeader(headerView);
+                BuildEntryTypeListener imageListener = new BuildEntryTypeListener(this, pendingCount);
+                headerView.setSelectImageListener(imageListener);
+                headerView.setAddHeaderVieListeners(imageListener::onClick);
+                headerView.setDeletCenterViewListeners(new BuildEntryHeaderHideListener2(this, headerView));
+                headerView.setSelectIntroduceListeners(new BuildEntryIntroduceCallback(this, headerView));
+                headerView.setSelectTextListener(new BuildEntryTitleCallback(this, headerView));
+                pendingCount++;
+                headerView.setEtName(title.title);
+                headerView.setEtIntroduce(introduce);
+                BuildBrandActivity.appendPictures(headerView, headerPictures.get(headerView), pictures);
+                headerLayout.addView(headerView);
+            }
+        }
+        if (!hasProduct && bean.titleArray != null) {
+            productLayout.setVisibility(View.GONE);
+        }
+    }
+
+    //the founder first, then the members
+    private void bindPeople(List<WikiItemInfoBean.TitleArrayBean.ContentArrayBean> people) {
+        if (people == null) {
+            return;
+        }
+        for (int i = 0; i < people.size(); i++) {
+            WikiItemInfoBean.TitleArrayBean.ContentArrayBean person = people.get(i);
+            String picture = TextUtils.isEmpty(person.icon) ? null : BuildBrandActivity.IMG_HOST + person.icon;
+            if (i == 0) {
+                founderNameEdit.setText(person.name);
+                founderIntroEdit.setText(person.introduce);
+                setFounderPicture(picture);
+            } else {
+                CenterView centerView = new CenterView(activity);
+                addCenterView(centerView, unusedFlag);
+                centerView.setTitleListener(new EntryTitleListener(this, centerView));
+                centerView.setIntroduceListener(new CenterIntroListener(this, centerView));
+                unusedFlag++;
+                ((EditText) centerView.findViewById(R.id.et_center_title)).setText(person.name);
+                ((EditText) centerView.findViewById(R.id.et_center_introduce)).setText(person.introduce);
+                setCenterPicture(centerView, picture);
+            }
+        }
+    }
+
+    /**
+     * An added member (添加核心成员): both picture slots pick its photo.
+     */
+    final void addCenterViewToLayout(CenterView centerView, int index) {
+        addCenterView(centerView, index);
+        centerView.setTitleListener(new BuildEntryTitleListener(this, centerView));
+        centerView.setIntroduceListener(new BuildEntryIntroduceListener(this, centerView));
+    }
+
+    private void addCenterView(CenterView centerView, int index) {
+        centerViews.add(centerView);
+        centerImageFlagsB.add(false);
+        centerView.setImageClickListener(new BuildEntryCenterCallback(this, index));
+        centerView.setAddClickListener(new BuildEntryCenterViewCallback(this, index));
+        centerView.setHideListener(new BuildEntryHideListener(this, centerView));
+        centerLayout.addView(centerView);
+    }
+
+    /**
+     * An added section (添加模块): its picture grid is picker 3.
+     */
+    final void addHeaderViewToList(HeaderView headerView, int index) {
+        registerHeader(headerView);
+        BuildEntryPositionListener imageListener = new BuildEntryPositionListener(this, index);
+        headerView.setSelectImageListener(imageListener);
+        headerView.setAddHeaderVieListeners(imageListener::onClick);
+        headerView.setDeletCenterViewListeners(new BuildEntryHeaderHideListener(this, headerView));
+        headerView.setSelectIntroduceListeners(new BuildEntryIntroListener(this, headerView));
+        headerView.setSelectTextListener(new BuildEntryTitleViewListener(this, headerView));
+    }
+
+    private void registerHeader(HeaderView headerView) {
+        headerViews.add(headerView);
+        headerImageFlagsB.add(false);
+        headerPictures.put(headerView, new ArrayList<String>());
+        headerView.setEditTextHint("模块标题");
+        headerView.showImageList();
+    }
+
+    private void setFounderPicture(String picture) {
+        founderPicture = picture;
+        if (picture != null) {
+            Glide.with(this).load(picture).into(founderView);
+        }
+    }
+
+    private void setCenterPicture(CenterView centerView, String picture) {
+        centerPictures.put(centerView, picture);
+        if (picture != null) {
+            Glide.with(this).load(picture).into((ImageView) centerView.findViewById(R.id.iv_center_first));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != PictureHelper.REQUEST_CODE) {
+            return;
+        }
+        List<String> paths = PictureHelper.getCompressedPaths(data);
+        if (paths.isEmpty()) {
+            return;
+        }
+        BuildBrandActivity.uploadPictures(this, paths, uploadedKeys);
+        HeaderView headerView;
+        switch (pendingImageType) {
+            case 1:
+                baikeIcon = paths.get(0);
+                logoUrl = uploadedKeys.get(baikeIcon);
+                Glide.with(this).load(baikeIcon).into(logoView);
+                break;
+            case 2:
+                setFounderPicture(paths.get(0));
+                break;
+            case 3:
+            case 7:
+                headerView = headerViews.get(pendingImageType == 3 ? selectedHeaderViewIndex : selectedHeaderIndex);
+                BuildBrandActivity.appendPictures(headerView, headerPictures.get(headerView), paths);
+                break;
+            case 4:
+                setCenterPicture(centerViews.get(selectedCenterIndex), paths.get(0));
+                break;
+            case 6:
+                setCenterPicture(centerViews.get(selectedCenterViewIndex), paths.get(0));
+                break;
+            case 5:
+                BuildBrandActivity.appendPictures(teamImages, paths);
+                break;
+            case 8:
+                BuildBrandActivity.appendPictures(productImages, paths);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private WikiItemInfoBean.TitleArrayBean.ContentArrayBean person(String name, String introduce, String picture) {
+        WikiItemInfoBean.TitleArrayBean.ContentArrayBean person = new WikiItemInfoBean.TitleArrayBean.ContentArrayBean();
+        person.name = name;
+        person.introduce = introduce;
+        List<String> pictures = new ArrayList<>();
+        if (picture != null) {
+            pictures.add(picture);
+        }
+        person.icon = BuildBrandActivity.pictureKeys(pictures, uploadedKeys);
+        person.imgType = 1;
+        return person;
+    }
+
+    final String buildJson() {
+        List<WikiItemInfoBean.TitleArrayBean> titles = new ArrayList<>();
+        titles.add(BuildBrandActivity.section("团队介绍", 1, 1, teamIntroEdit.getText().toString().trim(),
+                BuildBrandActivity.pictureKeys(teamImages.getImageList(), uploadedKeys), 1));
+        WikiItemInfoBean.TitleArrayBean people = BuildBrandActivity.section("创始人", 2, 2, null, null, 1);
+        people.contentArray.clear();
+        people.contentArray.add(person(founderNameEdit.getText().toString().trim(),
+                founderIntroEdit.getText().toString().trim(), founderPicture));
+        for (CenterView centerView : centerViews) {
+            if (centerView.getVisibility() == View.VISIBLE) {
+                people.contentArray.add(person(centerView.getTitleName(), centerView.getIntroduce(), centerPictures.get(centerView)));
+            }
+        }
+        titles.add(people);
+        if (productLayout.getVisibility() == View.VISIBLE) {
+            titles.add(BuildBrandActivity.section("产品介绍", 1, 3, productIntroEdit.getText().toString().trim(),
+                    BuildBrandActivity.pictureKeys(productImages.getImageList(), uploadedKeys), 1));
+        }
+        int byorder = 4;
+        for (HeaderView headerView : headerViews) {
+            if (headerView.getVisibility() == View.VISIBLE) {
+                titles.add(BuildBrandActivity.section(headerView.getTitleName(), 1, byorder++, headerView.getIntroduce(),
+                        BuildBrandActivity.pictureKeys(headerPictures.get(headerView), uploadedKeys), 1));
+            }
+        }
+        titles.add(BuildBrandActivity.commentSection(commentTitle, byorder));
+        return BuildBrandActivity.entryJson(wikiItem, 2, titleEdit.getText().toString().trim(),
+                contentEdit.getText().toString().trim(), logoUrl, titles);
+    }
+
+    private boolean checkForm() {
+        if (TextUtils.isEmpty(titleEdit.getText().toString().trim()) || TextUtils.isEmpty(contentEdit.getText().toString().trim())
+                || (logoUrl == null && baikeIcon == null)) {
+            MessageUtils.showToast("请先填完信息");
+            return false;
+        }
+        if (TextUtils.isEmpty(teamIntroEdit.getText().toString().trim())) {
+            MessageUtils.showToast("请填写团队介绍");
+            return false;
+        }
+        if (TextUtils.isEmpty(founderNameEdit.getText().toString().trim())) {
+            MessageUtils.showToast("请填写创始人");
+            return false;
+        }
+        for (HeaderView headerView : headerViews) {
+            if (headerView.getVisibility() == View.VISIBLE && TextUtils.isEmpty(headerView.getTitleName())) {
+                MessageUtils.showToast("请填写模块标题");
+                return false;
+            }
+        }
+        return true;
+    }
+
+    //预览
+    final void previewEntry() {
+        if (!checkForm()) {
+            return;
+        }
+        Intent intent = new Intent(activity, WikiTeamDetailActivity.class);
+        intent.putExtra("BAIKEJSON", buildJson());
+        startActivity(intent);
+    }
+
+    //提交: the category is chosen next
+    final void submitEntry() {
+        if (!checkForm()) {
+            return;
+        }
+        Intent intent = new Intent(activity, SubmitWikiInfoActivity.class);
+        intent.putExtra("BAIKEJSON", buildJson());
+        startActivity(intent);
+    }
+
+    /**
+     * Posted once the submission went through (and when the account changes): the form is done
+     * with. A draft it came from stays until it is deleted from my wiki.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventAccountChange(AccountChangeEvent event) {
+        finish();
+    }
+
+    @Override
+    public void onBackClick() {
+        confirmLeave();
+    }
+
+    @Override
+    public void onBackPressed() {
+        confirmLeave();
+    }
+
+    private void confirmLeave() {
+        if (TextUtils.isEmpty(titleEdit.getText().toString().trim()) && TextUtils.isEmpty(contentEdit.getText().toString().trim())
+                && logoUrl == null && baikeIcon == null) {
+            finish();
+            return;
+        }
+        new MokuAlertDialog(activity).setTitle("提示").setMessage("是否将填写的内容保存到草稿箱？")
+                .setNegativeButton("不保存", new BuildEntryFinishListener(this))
+                .setPositiveButton("保存", v -> saveDraft());
+    }
+
+    private void saveDraft() {
+        BuildBrandSave save = new BuildBrandSave();
+        save.setCount(count);
+        save.setJson(buildJson());
+        BrandSaveUtils.saveBrandSave(save);
+        count = save.getCount();
+        MessageUtils.showToast("已保存到草稿箱");
+        finish();
+    }
+}

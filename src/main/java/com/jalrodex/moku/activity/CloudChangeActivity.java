@@ -1,0 +1,185 @@
+package com.jalrodex.moku.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jalrodex.moku.R;
+import com.jalrodex.moku.Utils.AppConfig;
+import com.jalrodex.moku.Utils.ImageLoaderManager;
+import com.jalrodex.moku.Utils.MessageUtils;
+import com.jalrodex.moku.Utils.OssClientFactory;
+import com.jalrodex.moku.Utils.OssUploader;
+import com.jalrodex.moku.Utils.PictureHelper;
+import com.jalrodex.moku.Utils.TokenUtils;
+import com.jalrodex.moku.base.BaseActivity;
+import com.jalrodex.moku.network.NetWorkUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 修改素材: the text and pictures of one material (extras from CloudChangeCallback). Kept pictures
+ * stay as their keys; newly picked ones go up to OSS (original and a smaller copy) before the
+ * change is sent. At most 9 pictures in all.
+ */
+public class CloudChangeActivity extends BaseActivity {
+    private EditText etContent;
+    private int feedsId;
+    private int categoryId;
+    private String groupId;
+    /**
+     * Keys of the pictures already in the material, original and thumbnail at the same index.
+     */
+    ArrayList<String> originalUrls = new ArrayList<>();
+    ArrayList<String> thumbnailUrls = new ArrayList<>();
+    MyAdapter adapter;
+    private final List<String> newOriginalKeys = new ArrayList<>();
+    private final List<String> newThumbnailKeys = new ArrayList<>();
+    int uploadedCount;
+    int uploadTotal;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_cloud_upload;
+    }
+
+    @Override
+    protected void initData2() {
+        super.initData2();
+        titleBar.setVisibilities(true, true, true, true, true, false);
+        titleBar.setTitle("修改素材");
+        titleBar.setRightTitle("完成");
+        Intent intent = getIntent();
+        feedsId = intent.getIntExtra("feeds", 0);
+        categoryId = intent.getIntExtra("categoryid", 0);
+        groupId = intent.getStringExtra("groupid");
+        if (intent.getStringArrayListExtra("originalUrl") != null) {
+            originalUrls.addAll(intent.getStringArrayListExtra("originalUrl"));
+        }
+        if (intent.getStringArrayListExtra("thumbnailUrl") != null) {
+            thumbnailUrls.addAll(intent.getStringArrayListExtra("thumbnailUrl"));
+        }
+        etContent = (EditText) findViewById(R.id.et_content);
+        etContent.setText(intent.getStringExtra("contents"));
+        ((TextView) findViewById(R.id.tv_category)).setText(intent.getStringExtra("categoryName"));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_pictures);
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+        adapter = new MyAdapter();
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PictureHelper.REQUEST_CODE || resultCode != RESULT_OK) {
+            return;
+        }
+        adapter.selectedOriginalPaths.addAll(PictureHelper.getPaths(data));
+        adapter.selectedPaths.addAll(PictureHelper.getCompressedPaths(data));
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onRightTextClick() {
+        String content = etContent.getText().toString().trim();
+        if (TextUtils.isEmpty(content) && originalUrls.isEmpty() && adapter.selectedPaths.isEmpty()) {
+            MessageUtils.showToast("请输入素材内容或选择图片");
+            return;
+        }
+        showLoadingDialog();
+        newOriginalKeys.clear();
+        newThumbnailKeys.clear();
+        if (adapter.selectedPaths.isEmpty()) {
+            onUploadComplete();
+            return;
+        }
+        uploadedCount = 0;
+        uploadTotal = adapter.selectedPaths.size() * 2;
+        for (int i = 0; i < adapter.selectedPaths.size(); i++) {
+            String originalKey = OssClientFactory.newKey("cloud", adapter.selectedOriginalPaths.get(i));
+            String thumbnailKey = OssClientFactory.newKey("cloudthumb", adapter.selectedPaths.get(i));
+            newOriginalKeys.add(originalKey);
+            newThumbnailKeys.add(thumbnailKey);
+            OssClientFactory.upload(activity, originalKey, adapter.selectedOriginalPaths.get(i), new CloudChangeUploadCallback(this));
+            OssClientFactory.upload(activity, thumbnailKey, adapter.selectedPaths.get(i), new CloudChangeUploadCallback(this));
+        }
+    }
+
+    /**
+     * Sends the kept and the new pictures, kept ones first; signed like CloudItemAdapter's delete.
+     */
+    final void onUploadComplete() {
+        List<String> originals = new ArrayList<>(originalUrls);
+        originals.addAll(newOriginalKeys);
+        List<String> thumbnails = new ArrayList<>(thumbnailUrls);
+        thumbnails.addAll(newThumbnailKeys);
+        long times = System.currentTimeMillis();
+        int userId = AppConfig.userInfo.getUserid();
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", String.valueOf(userId));
+        params.put("groupfeedsid", String.valueOf(feedsId));
+        params.put("groupid", groupId);
+        params.put("categoryid", String.valueOf(categoryId));
+        params.put("content", etContent.getText().toString().trim());
+        params.put("originalUrl", new OssUploader().joinUrls(originals));
+        params.put("thumbnailUrl", new OssUploader().joinUrls(thumbnails));
+        params.put("token", TokenUtils.createToken("MOKU_NEWS_VERIFY_" + userId + times));
+        params.put("times", String.valueOf(times));
+        Map<String, String> requestMap = new HashMap<>();
+        requestMap.put("data", new Gson().toJson(params));
+        new NetWorkUtils("https://api.example/group_feeds_api/update_new.json", requestMap, this,
+                new CloudChangeResponseListener(this)).doPostNetWorkRequest();
+    }
+
+    /**
+     * The kept pictures, the newly picked ones, then one add cell while fewer than 9 in all.
+     */
+    class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final CloudChangeActivity activity = CloudChangeActivity.this;
+        final CloudChangeActivity cloudChangeActivity = CloudChangeActivity.this;
+        final List<String> selectedPaths = new ArrayList<>();
+        final List<String> selectedOriginalPaths = new ArrayList<>();
+
+        @Override
+        public int getItemCount() {
+            int count = originalUrls.size() + selectedPaths.size();
+            return count < 9 ? count + 1 : 9;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_cloud_upload_image, parent, false);
+            return new CloudUploadActivity.PictureViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            CloudUploadActivity.PictureViewHolder pictureHolder = (CloudUploadActivity.PictureViewHolder) holder;
+            if (position < originalUrls.size()) {
+                String key = position < thumbnailUrls.size() && !TextUtils.isEmpty(thumbnailUrls.get(position))
+                        ? thumbnailUrls.get(position) : originalUrls.get(position);
+                ImageLoaderManager.loadPlaceholder(activity, "http://media.example/" + key, pictureHolder.imageView, R.drawable.placeholder_gray_bg);
+                pictureHolder.deleteView.setVisibility(View.VISIBLE);
+            } else if (position < originalUrls.size() + selectedPaths.size()) {
+                ImageLoaderManager.loadPlaceholder(activity, selectedPaths.get(position - originalUrls.size()), pictureHolder.imageView, R.drawable.placeholder_gray_bg);
+                pictureHolder.deleteView.setVisibility(View.VISIBLE);
+            } else {
+                pictureHolder.imageView.setImageResource(R.drawable.icon_add_pic_square);
+                pictureHolder.deleteView.setVisibility(View.GONE);
+            }
+            pictureHolder.imageView.setOnClickListener(new AddPhotoClickListener(this, holder));
+            pictureHolder.deleteView.setOnClickListener(new CloudDeleteClickListener(this, holder));
+        }
+    }
+}

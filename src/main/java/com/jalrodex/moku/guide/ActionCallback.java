@@ -1,0 +1,8 @@
+package com.jalrodex.moku.guide;
+
+/**
+ * The user confirmed a guide step.
+ */
+public interface ActionCallback {
+    void onConfirm();
+}

@@ -1,0 +1,63 @@
+/*
+ * Part of the backend stand-in (see MokuServer): the answers of the app's start — advert, home,
+ * system messages, the login check, the update record, purchased items and the statistics.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+class StartApi {
+
+    static void register(final MokuServer server) throws java.io.IOException {
+        final Store store = server.store;
+        server.route("/Acme/Admin/interface/advert/advert.json", call -> MokuServer.ok(MokuServer.seed("advert.json")));
+        server.route("/Acme/Admin/interface/home/android/home.json", call -> MokuServer.ok(MokuServer.seed("home.json")));
+        server.route("/Acme/Admin/interface/update/update.json",
+                call -> MokuServer.ok(store.update != null ? store.update : MokuServer.seed("update.json")));
+        // system messages newer than "times" (seconds); the seed's ages count from the server's start
+        long start = System.currentTimeMillis() / 1000;
+        for (com.google.gson.JsonElement seed : MokuServer.seed("messages.json").getAsJsonArray()) {
+            JsonObject message = seed.getAsJsonObject();
+            message.addProperty("time", String.valueOf(start - message.remove("ageHours").getAsLong() * 3600));
+            store.messages.add(message);
+        }
+        server.route("/message_api/jsonMessage.json", call -> {
+            long since = Long.parseLong(call.param("times"));
+            JsonArray messages = new JsonArray();
+            for (JsonObject message : store.messages) {
+                if (Long.parseLong(message.get("time").getAsString()) >= since) {
+                    messages.add(message);
+                }
+            }
+            return MokuServer.ok(messages);
+        });
+        // the login check: a known account is still signed in
+        server.route("/user_api/getUserInfo.json", call -> {
+            JsonObject user = store.user(call.intParam("userid"));
+            if (user == null) {
+                JsonObject gone = new JsonObject();
+                gone.addProperty("userid", call.intParam("userid"));
+                gone.addProperty("loginState", 0);
+                return MokuServer.ok(gone);
+            }
+            return MokuServer.ok(withoutPassword(user));
+        });
+        server.route("/tool_feeds_api/buyFeeds.json", call -> {
+            int userid = call.intParam("userid");
+            JsonObject bought = new JsonObject();
+            for (String kind : new String[]{"watermark", "sticker", "puzzle", "font", "template"}) {
+                bought.add(kind, MokuServer.GSON.toJsonTree(store.bought(userid, kind)));
+            }
+            return MokuServer.ok(bought);
+        });
+        server.route("/tally/custom_redis_api/customEvent.json", call -> MokuServer.ok(new JsonObject()));
+        server.route("/static/save", call -> MokuServer.json(new JsonObject()));
+    }
+
+    static JsonObject withoutPassword(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+}
