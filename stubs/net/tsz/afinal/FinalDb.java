@@ -36,7 +36,7 @@ public class FinalDb {
 
     public static synchronized FinalDb create(Context context, String dbName) {
         FinalDb d = DBS.get(dbName);
-        if (d == null) {
+        if (d == null || !d.db.isOpen()) {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             d = new FinalDb(app.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
             DBS.put(dbName, d);

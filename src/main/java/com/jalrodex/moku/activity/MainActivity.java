@@ -20,6 +20,7 @@ import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.AppConstants;
 import com.jalrodex.moku.Utils.PictureHelper;
 import com.jalrodex.moku.Utils.TokenUtils;
+import com.jalrodex.moku.Utils.UserTags;
 import com.jalrodex.moku.base.BaseActivity;
 import com.jalrodex.moku.db.LocalDatabase;
 import com.jalrodex.moku.fragment.HomeFragment;
@@ -56,11 +57,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (db == null) {
-            db = database = mDb = dbHelper = stickerDao = stickerStore = qrCodeStore = waterMarkerDb = dbManager
-                    = new LocalDatabase(getApplicationContext());
-        }
+        db = database = mDb = dbHelper = stickerDao = stickerStore = qrCodeStore = waterMarkerDb = dbManager
+                = new LocalDatabase(getApplicationContext());
         super.onCreate(savedInstanceState);
+        UserTags.refreshUserTags(this);
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         addTab("home", "首页", HomeFragment.class);
         addTab("mine", "我的", MineFragment.class);
