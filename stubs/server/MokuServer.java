@@ -88,6 +88,14 @@ public class MokuServer {
             server.http.setExecutor(Executors.newCachedThreadPool());
             server.http.start();
             StartApi.register(server);
+            AccountApi.register(server);
+            TemplateApi.register(server);
+            OldTemplateApi.register(server);
+            ToolApi.register(server);
+            WikiApi.register(server);
+            CloudApi.register(server);
+            CommunityApi.register(server);
+            MemberApi.register(server);
             instance = server;
             int port = server.http.getAddress().getPort();
             System.setProperty("moku.server", "http://127.0.0.1:" + port);

@@ -1,0 +1,83 @@
+package com.jalrodex.moku;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalrodex.moku.Utils.AppConfig;
+import com.jalrodex.moku.bean.UserInfo;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.MokuServer;
+
+/**
+ * What every test of the app needs: the server stand-in up, the host's permissions granted, a
+ * signed-out start, and a way to let the app's network answers arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MokuServer.start();
+    }
+
+    @Before
+    public void signedOut() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA", "android.permission.READ_PHONE_STATE");
+        AppConfig.clearUserInfo();
+    }
+
+    /** Runs the main looper, letting network answers in, until done holds (at most 10 seconds). */
+    protected static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return false;
+    }
+
+    /** Lets the app run for a while: timers, animations and answers. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** A new account on the server, signed in on the device as the app stores it. */
+    protected static UserInfo signIn(String mobile) {
+        JsonObject user = MokuServer.get().store().addUser(mobile, "secret1");
+        UserInfo info = new Gson().fromJson(user, UserInfo.class);
+        AppConfig.setUserInfo(info);
+        return info;
+    }
+}
