@@ -23,8 +23,12 @@ import com.jalrodex.moku.Utils.TokenUtils;
 import com.jalrodex.moku.Utils.UserTags;
 import com.jalrodex.moku.base.BaseActivity;
 import com.jalrodex.moku.db.LocalDatabase;
+import com.jalrodex.moku.fragment.CloudFragment;
+import com.jalrodex.moku.fragment.CommunityFragmet;
 import com.jalrodex.moku.fragment.HomeFragment;
+import com.jalrodex.moku.fragment.MembershipBenefitsFragment;
 import com.jalrodex.moku.fragment.MineFragment;
+import com.jalrodex.moku.fragment.TemplateFragment;
 import com.jalrodex.moku.network.NetWorkUtils;
 
 import java.util.ArrayList;
@@ -63,9 +67,19 @@ public class MainActivity extends BaseActivity {
         UserTags.refreshUserTags(this);
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         addTab("home", "首页", HomeFragment.class);
+        addTab("template", "模板", TemplateFragment.class);
+        addTab("vip", "会员", MembershipBenefitsFragment.class);
+        addTab("cloud", "团队云", CloudFragment.class);
+        addTab("community", "社区", CommunityFragmet.class);
         addTab("mine", "我的", MineFragment.class);
         mTabHost.setOnTabChangedListener(new MainTabChangeListener(this));
         tabVipPage.setBackgroundResource(R.drawable.icon_vip_page_default);
+        tabVipPage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTabHost.setCurrentTabByTag("vip");
+            }
+        });
         openRequestedTab(getIntent());
         checkLogin();
         checkUpdate();
