@@ -40,6 +40,7 @@ public class MokuServer {
         public String path;
         public final Map<String, String> params = new HashMap<>();
         public JsonObject data = new JsonObject();
+        public byte[] body;
 
         public String param(String name) {
             if (data.has(name) && !data.get(name).isJsonNull()) {
@@ -113,8 +114,13 @@ public class MokuServer {
         return store;
     }
 
+    /** Several areas may share a path: a later route is asked when the earlier ones answer null. */
     void route(String path, Route route) {
-        routes.put(path, route);
+        Route earlier = routes.get(path);
+        routes.put(path, earlier == null ? route : call -> {
+            Answer answer = earlier.handle(call);
+            return answer != null ? answer : route.handle(call);
+        });
     }
 
     static Answer ok(Object data) {
@@ -150,8 +156,16 @@ public class MokuServer {
             Route route = routes.get(call.path);
             if (route != null) {
                 answer = route.handle(call);
+            } else if ("PUT".equals(call.method)) {
+                // an upload to any key (the OSS client's PUT): kept, and read back as a file of that path
+                store.uploads.put(call.path, call.body);
+                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(call.body)) + "\"");
+                answer = new Answer(200, "text/plain", new byte[0]);
             } else {
-                answer = file(call);
+                answer = file(call, store);
+            }
+            if (answer == null) {
+                answer = file(call, store);
             }
             System.out.println("[moku-server] " + call.method + " " + call.host + call.path + " -> " + answer.code);
         } catch (Exception e) {
@@ -178,8 +192,11 @@ public class MokuServer {
         parseForm(uri.getRawQuery(), call.params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());
+        call.body = body;
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), call.params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            OldTemplateApi.multipart(type, body, call.params);
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             if (json.isJsonObject()) {
@@ -216,9 +233,13 @@ public class MokuServer {
     }
 
     /** A file of the seed (data/files/<path>), or a placeholder picture for any other picture path. */
-    private static Answer file(Call call) throws IOException {
+    private static Answer file(Call call, Store store) throws IOException {
         File file = new File(DATA, "files" + call.path);
         String name = call.path.toLowerCase();
+        byte[] uploaded = store.uploads.get(call.path);
+        if (uploaded != null) {
+            return new Answer(200, "application/octet-stream", uploaded);
+        }
         if (file.isFile()) {
             String type = name.endsWith(".json") ? "application/json; charset=utf-8"
                     : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";

@@ -15,15 +15,16 @@ class StartApi {
         server.route("/Acme/Admin/interface/home/android/home.json", call -> MokuServer.ok(MokuServer.seed("home.json")));
         server.route("/Acme/Admin/interface/update/update.json",
                 call -> MokuServer.ok(store.update != null ? store.update : MokuServer.seed("update.json")));
-        // system messages newer than "times" (seconds); the seed's ages count from the server's start
-        long start = System.currentTimeMillis() / 1000;
+        // system messages newer than "times" (seconds); their own times are milliseconds, the seed's
+        // ages count from the server's start
+        long start = System.currentTimeMillis();
         for (com.google.gson.JsonElement seed : MokuServer.seed("messages.json").getAsJsonArray()) {
             JsonObject message = seed.getAsJsonObject();
-            message.addProperty("time", String.valueOf(start - message.remove("ageHours").getAsLong() * 3600));
+            message.addProperty("time", String.valueOf(start - message.remove("ageHours").getAsLong() * 3600000));
             store.messages.add(message);
         }
         server.route("/message_api/jsonMessage.json", call -> {
-            long since = Long.parseLong(call.param("times"));
+            long since = Long.parseLong(call.param("times")) * 1000;
             JsonArray messages = new JsonArray();
             for (JsonObject message : store.messages) {
                 if (Long.parseLong(message.get("time").getAsString()) >= since) {

@@ -19,8 +19,28 @@ public class Store {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** What each user has bought, by kind (template, font, sticker, watermark, puzzle): ids. Nothing is bought here. */
     public final Map<Integer, Map<String, List<String>>> purchases = new ConcurrentHashMap<>();
+    /** The orders placed, by order number (out_reade_no); none is ever paid. */
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** The system messages, oldest first. */
     public final List<JsonObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Files uploaded with PUT (the OSS client's uploads), by path. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Forum posts (with their body "content"), comments on them (contentId 0) and replies to comments, forum messages. */
+    public final List<JsonObject> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> postReplies = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> forumMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Forum marks: "follow:follower:followed", "praise:postid:userid", "collect:postid:userid", "report:postid:userid", "freetop:userid:n". */
+    public final java.util.Set<String> forumMarks = ConcurrentHashMap.newKeySet();
+    /** Wiki entries (the detail's fields, plus userId and homeconfigid), and their comments (plus entryid, titleid, userId). */
+    public final List<JsonObject> wikiEntries = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> wikiComments = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Who follows or likes which wiki entry: "attention:entryid:userid", "praise:entryid:userid". */
+    public final java.util.Set<String> wikiMarks = ConcurrentHashMap.newKeySet();
+    /** The team cloud (fields in CloudApi): teams by id, their materials by id. */
+    public final Map<String, JsonObject> teams = new ConcurrentHashMap<>();
+    public final Map<Integer, JsonObject> materials = new ConcurrentHashMap<>();
+    /** The older message centre's notices (id, icon, message, time in seconds, jump), oldest first. */
+    public final List<JsonObject> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The update record the app checks; null: the seed's. */
     public volatile JsonObject update;
     private final AtomicInteger ids = new AtomicInteger(1000);

@@ -14,7 +14,10 @@ public final class ActiveAndroid {
     }
 
     public static synchronized void initialize(Context context) {
-        if (db == null) db = context.openOrCreateDatabase("Application.db", Context.MODE_PRIVATE, null);
+        String path = context.getDatabasePath("Application.db").getPath();
+        if (db == null || !db.isOpen() || !db.getPath().equals(path)) {
+            db = context.openOrCreateDatabase("Application.db", Context.MODE_PRIVATE, null);
+        }
     }
 
     /** Closes the database. */

@@ -36,8 +36,8 @@ public class FinalDb {
 
     public static synchronized FinalDb create(Context context, String dbName) {
         FinalDb d = DBS.get(dbName);
-        if (d == null || !d.db.isOpen()) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (d == null || !d.db.isOpen() || !d.db.getPath().equals(app.getDatabasePath(dbName).getPath())) {
             d = new FinalDb(app.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
             DBS.put(dbName, d);
         }

@@ -62,8 +62,13 @@ public class OkHttpUtils {
             final HttpUrl to = HttpUrl.get(server);
             builder.addInterceptor(chain -> {
                 Request request = chain.request();
-                HttpUrl url = request.url().newBuilder()
-                        .scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                HttpUrl.Builder moved = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port());
+                String query = request.url().encodedQuery();
+                if (query != null) {
+                    // the JDK's server refuses a request line with raw braces (a JSON "data" query)
+                    moved.encodedQuery(query.replace("{", "%7B").replace("}", "%7D"));
+                }
+                HttpUrl url = moved.build();
                 return chain.proceed(request.newBuilder().url(url)
                         .header("X-Moku-Host", request.url().host()).build());
             });

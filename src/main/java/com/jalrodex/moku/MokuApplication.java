@@ -63,8 +63,9 @@ public class MokuApplication extends Application {
     public static Map<String, Typeface> typefaces = new HashMap<>();
     /** Unread pushes shown on the launcher icon. */
     public static int badgeCount;
-    /** What the signed-in user has bought, as the server last listed it. */
-    public BuyFeedsBean buyFeedsBean;
+    /** What the signed-in user has bought, as the server last listed it; nothing until it answers. */
+    public BuyFeedsBean buyFeedsBean = new com.google.gson.Gson().fromJson(
+            "{\"watermark\":[],\"sticker\":[],\"puzzle\":[],\"font\":[],\"template\":[]}", BuyFeedsBean.class);
     /** The picture handed from the photo tools to the crop screen and back. */
     private Bitmap cropBitmap;
 

@@ -40,6 +40,27 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA", "android.permission.READ_PHONE_STATE");
         AppConfig.clearUserInfo();
+        // ButterKnife takes clicks again only once a posted runnable has run; one left in the queue
+        // when a test ended would drop every bound click of the next test
+        try {
+            // screens of earlier tests stay subscribed to the app-wide EventBus: start each test
+            // with a fresh one
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // the app keeps its toast and the toast's views in static fields: a toast of an earlier
+            // test must not stand for this test's
+            for (String name : new String[]{"toast", "textView", "imageView"}) {
+                java.lang.reflect.Field field = com.jalrodex.moku.Utils.MessageUtils.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper, letting network answers in, until done holds (at most 10 seconds). */

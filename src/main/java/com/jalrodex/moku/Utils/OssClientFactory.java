@@ -3,16 +3,24 @@ package com.jalrodex.moku.Utils;
 import android.content.Context;
 
 import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.json.JSONObject;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The app's Aliyun OSS client: pictures go to bucket "image-app" (the bucket OssUploader names).
  * The client holds no keys; it asks the app server for a short-lived STS token (OSS's
  * authorization server protocol: StatusCode, AccessKeyId, AccessKeySecret, SecurityToken,
- * Expiration).
+ * Expiration), fetched with the app's own HTTP client.
  */
 public class OssClientFactory {
     public static final String BUCKET = "image-app";
@@ -20,7 +28,30 @@ public class OssClientFactory {
     public static final String STS_URL = "https://api.example/oss/getStsToken.json";
 
     public static OSSClient create(Context context) {
-        return new OSSClient(context.getApplicationContext(), ENDPOINT, new OSSAuthCredentialsProvider(STS_URL));
+        return new OSSClient(context.getApplicationContext(), ENDPOINT, new StsTokenProvider());
+    }
+
+    /**
+     * Asks STS_URL for a token on the OSS client's own thread; a StatusCode other than 200 fails the
+     * upload with the server's ErrorCode and ErrorMessage.
+     */
+    static class StsTokenProvider extends OSSFederationCredentialProvider {
+        @Override
+        public OSSFederationToken getFederationToken() throws ClientException {
+            Request request = new Request.Builder().url(STS_URL).build();
+            try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute()) {
+                JSONObject json = new JSONObject(response.body().string());
+                if (json.getInt("StatusCode") != 200) {
+                    throw new ClientException("ErrorCode: " + json.optString("ErrorCode") + "| ErrorMessage: " + json.optString("ErrorMessage"));
+                }
+                return new OSSFederationToken(json.getString("AccessKeyId"), json.getString("AccessKeySecret"),
+                        json.getString("SecurityToken"), json.getString("Expiration"));
+            } catch (ClientException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new ClientException(e);
+            }
+        }
     }
 
     /**

@@ -40,7 +40,8 @@ public class SellerWaterMarker {
         private String id;
         private String thumbnailUrl;
         private String downloadUrl;
-        private String chargeMode;
+        /** The built-in and the recent watermarks carry none: they are free. */
+        private String chargeMode = "FREE";
         private String sellPrice;
         private String vipPrice;
         private WaterMarkConfig waterMarkConfig;

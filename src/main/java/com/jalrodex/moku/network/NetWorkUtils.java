@@ -49,11 +49,17 @@ public class NetWorkUtils {
     private class AnswerCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (listener == null) {
+                return; // a request sent without a listener: its answer is not wanted
+            }
             listener.onFailure(e, id);
         }
 
         @Override
         public void onResponse(String response, int id) {
+            if (listener == null) {
+                return;
+            }
             ResponseMessage message = new ResponseMessage(response);
             if (message.isSuccess()) {
                 listener.onSuccess(message, message.errorCode);

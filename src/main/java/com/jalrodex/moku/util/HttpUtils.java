@@ -17,7 +17,8 @@ public class HttpUtils {
     public static String getTextFromUrl(String url) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            // braces of a query written in place are sent escaped, as Android's client sends them
+            connection = (HttpURLConnection) new URL(url.replace("{", "%7B").replace("}", "%7D")).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             InputStream in = connection.getInputStream();
