@@ -524,9 +524,11 @@ public class CommunityTest extends AppTestBase {
         throw new AssertionError("no free batch");
     }
 
+    /** The next screen the activity opened (intents without a component, such as a web link, are passed over). */
     static Intent waitForStart(Activity activity) {
         Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        assertTrue(waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && started[0].getComponent() != null));
         return started[0];
     }
 
