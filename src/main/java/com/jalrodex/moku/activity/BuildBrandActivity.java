@@ -17,15 +17,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
-import com.jalrodex.moku.Utils.BrandSaveUtils;
 import com.jalrodex.moku.Utils.MessageUtils;
 import com.jalrodex.moku.Utils.OssUploader;
 import com.jalrodex.moku.Utils.PictureHelper;
-import com.jalrodex.moku.base.BaseActivity;
-import com.jalrodex.moku.bean.BuildBrandSave;
 import com.jalrodex.moku.bean.WikiItemInfoBean;
-import com.jalrodex.moku.event.AccountChangeEvent;
-import com.jalrodex.moku.network.NetWorkUtils;
 import com.jalrodex.moku.view.HeaderView;
 import com.jalrodex.moku.view.HeaderViews;
 import com.jalrodex.moku.view.MokuAlertDialog;
@@ -39,9 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * 创建品牌百科: logo, name and one line, then the brand introduction, its honours and its products,
  * each with up to nine pictures, and any number of added sections. Pictures go up to OSS as soon as
@@ -49,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * a draft kept on the device. Sections are told apart by byorder: 1 introduction, 2 honours, 3
  * products, then the added ones, and the comment section (modelType 3) last.
  */
-public class BuildBrandActivity extends BaseActivity {
+public class BuildBrandActivity extends BuildWikiFormActivity {
 
     static final String IMG_HOST = "http://img.example/";
     static final String OSS_ENDPOINT = "http://oss.example";
@@ -128,16 +120,8 @@ public class BuildBrandActivity extends BaseActivity {
     final List<String> headerIntroduces = new ArrayList<>();
     final List<String> pendingUrls = new ArrayList<>();
     final List<String> pendingImages = new ArrayList<>();
-    //OSS key of every picture uploaded from this screen, by its local path
-    final Map<String, String> uploadedKeys = new HashMap<>();
-
-    //the entry being edited, from the server or a draft
-    WikiItemInfoBean wikiItem;
-    //draft row, 0 while there is none
-    int count;
     //video of the introduction of the loaded entry (OSS key)
     String introduceVideo;
-    private WikiItemInfoBean.TitleArrayBean commentTitle;
 
     @Override
     protected int getLayoutId() {
@@ -178,7 +162,8 @@ public class BuildBrandActivity extends BaseActivity {
             fillForm(wikiItem);
             setImageListeners();
         } else if (getIntent().hasExtra("ENTRYID")) {
-            requestEntry(getIntent().getIntExtra("ENTRYID", 0), getIntent().getIntExtra("REVIEW", 2));
+            requestEntry(getIntent().getIntExtra("ENTRYID", 0), getIntent().getIntExtra("REVIEW", 2),
+                    new BuildBrandResponseListener(this));
         } else {
             setImageListeners();
         }
@@ -188,17 +173,6 @@ public class BuildBrandActivity extends BaseActivity {
         field.setFocusable(false);
         field.setFocusableInTouchMode(false);
         field.setOnClickListener(unlock);
-    }
-
-    private void requestEntry(int id, int review) {
-        Map<String, String> params = new HashMap<>();
-        params.put("id", String.valueOf(id));
-        params.put("userid", String.valueOf(AppConfig.userInfo.getUserid()));
-        params.put("review", String.valueOf(review));
-        Map<String, String> map = new HashMap<>();
-        map.put("data", new Gson().toJson(params));
-        new NetWorkUtils("https://api.example/wiki/wiki_api/wikiEntryDetail.json", map, this,
-                new BuildBrandResponseListener(this)).doPostNetWorkRequest();
     }
 
     final void setImageListeners() {
@@ -490,14 +464,7 @@ public class BuildBrandActivity extends BaseActivity {
             titles.add(section(textOr(etText2, "产品介绍"), 1, 3, etGoods.getText().toString().trim(),
                     pictureKeys(headerViews3.getImageList(), uploadedKeys), 1));
         }
-        int byorder = 4;
-        for (HeaderView headerView : sectionViews) {
-            if (headerView.getVisibility() == View.VISIBLE) {
-                titles.add(section(headerView.getTitleName(), 1, byorder++, headerView.getIntroduce(),
-                        pictureKeys(sectionImages.get(headerView), uploadedKeys), 1));
-            }
-        }
-        titles.add(commentSection(commentTitle, byorder));
+        addSections(titles, sectionViews, sectionImages);
         return entryJson(wikiItem, 1, etTitle.getText().toString().trim(), etContent.getText().toString().trim(),
                 logoUrl, titles);
     }
@@ -507,7 +474,8 @@ public class BuildBrandActivity extends BaseActivity {
         return TextUtils.isEmpty(text) ? fallback : text;
     }
 
-    private boolean checkForm() {
+    @Override
+    boolean checkForm() {
         if (TextUtils.isEmpty(etTitle.getText().toString().trim()) || TextUtils.isEmpty(etContent.getText().toString().trim())
                 || (logoUrl == null && logoIcon == null)) {
             MessageUtils.showToast("请先填完信息");
@@ -517,72 +485,26 @@ public class BuildBrandActivity extends BaseActivity {
             MessageUtils.showToast("请填写品牌介绍");
             return false;
         }
-        for (HeaderView headerView : sectionViews) {
-            if (headerView.getVisibility() == View.VISIBLE && TextUtils.isEmpty(headerView.getTitleName())) {
-                MessageUtils.showToast("请填写模块标题");
-                return false;
-            }
-        }
-        return true;
+        return sectionsTitled(sectionViews);
     }
 
     //预览
     final void previewWikiInfo() {
-        if (!checkForm()) {
-            return;
-        }
-        Intent intent = new Intent(activity, WikiTeamDetailActivity.class);
-        intent.putExtra("BAIKEJSON", buildJson());
-        startActivity(intent);
+        openWithJson(WikiTeamDetailActivity.class);
     }
 
-    //提交: the category is chosen next
     final void submit() {
-        if (!checkForm()) {
-            return;
-        }
-        Intent intent = new Intent(activity, SubmitWikiInfoActivity.class);
-        intent.putExtra("BAIKEJSON", buildJson());
-        startActivity(intent);
-    }
-
-    /**
-     * Posted once the submission went through (and when the account changes): the form is done
-     * with. A draft it came from stays until it is deleted from my wiki.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventAccountChange(AccountChangeEvent event) {
-        finish();
+        openWithJson(SubmitWikiInfoActivity.class);
     }
 
     @Override
-    public void onBackClick() {
-        confirmLeave();
+    boolean isBlank() {
+        return TextUtils.isEmpty(etTitle.getText().toString().trim()) && TextUtils.isEmpty(etContent.getText().toString().trim())
+                && logoUrl == null && logoIcon == null;
     }
 
     @Override
-    public void onBackPressed() {
-        confirmLeave();
-    }
-
-    private void confirmLeave() {
-        if (TextUtils.isEmpty(etTitle.getText().toString().trim()) && TextUtils.isEmpty(etContent.getText().toString().trim())
-                && logoUrl == null && logoIcon == null) {
-            finish();
-            return;
-        }
-        new MokuAlertDialog(activity).setTitle("提示").setMessage("是否将填写的内容保存到草稿箱？")
-                .setNegativeButton("不保存", new BuildBrandBackListener(this))
-                .setPositiveButton("保存", v -> saveDraft());
-    }
-
-    private void saveDraft() {
-        BuildBrandSave save = new BuildBrandSave();
-        save.setCount(count);
-        save.setJson(buildJson());
-        BrandSaveUtils.saveBrandSave(save);
-        count = save.getCount();
-        MessageUtils.showToast("已保存到草稿箱");
-        finish();
+    MokuAlertDialog.ButtonClickListener discardListener() {
+        return new BuildBrandBackListener(this);
     }
 }

@@ -12,15 +12,9 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jalrodex.moku.R;
-import com.jalrodex.moku.Utils.AppConfig;
-import com.jalrodex.moku.Utils.BrandSaveUtils;
 import com.jalrodex.moku.Utils.MessageUtils;
 import com.jalrodex.moku.Utils.PictureHelper;
-import com.jalrodex.moku.base.BaseActivity;
-import com.jalrodex.moku.bean.BuildBrandSave;
 import com.jalrodex.moku.bean.WikiItemInfoBean;
-import com.jalrodex.moku.event.AccountChangeEvent;
-import com.jalrodex.moku.network.NetWorkUtils;
 import com.jalrodex.moku.view.CenterView;
 import com.jalrodex.moku.view.HeaderView;
 import com.jalrodex.moku.view.HeaderViews;
@@ -32,9 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * 创建团队百科: logo, name and one line, the team introduction with pictures, the founder and the
  * core members (name, introduction, photo), the products with pictures and any number of added
@@ -42,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * way; byorder 1 is the introduction, 2 the people (modelType 2), 3 the products, then the added
  * sections and the comment section.
  */
-public class BuildEntryActivity extends BaseActivity {
+public class BuildEntryActivity extends BuildWikiFormActivity {
 
     @BindView(R.id.views)
     View views;
@@ -99,13 +90,6 @@ public class BuildEntryActivity extends BaseActivity {
     final List<String> headerUrls = new ArrayList<>();
     final List<String> centerIntroduces = new ArrayList<>();
     final List<String> centerNames = new ArrayList<>();
-    //OSS key of every picture uploaded from this screen, by its local path
-    final Map<String, String> uploadedKeys = new HashMap<>();
-
-    WikiItemInfoBean wikiItem;
-    //draft row, 0 while there is none
-    int count;
-    private WikiItemInfoBean.TitleArrayBean commentTitle;
 
     @Override
     protected int getLayoutId() {
@@ -160,21 +144,11 @@ public class BuildEntryActivity extends BaseActivity {
             bindWikiItem(wikiItem);
             bindImageSelectors();
         } else if (getIntent().hasExtra("ENTRYID")) {
-            requestEntry(getIntent().getIntExtra("ENTRYID", 0), getIntent().getIntExtra("REVIEW", 2));
+            requestEntry(getIntent().getIntExtra("ENTRYID", 0), getIntent().getIntExtra("REVIEW", 2),
+                    new BuildEntryResponseListener(this));
         } else {
             bindImageSelectors();
         }
-    }
-
-    private void requestEntry(int id, int review) {
-        Map<String, String> params = new HashMap<>();
-        params.put("id", String.valueOf(id));
-        params.put("userid", String.valueOf(AppConfig.userInfo.getUserid()));
-        params.put("review", String.valueOf(review));
-        Map<String, String> map = new HashMap<>();
-        map.put("data", new Gson().toJson(params));
-        new NetWorkUtils("https://api.example/wiki/wiki_api/wikiEntryDetail.json", map, this,
-                new BuildEntryResponseListener(this)).doPostNetWorkRequest();
     }
 
     final void bindImageSelectors() {
@@ -388,19 +362,13 @@ public class BuildEntryActivity extends BaseActivity {
             titles.add(BuildBrandActivity.section("产品介绍", 1, 3, productIntroEdit.getText().toString().trim(),
                     BuildBrandActivity.pictureKeys(productImages.getImageList(), uploadedKeys), 1));
         }
-        int byorder = 4;
-        for (HeaderView headerView : headerViews) {
-            if (headerView.getVisibility() == View.VISIBLE) {
-                titles.add(BuildBrandActivity.section(headerView.getTitleName(), 1, byorder++, headerView.getIntroduce(),
-                        BuildBrandActivity.pictureKeys(headerPictures.get(headerView), uploadedKeys), 1));
-            }
-        }
-        titles.add(BuildBrandActivity.commentSection(commentTitle, byorder));
+        addSections(titles, headerViews, headerPictures);
         return BuildBrandActivity.entryJson(wikiItem, 2, titleEdit.getText().toString().trim(),
                 contentEdit.getText().toString().trim(), logoUrl, titles);
     }
 
-    private boolean checkForm() {
+    @Override
+    boolean checkForm() {
         if (TextUtils.isEmpty(titleEdit.getText().toString().trim()) || TextUtils.isEmpty(contentEdit.getText().toString().trim())
                 || (logoUrl == null && baikeIcon == null)) {
             MessageUtils.showToast("请先填完信息");
@@ -414,72 +382,26 @@ public class BuildEntryActivity extends BaseActivity {
             MessageUtils.showToast("请填写创始人");
             return false;
         }
-        for (HeaderView headerView : headerViews) {
-            if (headerView.getVisibility() == View.VISIBLE && TextUtils.isEmpty(headerView.getTitleName())) {
-                MessageUtils.showToast("请填写模块标题");
-                return false;
-            }
-        }
-        return true;
+        return sectionsTitled(headerViews);
     }
 
     //预览
     final void previewEntry() {
-        if (!checkForm()) {
-            return;
-        }
-        Intent intent = new Intent(activity, WikiTeamDetailActivity.class);
-        intent.putExtra("BAIKEJSON", buildJson());
-        startActivity(intent);
+        openWithJson(WikiTeamDetailActivity.class);
     }
 
-    //提交: the category is chosen next
     final void submitEntry() {
-        if (!checkForm()) {
-            return;
-        }
-        Intent intent = new Intent(activity, SubmitWikiInfoActivity.class);
-        intent.putExtra("BAIKEJSON", buildJson());
-        startActivity(intent);
-    }
-
-    /**
-     * Posted once the submission went through (and when the account changes): the form is done
-     * with. A draft it came from stays until it is deleted from my wiki.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventAccountChange(AccountChangeEvent event) {
-        finish();
+        openWithJson(SubmitWikiInfoActivity.class);
     }
 
     @Override
-    public void onBackClick() {
-        confirmLeave();
+    boolean isBlank() {
+        return TextUtils.isEmpty(titleEdit.getText().toString().trim()) && TextUtils.isEmpty(contentEdit.getText().toString().trim())
+                && logoUrl == null && baikeIcon == null;
     }
 
     @Override
-    public void onBackPressed() {
-        confirmLeave();
-    }
-
-    private void confirmLeave() {
-        if (TextUtils.isEmpty(titleEdit.getText().toString().trim()) && TextUtils.isEmpty(contentEdit.getText().toString().trim())
-                && logoUrl == null && baikeIcon == null) {
-            finish();
-            return;
-        }
-        new MokuAlertDialog(activity).setTitle("提示").setMessage("是否将填写的内容保存到草稿箱？")
-                .setNegativeButton("不保存", new BuildEntryFinishListener(this))
-                .setPositiveButton("保存", v -> saveDraft());
-    }
-
-    private void saveDraft() {
-        BuildBrandSave save = new BuildBrandSave();
-        save.setCount(count);
-        save.setJson(buildJson());
-        BrandSaveUtils.saveBrandSave(save);
-        count = save.getCount();
-        MessageUtils.showToast("已保存到草稿箱");
-        finish();
+    MokuAlertDialog.ButtonClickListener discardListener() {
+        return new BuildEntryFinishListener(this);
     }
 }

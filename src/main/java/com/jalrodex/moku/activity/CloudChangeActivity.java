@@ -11,17 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.jalrodex.moku.R;
-import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.ImageLoaderManager;
 import com.jalrodex.moku.Utils.MessageUtils;
-import com.jalrodex.moku.Utils.OssClientFactory;
-import com.jalrodex.moku.Utils.OssUploader;
-import com.jalrodex.moku.Utils.PictureHelper;
-import com.jalrodex.moku.Utils.TokenUtils;
 import com.jalrodex.moku.base.BaseActivity;
-import com.jalrodex.moku.network.NetWorkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,12 +75,7 @@ public class CloudChangeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PictureHelper.REQUEST_CODE || resultCode != RESULT_OK) {
-            return;
-        }
-        adapter.selectedOriginalPaths.addAll(PictureHelper.getPaths(data));
-        adapter.selectedPaths.addAll(PictureHelper.getCompressedPaths(data));
-        adapter.notifyDataSetChanged();
+        CloudUploadActivity.addPicked(requestCode, resultCode, data, adapter.selectedOriginalPaths, adapter.selectedPaths, adapter);
     }
 
     @Override
@@ -106,14 +94,8 @@ public class CloudChangeActivity extends BaseActivity {
         }
         uploadedCount = 0;
         uploadTotal = adapter.selectedPaths.size() * 2;
-        for (int i = 0; i < adapter.selectedPaths.size(); i++) {
-            String originalKey = OssClientFactory.newKey("cloud", adapter.selectedOriginalPaths.get(i));
-            String thumbnailKey = OssClientFactory.newKey("cloudthumb", adapter.selectedPaths.get(i));
-            newOriginalKeys.add(originalKey);
-            newThumbnailKeys.add(thumbnailKey);
-            OssClientFactory.upload(activity, originalKey, adapter.selectedOriginalPaths.get(i), new CloudChangeUploadCallback(this));
-            OssClientFactory.upload(activity, thumbnailKey, adapter.selectedPaths.get(i), new CloudChangeUploadCallback(this));
-        }
+        CloudUploadActivity.uploadPictures(activity, adapter.selectedOriginalPaths, adapter.selectedPaths, newOriginalKeys,
+                newThumbnailKeys, new CloudChangeUploadCallback(this));
     }
 
     /**
@@ -124,22 +106,10 @@ public class CloudChangeActivity extends BaseActivity {
         originals.addAll(newOriginalKeys);
         List<String> thumbnails = new ArrayList<>(thumbnailUrls);
         thumbnails.addAll(newThumbnailKeys);
-        long times = System.currentTimeMillis();
-        int userId = AppConfig.userInfo.getUserid();
         Map<String, String> params = new HashMap<>();
-        params.put("userid", String.valueOf(userId));
         params.put("groupfeedsid", String.valueOf(feedsId));
-        params.put("groupid", groupId);
-        params.put("categoryid", String.valueOf(categoryId));
-        params.put("content", etContent.getText().toString().trim());
-        params.put("originalUrl", new OssUploader().joinUrls(originals));
-        params.put("thumbnailUrl", new OssUploader().joinUrls(thumbnails));
-        params.put("token", TokenUtils.createToken("MOKU_NEWS_VERIFY_" + userId + times));
-        params.put("times", String.valueOf(times));
-        Map<String, String> requestMap = new HashMap<>();
-        requestMap.put("data", new Gson().toJson(params));
-        new NetWorkUtils("https://api.example/group_feeds_api/update_new.json", requestMap, this,
-                new CloudChangeResponseListener(this)).doPostNetWorkRequest();
+        CloudUploadActivity.postMaterial(this, "https://api.example/group_feeds_api/update_new.json", params, groupId,
+                String.valueOf(categoryId), etContent, originals, thumbnails, new CloudChangeResponseListener(this));
     }
 
     /**

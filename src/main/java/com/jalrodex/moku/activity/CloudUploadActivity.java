@@ -1,6 +1,7 @@
 package com.jalrodex.moku.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
@@ -102,12 +106,19 @@ public class CloudUploadActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PictureHelper.REQUEST_CODE || resultCode != RESULT_OK) {
-            return;
+        addPicked(requestCode, resultCode, data, adapter.originalPaths, adapter.thumbnailPaths, adapter);
+    }
+
+    /**
+     * Adds the pictures picked for this request (originals, compressed copies) and shows them; shared with CloudChangeActivity.
+     */
+    static void addPicked(int requestCode, int resultCode, Intent data, List<String> originals, List<String> thumbnails,
+                          RecyclerView.Adapter<?> adapter) {
+        if (requestCode == PictureHelper.REQUEST_CODE && resultCode == RESULT_OK) {
+            originals.addAll(PictureHelper.getPaths(data));
+            thumbnails.addAll(PictureHelper.getCompressedPaths(data));
+            adapter.notifyDataSetChanged();
         }
-        adapter.originalPaths.addAll(PictureHelper.getPaths(data));
-        adapter.thumbnailPaths.addAll(PictureHelper.getCompressedPaths(data));
-        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -130,13 +141,21 @@ public class CloudUploadActivity extends BaseActivity {
         }
         uploadedCount = 0;
         uploadTotal = adapter.originalPaths.size() * 2;
-        for (int i = 0; i < adapter.originalPaths.size(); i++) {
-            String originalKey = OssClientFactory.newKey("cloud", adapter.originalPaths.get(i));
-            String thumbnailKey = OssClientFactory.newKey("cloudthumb", adapter.thumbnailPaths.get(i));
+        uploadPictures(activity, adapter.originalPaths, adapter.thumbnailPaths, originalKeys, thumbnailKeys, new CloudUploadCallback(this));
+    }
+
+    /**
+     * Two uploads per picture (original, thumbnail), their keys added to the lists; shared with CloudChangeActivity.
+     */
+    static void uploadPictures(Context activity, List<String> originals, List<String> thumbnails, List<String> originalKeys,
+                               List<String> thumbnailKeys, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
+        for (int i = 0; i < originals.size(); i++) {
+            String originalKey = OssClientFactory.newKey("cloud", originals.get(i));
+            String thumbnailKey = OssClientFactory.newKey("cloudthumb", thumbnails.get(i));
             originalKeys.add(originalKey);
             thumbnailKeys.add(thumbnailKey);
-            OssClientFactory.upload(activity, originalKey, adapter.originalPaths.get(i), new CloudUploadCallback(this));
-            OssClientFactory.upload(activity, thumbnailKey, adapter.thumbnailPaths.get(i), new CloudUploadCallback(this));
+            OssClientFactory.upload(activity, originalKey, originals.get(i), callback);
+            OssClientFactory.upload(activity, thumbnailKey, thumbnails.get(i), callback);
         }
     }
 
@@ -144,21 +163,28 @@ public class CloudUploadActivity extends BaseActivity {
      * Sends the material once its pictures are up; signed like CloudItemAdapter's delete.
      */
     final void onUploadComplete() {
+        postMaterial(this, "https://api.example/group_feeds_api/create_new.json", new HashMap<>(), groupId,
+                String.valueOf(categoryIds.get(categoryIndex)), etContent, originalKeys, thumbnailKeys, new CloudUploadResponseListener(this));
+    }
+
+    /**
+     * Adds the material's fields and signature to params and posts them; shared with CloudChangeActivity.
+     */
+    static void postMaterial(BaseActivity activity, String url, Map<String, String> params, String groupId, String categoryId,
+                             EditText etContent, List<String> originals, List<String> thumbnails, NetWorkUtils.OnResponseListener listener) {
         long times = System.currentTimeMillis();
         int userId = AppConfig.userInfo.getUserid();
-        Map<String, String> params = new HashMap<>();
         params.put("userid", String.valueOf(userId));
         params.put("groupid", groupId);
-        params.put("categoryid", String.valueOf(categoryIds.get(categoryIndex)));
+        params.put("categoryid", categoryId);
         params.put("content", etContent.getText().toString().trim());
-        params.put("originalUrl", new OssUploader().joinUrls(originalKeys));
-        params.put("thumbnailUrl", new OssUploader().joinUrls(thumbnailKeys));
+        params.put("originalUrl", new OssUploader().joinUrls(originals));
+        params.put("thumbnailUrl", new OssUploader().joinUrls(thumbnails));
         params.put("token", TokenUtils.createToken("MOKU_NEWS_VERIFY_" + userId + times));
         params.put("times", String.valueOf(times));
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("data", new Gson().toJson(params));
-        new NetWorkUtils("https://api.example/group_feeds_api/create_new.json", requestMap, this,
-                new CloudUploadResponseListener(this)).doPostNetWorkRequest();
+        new NetWorkUtils(url, requestMap, activity, listener).doPostNetWorkRequest();
     }
 
     /**

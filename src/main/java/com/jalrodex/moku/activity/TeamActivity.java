@@ -57,14 +57,10 @@ public class TeamActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PictureHelper.REQUEST_CODE || resultCode != RESULT_OK) {
+        String path = pickedPath(requestCode, resultCode, data);
+        if (path == null) {
             return;
         }
-        List<String> paths = PictureHelper.getPaths(data);
-        if (paths.isEmpty()) {
-            return;
-        }
-        String path = paths.get(0);
         ImageLoaderManager.loadRoundedAvatar(activity, logoView, path, ScreenUtils.dp2px(activity, 7));
         logoUrl = OssClientFactory.newKey("team", path);
         OssClientFactory.upload(activity, logoUrl, path, new TeamImageUploadCallback(this));
@@ -81,13 +77,31 @@ public class TeamActivity extends BaseActivity {
             MessageUtils.showToast("请上传团队logo");
             return;
         }
-        Map<String, String> params = new HashMap<>();
+        postTeam(this, "https://api.teamcloud.example/cloud/group_Public_Api/createGroup.json", new HashMap<>(), name, logoUrl,
+                new TeamCreateResponseListener(this));
+    }
+
+    /**
+     * The first picture picked for this request, or null; shared with UpdataTeamActivity.
+     */
+    static String pickedPath(int requestCode, int resultCode, Intent data) {
+        if (requestCode != PictureHelper.REQUEST_CODE || resultCode != RESULT_OK) {
+            return null;
+        }
+        List<String> paths = PictureHelper.getPaths(data);
+        return paths.isEmpty() ? null : paths.get(0);
+    }
+
+    /**
+     * Adds userId, groupName and headImgUrl to params and posts them; shared with UpdataTeamActivity.
+     */
+    static void postTeam(BaseActivity activity, String url, Map<String, String> params, String name, String headImgUrl,
+                         NetWorkUtils.OnResponseListener listener) {
         params.put("userId", String.valueOf(AppConfig.userInfo.getUserid()));
         params.put("groupName", name);
-        params.put("headImgUrl", logoUrl);
+        params.put("headImgUrl", headImgUrl);
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("data", new Gson().toJson(params));
-        new NetWorkUtils("https://api.teamcloud.example/cloud/group_Public_Api/createGroup.json", requestMap, this,
-                new TeamCreateResponseListener(this)).doPostNetWorkRequest();
+        new NetWorkUtils(url, requestMap, activity, listener).doPostNetWorkRequest();
     }
 }

@@ -6,17 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.gson.Gson;
 import com.jalrodex.moku.R;
-import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.MessageUtils;
 import com.jalrodex.moku.Utils.OssClientFactory;
 import com.jalrodex.moku.Utils.PictureHelper;
 import com.jalrodex.moku.base.BaseActivity;
-import com.jalrodex.moku.network.NetWorkUtils;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -61,17 +57,14 @@ public class UpdataTeamActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PictureHelper.REQUEST_CODE || resultCode != RESULT_OK) {
-            return;
-        }
-        List<String> paths = PictureHelper.getPaths(data);
-        if (paths.isEmpty()) {
+        String path = TeamActivity.pickedPath(requestCode, resultCode, data);
+        if (path == null) {
             return;
         }
         showLoadingDialog();
-        avatarKey = OssClientFactory.newKey("team", paths.get(0));
+        avatarKey = OssClientFactory.newKey("team", path);
         avatarUrl = "http://img.teamcloud.example/" + avatarKey;
-        OssClientFactory.upload(activity, avatarKey, paths.get(0), new UpdataTeamUploadCallback(this));
+        OssClientFactory.upload(activity, avatarKey, path, new UpdataTeamUploadCallback(this));
     }
 
     @Override
@@ -82,13 +75,8 @@ public class UpdataTeamActivity extends BaseActivity {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("userId", String.valueOf(AppConfig.userInfo.getUserid()));
         params.put("groupId", groupId);
-        params.put("groupName", name);
-        params.put("headImgUrl", avatarKey == null ? "" : avatarKey);
-        Map<String, String> requestMap = new HashMap<>();
-        requestMap.put("data", new Gson().toJson(params));
-        new NetWorkUtils("https://api.teamcloud.example/cloud/group_Public_Api/updateGroup.json", requestMap, this,
-                new UpdateTeamResponseListener(this)).doPostNetWorkRequest();
+        TeamActivity.postTeam(this, "https://api.teamcloud.example/cloud/group_Public_Api/updateGroup.json", params, name,
+                avatarKey == null ? "" : avatarKey, new UpdateTeamResponseListener(this));
     }
 }
