@@ -182,10 +182,13 @@ public class MemberTest extends CloudCase {
         assertFalse(store().teams.get(team).has("claimed"));
 
         task(list, "团队上传1条素材").performClick();
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        // the claim is stored by the server before the result dialog shows (a loading dialog may show first)
+        assertTrue(waitFor(() -> store().teams.get(team).has("claimed")));
         assertTrue(store().teams.get(team).getAsJsonArray("claimed").contains(
                 new com.google.gson.JsonPrimitive(founder.getUserid() + ":1")));
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_close) != null));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
         assertTrue(waitFor(() -> MaterialTest.visible(list, R.id.iv_cover_pic) != null));
     }
