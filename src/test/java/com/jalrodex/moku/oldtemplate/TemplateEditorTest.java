@@ -34,6 +34,7 @@ import com.jalrodex.moku.model.HistoryItem;
 import com.jalrodex.moku.fragment.MokuHomeFragment;
 import com.jalrodex.moku.fragment.SettingsActivity;
 import com.jalrodex.moku.model.Template;
+import com.jalrodex.moku.rest.DownImgBusiness;
 import com.jalrodex.moku.rest.LoginSessionClient;
 import com.jalrodex.moku.rest.TemplateBusiness;
 import com.jalrodex.moku.rest.model.SchemaItem;
@@ -165,13 +166,19 @@ public class TemplateEditorTest extends AppTestBase {
         assertEquals("共有1张模板", ((TextView) market.findViewById(R.id.template_count)).getText().toString());
 
         grid.performItemClick(null, 0, 0);
-        Template.TemplateItem item = (Template.TemplateItem) grid.getAdapter().getItem(0);
-        assertTrue(waitFor(() -> item.getDownload_progress() == 100));
+        assertTrue(waitFor(() -> downloaded(grid)));
         assertTrue(new File(templates, "poster01/User/UserImage/photo5.png").isFile());
         grid.performItemClick(null, 0, 0);
         Intent edit = shadowOf(market).getNextStartedActivity();
         assertEquals(TemplateEditActivity.class.getName(), edit.getComponent().getClassName());
         return start(TemplateEditActivity.class, edit);
+    }
+
+    /** Progress 100 comes with the last bytes, before the unzip; the thumbnail is noted once it is unzipped. */
+    private static boolean downloaded(GridView grid) {
+        Template.TemplateItem item = (Template.TemplateItem) grid.getAdapter().getItem(0);
+        return item.getDownload_progress() == 100 && RuntimeEnvironment.getApplication()
+                .getSharedPreferences(DownImgBusiness.IMGINFO_FILE_NAME, 0).contains(item.getTemplateName());
     }
 
     @Test
@@ -180,7 +187,7 @@ public class TemplateEditorTest extends AppTestBase {
         GridView grid = market.findViewById(R.id.grid_view);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
         grid.performItemClick(null, 0, 0);
-        assertTrue(waitFor(() -> ((Template.TemplateItem) grid.getAdapter().getItem(0)).getDownload_progress() == 100));
+        assertTrue(waitFor(() -> downloaded(grid)));
 
         SettingsActivity downloaded = start(SettingsActivity.class);
         GridView list = downloaded.findViewById(R.id.download_grid_view);
