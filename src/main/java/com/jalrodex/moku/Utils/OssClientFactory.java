@@ -35,7 +35,7 @@ public class OssClientFactory {
      * Asks STS_URL for a token on the OSS client's own thread; a StatusCode other than 200 fails the
      * upload with the server's ErrorCode and ErrorMessage.
      */
-    static class StsTokenProvider extends OSSFederationCredentialProvider {
+    public static class StsTokenProvider extends OSSFederationCredentialProvider {
         @Override
         public OSSFederationToken getFederationToken() throws ClientException {
             Request request = new Request.Builder().url(STS_URL).build();

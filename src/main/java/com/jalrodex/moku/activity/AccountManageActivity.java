@@ -7,13 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.ImageLoaderManager;
 import com.jalrodex.moku.Utils.LoadingDialogUtils;
+import com.jalrodex.moku.Utils.OssClientFactory;
 import com.jalrodex.moku.Utils.PictureHelper;
 import com.jalrodex.moku.Utils.ScreenUtils;
 import com.jalrodex.moku.base.BaseActivity;
@@ -124,9 +122,7 @@ public class AccountManageActivity extends BaseActivity {
         showLoadingDialog();
         String extension = path.contains(".") ? path.substring(path.lastIndexOf('.')) : ".jpg";
         avatarUrl = "App/UserHead/avatar" + AppConfig.userInfo.getUserid() + "_" + System.currentTimeMillis() + extension;
-        OSSClient client = new OSSClient(getApplicationContext(), "http://oss.example",
-                new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"));
-        client.asyncPutObject(new PutObjectRequest("image-app", avatarUrl, path), new OssUploadCallback(this));
+        OssClientFactory.upload(this, avatarUrl, path, new OssUploadCallback(this));
     }
 
     /**

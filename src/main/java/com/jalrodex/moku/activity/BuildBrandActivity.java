@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.MessageUtils;
+import com.jalrodex.moku.Utils.OssClientFactory;
 import com.jalrodex.moku.Utils.OssUploader;
 import com.jalrodex.moku.Utils.PictureHelper;
 import com.jalrodex.moku.bean.WikiItemInfoBean;
@@ -44,7 +44,6 @@ import java.util.Map;
 public class BuildBrandActivity extends BuildWikiFormActivity {
 
     static final String IMG_HOST = "http://img.example/";
-    static final String OSS_ENDPOINT = "http://oss.example";
     static final int MAX_PICTURES = 9;
 
     @BindView(R.id.icon_logo)
@@ -373,8 +372,8 @@ public class BuildBrandActivity extends BuildWikiFormActivity {
     static void uploadPictures(Context context, List<String> paths, Map<String, String> keys) {
         OssUploader uploader = new OssUploader();
         for (String path : paths) {
-            String key = uploader.uploadImage(path, context.getApplicationContext(), OSS_ENDPOINT,
-                    new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"),
+            String key = uploader.uploadImage(path, context.getApplicationContext(), OssClientFactory.ENDPOINT,
+                    new OssClientFactory.StsTokenProvider(),
                     AppConfig.userInfo.getUserid(), "wiki");
             if (!TextUtils.isEmpty(key)) {
                 keys.put(path, key);

@@ -9,12 +9,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.ImageLoaderManager;
+import com.jalrodex.moku.Utils.OssClientFactory;
 import com.jalrodex.moku.Utils.OssUploader;
 import com.jalrodex.moku.Utils.ScreenUtils;
 import com.jalrodex.moku.Utils.TokenUtils;
@@ -125,14 +125,13 @@ public class PreviewPostActivity extends BaseActivity {
             List<String> keys = new ArrayList<>();
             for (String path : grid) {
                 if (client == null) {
-                    client = new OSSClient(getApplicationContext(), "http://oss.example",
-                            new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"));
+                    client = OssClientFactory.create(this);
                 }
                 String extension = path.contains(".") ? path.substring(path.lastIndexOf('.')) : ".jpg";
                 String key = "App/Forum/post" + AppConfig.userInfo.getUserid() + "_" + time + "_" + pictureCount + extension;
                 keys.add(key);
                 pictureCount++;
-                client.asyncPutObject(new PutObjectRequest("image-app", key, path), new PreviewPostUploadCallback(this));
+                client.asyncPutObject(new PutObjectRequest(OssClientFactory.BUCKET, key, path), new PreviewPostUploadCallback(this));
             }
             picKeys.add(keys);
         }
