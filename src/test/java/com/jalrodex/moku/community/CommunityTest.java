@@ -84,11 +84,6 @@ public class CommunityTest extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** The visible text view showing exactly text, or null. */
-    static TextView find(View view, String text) {
-        return find(view, text, true);
-    }
-
     static TextView find(View view, String text, boolean exactly) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

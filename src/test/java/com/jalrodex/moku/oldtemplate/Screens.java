@@ -2,9 +2,10 @@ package com.jalrodex.moku.oldtemplate;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.jalrodex.moku.AppTestBase;
 
 /** Reading what a screen shows. */
 final class Screens {
@@ -14,22 +15,7 @@ final class Screens {
 
     /** The shown TextView holding exactly text, or null. */
     static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = text(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppTestBase.find(view, text);
     }
 
     static boolean shows(Activity activity, String text) {
