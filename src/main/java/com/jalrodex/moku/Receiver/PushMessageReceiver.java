@@ -153,8 +153,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 }
                 if (extras.contains("CLOUD")) {
                     Intent intent = new Intent(context, MainActivity.class);
-                    // CLOUD opens MainActivity with position 2; TEMPLATE uses position 1.
-                    intent.putExtra("position", 2);
+                    // CLOUD opens MainActivity's team cloud tab, position 3; TEMPLATE uses position 1.
+                    intent.putExtra("position", 3);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

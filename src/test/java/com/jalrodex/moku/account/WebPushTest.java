@@ -103,7 +103,7 @@ public class WebPushTest extends AppTestBase {
     public void anOpenedPushOpensTheScreenOfItsKeyword() {
         foreground(true);
         Object[][] routes = {
-                {"{\"type\":\"CLOUD\"}", MainActivity.class, 2},
+                {"{\"type\":\"CLOUD\"}", MainActivity.class, 3},
                 {"{\"type\":\"TEMPLATE\"}", MainActivity.class, 1},
                 {"{\"type\":\"WEBVIEW\",\"jumpProp\":\"https://h5.example/news.htm\"}", WebViewActivity.class, -1},
                 {"{\"type\":\"COPYLIBRARY\"}", ArticalActivity.class, -1},
