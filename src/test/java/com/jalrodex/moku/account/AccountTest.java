@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -148,7 +147,7 @@ public class AccountTest extends AppTestBase {
         click(login.findViewById(R.id.bt_login));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertFalse(AppConfig.isLoggedIn());
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Intent toCode = started(RegistActivity.class);
         assertEquals("reset_login", toCode.getStringExtra("flag"));
         RegistSuccessActivity second = start(RegistSuccessActivity.class, firstStep(toCode, null));
@@ -378,23 +377,7 @@ public class AccountTest extends AppTestBase {
         return found;
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static boolean hasText(View view, String text) {
-        View found = withText(view, text);
-        return found != null && found.isShown();
+        return find(view, text) != null;
     }
 }

@@ -43,7 +43,7 @@ public class GoodsTest extends AppTestBase {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 12));
 
         list.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        assertTrue(MembershipTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "温馨提示"));
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "温馨提示") != null);
     }
 
     @Test

@@ -212,20 +212,6 @@ public class MembershipTest extends AppTestBase {
         return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
     }
 
-    static boolean hasText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static int orders(int userid) {
         int count = 0;
         for (com.google.gson.JsonObject order : MokuServer.get().store().orders.values()) {
