@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.bean.UserInfo;
+import com.jalrodex.moku.event.AccountChangeEvent;
+import com.jalrodex.moku.network.NetWorkUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.Date;
@@ -79,7 +83,8 @@ public class AppConfig {
 
     /**
      * A login the server confirmed with only the user's id and name (the mobile number). The rest
-     * of the record comes with the next user-info answer. A non-numeric id changes nothing.
+     * of the record is asked for at once; AccountChangeEvent goes out now and again when it comes.
+     * A non-numeric id changes nothing.
      */
     public static void setLoginResult(String userId, String userName) {
         int id;
@@ -92,6 +97,21 @@ public class AppConfig {
         user.setUserid(id);
         user.setMoblie(userName);
         setUserInfo(user);
+        EventBus.getDefault().post(new AccountChangeEvent());
+        requestUserInfo(null, new UserRecordListener());
+    }
+
+    /** Asks the server for the signed-in user's record (the login check's request). */
+    public static void requestUserInfo(Object tag, NetWorkUtils.OnResponseListener listener) {
+        long times = System.currentTimeMillis() / 1000;
+        int userId = userInfo.getUserid();
+        Map<String, String> user = new HashMap<>();
+        user.put("times", String.valueOf(times));
+        user.put("token", TokenUtils.createToken("NEWS_VERIFY_SALT_" + userId + times));
+        user.put("userid", String.valueOf(userId));
+        Map<String, String> params = new HashMap<>();
+        params.put("data", new Gson().toJson(user));
+        new NetWorkUtils("https://api.example/user_api/getUserInfo.json", params, tag, listener).doPostNetWorkRequest();
     }
 
     /**

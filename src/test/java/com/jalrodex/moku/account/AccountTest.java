@@ -87,7 +87,8 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void registerWithTheSmsCodeSignsTheNewAccountIn() {
+    public void registerWithTheSmsCodeSignsTheNewAccountInAndMineShowsIt() {
+        MainActivity main = mine();
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.bt_reset));
         RegistSuccessActivity second = start(RegistSuccessActivity.class, firstStep(started(RegistActivity.class), "13800000103"));
@@ -98,6 +99,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("newpass1", user.get("password").getAsString());
         assertEquals(user.get("userid").getAsInt(), AppConfig.userInfo.getUserid());
         assertEquals("13800000103", AppConfig.userInfo.getMoblie());
+        assertTrue(waitFor(() -> hasText(main.getWindow().getDecorView(), "用户0103")));
     }
 
     @Test
@@ -139,8 +141,9 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void anAccountLastUsedOnAnotherDeviceSignsInWithAnSmsCode() {
+    public void anAccountLastUsedOnAnotherDeviceSignsInWithAnSmsCodeAndMineShowsIt() {
         store.addUser("13800000106", "secret1").addProperty("device_no", "another-phone");
+        MainActivity main = mine();
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_number, "13800000106");
         type(login, R.id.et_graphic_check_num, "secret1");
@@ -157,6 +160,7 @@ public class AccountTest extends AppTestBase {
         click(second.findViewById(R.id.tv_sure));
         assertTrue(waitFor(second::isFinishing));
         assertEquals(store.userByMobile("13800000106").get("userid").getAsInt(), AppConfig.userInfo.getUserid());
+        assertTrue(waitFor(() -> hasText(main.getWindow().getDecorView(), "用户0106")));
         assertEquals("登录成功", signInWith("13800000106", "secret1"));
     }
 
