@@ -52,7 +52,17 @@ class StartApi {
             }
             return MokuServer.ok(bought);
         });
-        server.route("/tally/custom_redis_api/customEvent.json", call -> MokuServer.ok(new JsonObject()));
+        // the app's event counters: each row it sends is kept with its user
+        server.route("/tally/custom_redis_api/customEvent.json", call -> {
+            if (call.data.has("detailed")) {
+                for (com.google.gson.JsonElement row : call.data.getAsJsonArray("detailed")) {
+                    JsonObject kept = row.getAsJsonObject().deepCopy();
+                    kept.addProperty("userid", call.intParam("userid"));
+                    store.customEvents.add(kept);
+                }
+            }
+            return MokuServer.ok(new JsonObject());
+        });
         server.route("/static/save", call -> MokuServer.json(new JsonObject()));
     }
 

@@ -43,6 +43,8 @@ public class Store {
     public final List<JsonObject> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The update record the app checks; null: the seed's. */
     public volatile JsonObject update;
+    /** Event counter rows the app sent, each with its "userid". */
+    public final List<JsonObject> customEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     public int nextId() {

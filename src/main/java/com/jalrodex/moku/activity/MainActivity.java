@@ -12,17 +12,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTabHost;
 
-import com.google.gson.Gson;
 import com.jalrodex.moku.BuildConfig;
 import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.AppConstants;
+import com.jalrodex.moku.Utils.CustomEventUtils;
 import com.jalrodex.moku.Utils.PictureHelper;
-import com.jalrodex.moku.Utils.TokenUtils;
 import com.jalrodex.moku.Utils.UserTags;
 import com.jalrodex.moku.base.BaseActivity;
 import com.jalrodex.moku.db.LocalDatabase;
+import com.jalrodex.moku.event.CancelEvent;
 import com.jalrodex.moku.fragment.CloudFragment;
 import com.jalrodex.moku.fragment.CommunityFragmet;
 import com.jalrodex.moku.fragment.HomeFragment;
@@ -31,10 +31,11 @@ import com.jalrodex.moku.fragment.MineFragment;
 import com.jalrodex.moku.fragment.TemplateFragment;
 import com.jalrodex.moku.network.NetWorkUtils;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 主页: the tabs, the login re-check, the update check, and the app's local database.
@@ -53,6 +54,8 @@ public class MainActivity extends BaseActivity {
     View tvBeta;
     ImageView tabVipPage;
     List<Integer> tabHistory = new ArrayList<>();
+    /** The tabs added below; the host's TabWidget need not hold their labels. */
+    private int tabCount;
 
     @Override
     protected int getLayoutId() {
@@ -66,13 +69,14 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         UserTags.refreshUserTags(this);
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
+        // set first, so that the first tab shown stands in the history too
+        mTabHost.setOnTabChangedListener(new MainTabChangeListener(this));
         addTab("home", "首页", HomeFragment.class);
         addTab("template", "模板", TemplateFragment.class);
         addTab("vip", "会员", MembershipBenefitsFragment.class);
         addTab("cloud", "团队云", CloudFragment.class);
         addTab("community", "社区", CommunityFragmet.class);
         addTab("mine", "我的", MineFragment.class);
-        mTabHost.setOnTabChangedListener(new MainTabChangeListener(this));
         tabVipPage.setBackgroundResource(R.drawable.icon_vip_page_default);
         tabVipPage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,6 +87,15 @@ public class MainActivity extends BaseActivity {
         openRequestedTab(getIntent());
         checkLogin();
         checkUpdate();
+        CustomEventUtils.uploadCustomEvents(this);
+    }
+
+    /** Back from a community page: the tab shown before it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCancelEvent(CancelEvent event) {
+        if (tabHistory.size() > 1) {
+            mTabHost.setCurrentTab(tabHistory.get(0));
+        }
     }
 
     @Override
@@ -98,6 +111,7 @@ public class MainActivity extends BaseActivity {
         indicator.setPadding(0, 24, 0, 24);
         indicator.setTextColor(getResources().getColorStateList(R.color.main_tab_text));
         mTabHost.addTab(mTabHost.newTabSpec(tag).setIndicator(indicator), fragment, null);
+        tabCount++;
     }
 
     private void openRequestedTab(Intent intent) {
@@ -107,7 +121,7 @@ public class MainActivity extends BaseActivity {
             MokuApplication.flag1 = false;
             index = 3;
         }
-        if (index >= 0 && index < mTabHost.getTabWidget().getTabCount()) {
+        if (index >= 0 && index < tabCount) {
             mTabHost.setCurrentTab(index);
         }
     }
@@ -146,16 +160,7 @@ public class MainActivity extends BaseActivity {
         if (!AppConfig.isLoggedIn()) {
             return;
         }
-        long times = System.currentTimeMillis() / 1000;
-        int userId = AppConfig.userInfo.getUserid();
-        Map<String, String> user = new HashMap<>();
-        user.put("times", String.valueOf(times));
-        user.put("token", TokenUtils.createToken("NEWS_VERIFY_SALT_" + userId + times));
-        user.put("userid", String.valueOf(userId));
-        Map<String, String> params = new HashMap<>();
-        params.put("data", new Gson().toJson(user));
-        new NetWorkUtils("https://api.example/user_api/getUserInfo.json", params, this,
-                new MainLoginListener(this)).doPostNetWorkRequest();
+        AppConfig.requestUserInfo(this, new MainLoginListener(this));
     }
 
     private void checkUpdate() {

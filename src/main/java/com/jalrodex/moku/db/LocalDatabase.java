@@ -76,15 +76,9 @@ public class LocalDatabase {
         return findAllByWhere(cls, where);
     }
 
-    /** The event counters of one type. */
-    public List<CustomEventBean> query(Class<CustomEventBean> cls, String type) {
-        List<CustomEventBean> rows = new ArrayList<>();
-        for (CustomEventBean row : db.findAll(cls)) {
-            if (type.equals(row.getType())) {
-                rows.add(row);
-            }
-        }
-        return rows;
+    /** The event counters that the where clause picks (as "toolfeedsid=6" or "type=\"filter\""). */
+    public List<CustomEventBean> query(Class<CustomEventBean> cls, String where) {
+        return db.findAllByWhere(cls, where);
     }
 
     public <T> T findById(Object id, Class<T> cls) {

@@ -8,16 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.GridView;
+import android.widget.ListView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.jalrodex.moku.AppTestBase;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.SharedPrefsUtils;
+import com.jalrodex.moku.bean.CustomEventBean;
+import com.jalrodex.moku.bean.Titles;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import server.MokuServer;
 
@@ -80,6 +89,63 @@ public class StartTest extends AppTestBase {
         } finally {
             MokuServer.get().store().update = null;
         }
+    }
+
+    @Test
+    public void eachTabOpensByIndexAndBackFromACommunityPageReturnsToTheTabBefore() {
+        Intent toCloud = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, toCloud).setup();
+        MainActivity main = controller.get();
+        assertEquals("cloud", main.mTabHost.getCurrentTabTag());
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("index", 5));
+        assertEquals("mine", main.mTabHost.getCurrentTabTag());
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("position", 1));
+        assertEquals("template", main.mTabHost.getCurrentTabTag());
+
+        main.mTabHost.setCurrentTabByTag("community");
+        settle(300);
+        main.findViewById(R.id.iv_back).performClick();
+        settle(100);
+        assertEquals("template", main.mTabHost.getCurrentTabTag());
+    }
+
+    @Test
+    public void aBannerTapOpensItsTargetAndTheAdvertDialogShows() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> main.findViewById(R.id.icv) != null
+                && ((ViewPager) main.findViewById(R.id.icv).findViewById(R.id.adv_pager)).getChildCount() > 0));
+        ViewPager pager = main.findViewById(R.id.icv).findViewById(R.id.adv_pager);
+        pager.getChildAt(0).performClick();
+        settle(700);
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ad_content));
+    }
+
+    @Test
+    public void entryTapsAddUpPerItemAndTheNextStartSendsThemOnce() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> main.findViewById(R.id.entry) != null));
+        // 文案库 leads the second row of entries
+        ListView home = main.findViewById(R.id.lv);
+        GridView entries = null;
+        for (int row = 0; entries == null; row++) {
+            GridView grid = home.getAdapter().getView(row, null, home).findViewById(R.id.entry);
+            if (grid != null && "copywriting".equals(((Titles.EntryBean.SonmenuBean) grid.getAdapter().getItem(0)).jumpType)) {
+                entries = grid;
+            }
+        }
+        entries.performItemClick(null, 0, 0);
+        entries.performItemClick(null, 0, 0);
+        List<CustomEventBean> rows = MainActivity.database.query(CustomEventBean.class, "toolfeedsid=6");
+        assertEquals(1, rows.size());
+        assertEquals(2, rows.get(0).getClickcount());
+
+        start(MainActivity.class);
+        List<JsonObject> kept = MokuServer.get().store().customEvents;
+        assertTrue(waitFor(() -> MainActivity.database.queryAll(CustomEventBean.class).isEmpty()));
+        assertEquals(1, kept.stream().filter(row -> row.get("toolfeedsid").getAsInt() == 6).count());
+        assertEquals(2, kept.stream().filter(row -> row.get("toolfeedsid").getAsInt() == 6).findFirst().get().get("clickcount").getAsInt());
     }
 
     static boolean hasText(View view, String text) {
