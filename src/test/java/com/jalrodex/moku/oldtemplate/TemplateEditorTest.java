@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.jalrodex.moku.AppTestBase;
+import com.jalrodex.moku.LayoutsTest;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.activity.CategorySubListActivity;
 import com.jalrodex.moku.activity.RedeemActivity;
@@ -45,6 +46,8 @@ import com.jalrodex.moku.template.pagestyle.MokuPageLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -156,6 +159,31 @@ public class TemplateEditorTest extends AppTestBase {
         }
         assertEquals(3, page.getTagCount());
         assertEquals("最多添加3个标签", Screens.toast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void editorShowsThePageWithItsBarBelowAndTheThemesOverThePage() {
+        TemplateEditActivity editor = openFromTheMarket();
+        settle(300);
+        LayoutsTest.shot(editor, "template-editor");
+        View pager = editor.findViewById(R.id.vierpager);
+        View bar = editor.findViewById(R.id.add_tag);
+        int screen = editor.getWindow().getDecorView().getHeight();
+        assertTrue(pager.getHeight() > screen / 2);
+        assertTrue(bar.getHeight() > 0 && Screens.text(editor.getWindow().getDecorView(), "描述") != null);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue(at[1] + bar.getHeight() <= screen);
+        assertEquals(View.GONE, editor.findViewById(R.id.theme_list).getVisibility());
+
+        Screens.click(editor.findViewById(R.id.set_theme));
+        settle(100);
+        LayoutsTest.shot(editor, "template-editor-themes");
+        View themes = editor.findViewById(R.id.theme_list);
+        assertTrue(themes.isShown() && themes.getHeight() > 0);
+        assertEquals(pager.getHeight(), editor.findViewById(R.id.vierpager).getHeight());
     }
 
     /** The market's first template, downloaded, then opened in the editor as the market opens it. */

@@ -1,0 +1,150 @@
+package com.jalrodex.moku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrodex.moku.activity.ForumMsgActivity;
+import com.jalrodex.moku.activity.LoginActivity;
+import com.jalrodex.moku.activity.MainActivity;
+import com.jalrodex.moku.activity.RegistActivity;
+import com.jalrodex.moku.activity.TaoBaoGoodsActivity;
+import com.jalrodex.moku.activity.WebDisplayActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** What the screens show, hide and let a user tap, as a phone draws them (saved under target/shots). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class LayoutsTest extends AppTestBase {
+
+    @Test
+    public void aFullGoodsListShowsNoEmptyTip() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoBaoGoodsActivity.class)
+                .putExtra("GOODNAME", new ArrayList<>(Arrays.asList("女装", "食品"))).putExtra("TITLENAME", 0);
+        TaoBaoGoodsActivity goods = start(TaoBaoGoodsActivity.class, intent);
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        shot(goods, "goods");
+        assertEquals(View.GONE, goods.findViewById(R.id.et).getVisibility());
+        assertNull(find(root(goods), "去创建"));
+        assertNull(find(root(goods), "去登录"));
+    }
+
+    @Test
+    public void signedOutForumMessagesOfferTheLoginLinkAlone() {
+        ForumMsgActivity messages = start(ForumMsgActivity.class);
+        shot(messages, "messages-signed-out");
+        assertNotNull(find(root(messages), "你还没有登录"));
+        assertNotNull(find(root(messages), "去登录"));
+        assertNull(find(root(messages), "去创建"));
+        assertEquals(View.GONE, messages.findViewById(R.id.empty1).getVisibility());
+    }
+
+    @Test
+    public void theMemberPageLoadsWithoutTheFailureLineWhichShowsOnAnError() {
+        signIn("13800002501");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebDisplayActivity.class)
+                .putExtra("loadUrl", "https://api.app.example/member/member.htm");
+        WebDisplayActivity page = start(WebDisplayActivity.class, intent);
+        settle(200);
+        shot(page, "member-page");
+        assertNull(find(root(page), "加载失败，点击刷新"));
+
+        WebView web = page.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "https://api.app.example/member/member.htm");
+        assertNotNull(find(root(page), "加载失败，点击刷新"));
+        find(root(page), "加载失败，点击刷新").performClick();
+        assertNull(find(root(page), "加载失败，点击刷新"));
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    @Test
+    public void registrationShowsTheAgreementAndTheResetScreenDoesNot() {
+        RegistActivity regist = start(RegistActivity.class);
+        shot(regist, "regist");
+        assertNotNull(find(root(regist), "用户协议"));
+
+        Intent reset = new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("flag", "reset_pw");
+        RegistActivity resetting = start(RegistActivity.class, reset);
+        shot(resetting, "reset");
+        assertNull(find(root(resetting), "用户协议"));
+        assertNotNull(find(root(resetting), "重置密码"));
+    }
+
+    @Test
+    public void homeEntriesStandFourInARow() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> entries(main) != null && entries(main).getChildCount() > 1));
+        settle(300);
+        shot(main, "home");
+        GridView grid = entries(main);
+        assertEquals(4, grid.getNumColumns());
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+        assertTrue(grid.getChildAt(1).getLeft() > grid.getChildAt(0).getLeft());
+    }
+
+    @Test
+    public void mineRowsAndTheLoginScreensIconsShow() {
+        MainActivity main = start(MainActivity.class);
+        main.mTabHost.setCurrentTabByTag("mine");
+        settle(300);
+        shot(main, "mine");
+        for (String row : new String[]{"请登录", "开通会员", "输入团队码", "我的关注", "分享应用", "关于"}) {
+            assertNotNull(row, find(root(main), row));
+        }
+        main.findViewById(R.id.rela_minefragment_login).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity login = start(LoginActivity.class, intent);
+        shot(login, "login");
+        for (int icon : new int[]{R.id.iv_qq, R.id.iv_weixin}) {
+            ImageView view = login.findViewById(icon);
+            assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+            assertNotNull(view.getDrawable());
+        }
+    }
+
+    private static GridView entries(MainActivity main) {
+        return main.findViewById(R.id.entry);
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Saves the screen as the phone draws it, as target/shots/name.png. */
+    public static void shot(Activity activity, String name) {
+        View root = root(activity);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/shots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
