@@ -62,7 +62,9 @@ class StickerListCallback extends StringCallback {
         // example, the third server category sits at index 4.
         activity.stickerPictures.add(0, dataBean);
         activity.stickerPictures.add(1, dataBean1);
-        // categoryTitles is filled in the same order, so title i names category i.
+        // categoryTitles is filled in the same order, so title i names category i. A reload (the
+        // account change) replaces the titles.
+        activity.categoryTitles.clear();
         for (int i = 0; i < activity.stickerPictures.size(); i++) {
             String packagesList = activity.stickerPictures.get(i).getCategoryName();
             activity.categoryTitles.add(packagesList);
