@@ -664,10 +664,8 @@ public class ToolActivity extends BaseActivity {
             } else if (requestCode == 188) {//本地图片
                 CustomEventUtils.logEvent("optionalpicture", "type=\"optionalpicture\""
                         , null, null, false, null, null);
-                // The picker paths overwrite images, which first held the pager's source paths.
-                // pagerItems is not rebuilt, and only the first picked path is used.
-                images = PictureHelper.getSelectedPaths(data);
-                addPhoto(images.get(0));
+                // Only the first picked path is used; images keeps the pager's source paths.
+                addPhoto(PictureHelper.getSelectedPaths(data).get(0));
             } else if (requestCode == 300) {//二维码
                 CustomEventUtils.logEvent("qrcode", "type=\"qrcode\""
                         , null, null, false, null, null);
