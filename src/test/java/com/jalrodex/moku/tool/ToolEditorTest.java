@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -28,6 +29,7 @@ import com.xiaopo.flying.sticker.tools.Sticker;
 import com.xiaopo.flying.sticker.tools.StickerImageView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +101,40 @@ public class ToolEditorTest extends ToolScreens {
         settle(100);
         drag(frame, 40, 40, 200, 200);
         assertEquals(colour | 0xff000000, pixel(frame, 120, 40) | 0xff000000);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theEditorsButtonsAndMenuRowsAreShownAndTapped() throws Exception {
+        ToolActivity tool = (ToolActivity) openFromHome("punctuate", 2);
+        shot(tool, "tool-editor");
+        int[] buttons = {R.id.iv_close, R.id.iv_previous, R.id.iv_backwards, R.id.iv_save, R.id.iv_first_mark,
+                R.id.iv_arrow, R.id.iv_filter, R.id.iv_line, R.id.iv_mosaic, R.id.iv_picture, R.id.iv_qrcode,
+                R.id.iv_sellers, R.id.iv_stickers, R.id.iv_cut, R.id.iv_text};
+        for (int id : buttons) {
+            ImageView button = tool.findViewById(id);
+            assertTrue(button.getContentDescription().toString(), button.isShown() && button.getWidth() > 0 && button.getDrawable() != null);
+        }
+        tool.findViewById(R.id.iv_text).performClick();
+        assertTrue(tool.findViewById(R.id.iv_text).isSelected());
+        tool.findViewById(R.id.iv_backwards).performClick();
+        assertEquals("2/2", ((TextView) tool.findViewById(R.id.tv_count)).getText().toString());
+        shot(tool, "tool-editor-text");
+    }
+
+    @Test
+    public void aPhotoAddedToAllPagesKeepsThePageCount() throws Exception {
+        ToolActivity tool = (ToolActivity) openFromHome("punctuate", 2);
+        ((ToggleButton) tool.findViewById(R.id.toggle_btn)).setChecked(true);
+        tool.findViewById(R.id.iv_picture).performClick();
+        tool.findViewById(R.id.iv_second_increase).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(tool).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+        shadowOf(tool).receiveResult(picker.intent, Activity.RESULT_OK, picked(1));
+        assertEquals(1, current(tool).getmViews().size());
+        tool.findViewById(R.id.iv_backwards).performClick();
+        assertEquals(1, current(tool).getmViews().size());
+        assertEquals("2/2", ((TextView) tool.findViewById(R.id.tv_count)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -45,13 +46,17 @@ import com.jalrodex.moku.bean.Font;
 import com.jalrodex.moku.view.PagerItemView;
 import com.xiaopo.flying.sticker.tools.BaseStickerView;
 import com.xiaopo.flying.sticker.tools.BubbleSellerWaterMarker;
+import com.xiaopo.flying.sticker.tools.BubbleTextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.MokuServer;
 
 public class ToolMaterialsTest extends ToolScreens {
 
@@ -216,6 +221,27 @@ public class ToolMaterialsTest extends ToolScreens {
         assertTrue(!"已下载".contentEquals(locked.getText()));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void signingInFromAMemberStickerPackageGoesBackToChoosingStickers() throws Exception {
+        MokuServer.get().store().addUser("13800000305", "secret1");
+        ToolActivity tool = (ToolActivity) openFromHome("sticker", 1);
+        StickerActivity stickers = stickers(tool);
+        showCategory(stickers, 2).getChildAt(1).findViewById(R.id.iv1).performClick();
+        StickerDetailActivity detail = (StickerDetailActivity) open(shadowOf(stickers).getNextStartedActivity());
+        detail.findViewById(R.id.tv_downLoad).performClick();
+        LoginActivity login = (LoginActivity) open(shadowOf(detail).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.et_number)).setText("13800000305");
+        ((EditText) login.findViewById(R.id.et_graphic_check_num)).setText("secret1");
+        login.findViewById(R.id.bt_login).performClick();
+        assertTrue(waitFor(login::isFinishing));
+        ListView titles = stickers.findViewById(R.id.sticker_list);
+        assertTrue(waitFor(() -> titles.getAdapter().getCount() == 3));
+        settle(300);
+        assertEquals(2, showCategory(stickers, 2).getAdapter().getCount());
+        shot(stickers, "stickers-signed-in");
+    }
+
     /** The seller watermark screen with its server categories, as the watermark entry opens it. */
     static SellerWaterMarkerActivity watermarks(ToolActivity tool, ShadowActivity.IntentForResult started) throws Exception {
         SellerWaterMarkerActivity marks = (SellerWaterMarkerActivity) open(started.intent);
@@ -317,6 +343,54 @@ public class ToolMaterialsTest extends ToolScreens {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlacedSellerWatermarkIsOpenedForEditingByADoubleTap() throws Exception {
+        ToolActivity tool = (ToolActivity) openFromHome("watermark", 1);
+        ShadowActivity.IntentForResult started = startedBy(tool, 200);
+        SellerWaterMarkerActivity marks = watermarks(tool, started);
+        showWatermarks(marks, 2).getChildAt(0).performClick();
+        assertTrue(waitFor(() -> marks.isFinishing()));
+        returnResult(marks, tool, started.intent);
+        assertTrue(waitFor(() -> page(tool).getmViews().size() == 1));
+        BaseStickerView mark = page(tool).getmViews().get(0);
+        shot(tool, "tool-watermark");
+        tap(mark, mark.getWidth() / 2f, mark.getHeight() / 2f);
+        tap(mark, mark.getWidth() / 2f, mark.getHeight() / 2f);
+        clickDialogButton("确定");
+        assertEquals(EditWaterMarkerActivity.class.getName(), shadowOf(tool).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlacedTextsWordsAreEditedByADoubleTapAndItsColourPicked() throws Exception {
+        ToolActivity tool = (ToolActivity) openFromHome("label", 1);
+        ShadowActivity.IntentForResult started = startedBy(tool, 100);
+        TextStyleActivity styles = (TextStyleActivity) open(started.intent);
+        ViewPager pager = styles.findViewById(R.id.vp_content);
+        assertTrue(waitFor(() -> shown(pager) != null && shown(pager).getChildCount() > 0));
+        shown(pager).getChildAt(0).performClick();
+        returnResult(styles, tool, started.intent);
+        assertTrue(waitFor(() -> page(tool).getmViews().size() == 1));
+        BubbleTextView text = (BubbleTextView) page(tool).getmViews().get(0);
+        ToolEditorTest.pixel(text, 0, 0);
+        tap(text, text.getWidth() / 2f, text.getHeight() / 2f);
+        tap(text, text.getWidth() / 2f, text.getHeight() / 2f);
+        typeInInputDialog("新品上市");
+        assertEquals("新品上市", text.getText());
+        Bitmap before = drawn(text);
+        ViewGroup swatches = tool.findViewById(R.id.ll_third);
+        swatches.getChildAt(swatches.getChildCount() - 1).findViewById(R.id.ll_third_mark_color).performClick();
+        assertTrue(!before.sameAs(drawn(text)));
+        shot(tool, "tool-text");
+    }
+
+    static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
     public void aPersonalWatermarkStaysLockedForAnAccountThatIsNoMember() throws Exception {
         signIn("13800000304");
         // the home entry "other" opens this screen
@@ -333,6 +407,17 @@ public class ToolMaterialsTest extends ToolScreens {
         assertTrue(shadowOf(personal).getNextStartedActivity() == null);
     }
 
+    static boolean colourIn(Bitmap bitmap, int colour, int top, int bottom) {
+        for (int y = top; y < Math.min(bottom, bitmap.getHeight()); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == colour) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static Intent qrPicture() throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode("http://shop.example/moku", BarcodeFormat.QR_CODE, 240, 240);
         Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
@@ -345,6 +430,7 @@ public class ToolMaterialsTest extends ToolScreens {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aQrCardIsMadeFromAPhotoWithACaptionPutOnThePhotoListedAndDeleted() throws Exception {
         ToolActivity tool = (ToolActivity) openFromHome("QRCode", 2);
         ShadowActivity.IntentForResult started = startedBy(tool, 300);
@@ -360,8 +446,14 @@ public class ToolMaterialsTest extends ToolScreens {
         create.findViewById(R.id.tv_info).performClick();
         typeInInputDialog("扫码加好友");
         assertEquals("扫码加好友", ((TextView) create.findViewById(R.id.tv_info)).getText().toString());
+        shot(create, "qrcode-create");
         create.findViewById(R.id.create_btn).performClick();
         assertTrue(create.isFinishing());
+        // the saved card holds the black code and the caption's text below it
+        Bitmap card = BitmapFactory.decodeFile(shadowOf(create).getResultIntent().getStringExtra("bitmapPath"));
+        View caption = create.findViewById(R.id.tv_info);
+        assertTrue(colourIn(card, Color.BLACK, qr.getTop(), qr.getBottom()));
+        assertTrue(colourIn(card, 0xff333333, caption.getTop(), caption.getBottom()));
         // with the toggle on, the card goes on every page
         ((ToggleButton) tool.findViewById(R.id.toggle_btn)).setChecked(true);
         returnResult(create, tool, started.intent);

@@ -131,6 +131,16 @@ abstract class ToolScreens extends AppTestBase {
         return false;
     }
 
+    /** Saves what the screen shows as target/<name>.png, to be looked at. */
+    static void shot(Activity screen, String name) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** A finger drawn across the view from one point to another. */
     static void drag(View view, float x1, float y1, float x2, float y2) {
         long down = SystemClock.uptimeMillis();
