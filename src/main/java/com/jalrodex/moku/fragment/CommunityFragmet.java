@@ -104,15 +104,33 @@ public class CommunityFragmet extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvTextHome:
+            case R.id.rl_choiceness:
                 updateTabStyle(R.id.tvTextHome);
                 switchFragment(choicenessFragment);
                 selectTab(0);
                 trackEvent("论坛-精选");
                 break;
             case R.id.tvTextNew:
+            case R.id.rl_newest:
                 updateTabStyle(R.id.tvTextNew);
                 switchFragment(newestFragment);
                 selectTab(1);
+                break;
+            case R.id.rl_message:
+                if (!AppConfig.isLoggedIn()) {
+                    startActivity(new Intent(context, LoginActivity.class));
+                } else {
+                    switchFragment(messageFragment);
+                    selectTab(2);
+                }
+                break;
+            case R.id.rl_mine:
+                if (!AppConfig.isLoggedIn()) {
+                    startActivity(new Intent(context, LoginActivity.class));
+                } else {
+                    switchFragment(personalCenterFragment);
+                    selectTab(3);
+                }
                 break;
             case R.id.ivFatie:
                 if (!AppConfig.isLoggedIn()) {

@@ -47,6 +47,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -578,7 +580,9 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void aFollowedUserIsRemovedAndAFanFollowedBack() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFollowedUserIsRemovedAndAFanFollowedBack() throws Exception {
         UserInfo me = signIn("13813000023");
         store().forumMarks.add("follow:" + me.getUserid() + ":13101");
         store().forumMarks.add("follow:13102:" + me.getUserid());
@@ -592,6 +596,8 @@ public class CommunityTest extends AppTestBase {
 
         menu(main, R.id.tv_fans);
         MyFansActivity fans = next(main, MyFansActivity.class);
+        readsNormally(fans, "淘宝美工阿青");
+        snap(fans, "community-fans");
         TextView back = (TextView) inRow(fans, "淘宝美工阿青", R.id.textView);
         assertEquals("关注", back.getText().toString());
         tap(back);
@@ -639,5 +645,45 @@ public class CommunityTest extends AppTestBase {
         assertEquals(id, shadowOf(messages).getNextStartedActivity().getIntExtra("id", 0));
         MainActivity later = community();
         assertTrue(waitFor(() -> later.findViewById(R.id.tv_message_count).getVisibility() == View.GONE));
+    }
+
+    /** The screen drawn into target/NAME.png, as a person sees it. */
+    static void snap(Activity activity, String name) throws Exception {
+        View root = root(activity);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The shown text's view spans most of the screen, not one character. */
+    static void readsNormally(Activity activity, String text) {
+        assertTrue("no " + text, shows(activity, text));
+        assertTrue(text, find(root(activity), text).getWidth() > root(activity).getWidth() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theMessageAndMineTabsShowTheForumMessagesAndMyPostsAndAGuestIsAskedToSignIn() throws Exception {
+        MainActivity guest = community();
+        tap(guest.findViewById(R.id.rl_message));
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        tap(guest.findViewById(R.id.rl_mine));
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfo me = signIn("13813000026");
+        int id = addPost(me.getUserid(), "我的店铺开张了", "欢迎光临");
+        serverPost("/forum/forum_post_api/replyOne.json", "{\"post_id\":\"" + id + "\",\"user_id\":\"13103\",\"content\":\"恭喜开张\"}");
+        MainActivity main = community();
+        tap(main.findViewById(R.id.rl_message));
+        assertTrue(shows(main, "恭喜开张"));
+        snap(main, "community-message");
+        readsNormally(main, "恭喜开张");
+        tap(main.findViewById(R.id.rl_mine));
+        assertTrue(shows(main, "我的店铺开张了"));
+        snap(main, "community-mine");
+        readsNormally(main, "粉丝  (0)");
     }
 }
