@@ -686,4 +686,17 @@ public class CommunityTest extends AppTestBase {
         snap(main, "community-mine");
         readsNormally(main, "粉丝  (0)");
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNewestRowOpensItsPost() throws Exception {
+        MainActivity main = community();
+        tap(main.findViewById(R.id.rl_newest));
+        readsNormally(main, "新手开店求推荐工具");
+        snap(main, "community-newest");
+        click(main, "新手开店求推荐工具");
+        CommunityDetailActivity detail = next(main, CommunityDetailActivity.class);
+        assertTrue(shows(detail, "刚开店，做详情页用什么工具比较快？"));
+    }
 }
