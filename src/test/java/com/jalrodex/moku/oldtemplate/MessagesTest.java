@@ -85,6 +85,20 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    public void theNewTemplatesMessageOpensItsCategory() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.iv_msg).performClick();
+        MessageActivity messages = start(MessageActivity.class, shadowOf(main).getNextStartedActivity());
+        ListView list = messages.findViewById(R.id.lv_meg);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() >= 2));
+        assertEquals("新模板上线", ((MessageBean) list.getAdapter().getItem(0)).title);
+        list.performItemClick(Screens.row(list, 0), 0, 0);
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(TemplateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("categoryID"));
+    }
+
+    @Test
     public void eachMessageKindOpensItsTarget() {
         String[][] kinds = {
                 {"WEBVIEW", "https://app.example/news.htm", WebViewActivity.class.getName()},
