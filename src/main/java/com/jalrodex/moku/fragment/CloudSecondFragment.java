@@ -13,15 +13,12 @@ import com.jalrodex.moku.Adapter.CloudItemAdapter;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.base.BaseFragment;
-import com.jalrodex.moku.bean.ItemBean;
 import com.jalrodex.moku.event.LoginEvent;
 import com.jalrodex.moku.network.NetWorkUtils;
-import com.jalrodex.moku.network.ResponseMessage;
 import com.jalrodex.moku.view.DividerItemDecoration;
 import com.jalrodex.moku.view.EmptyTipView;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -65,19 +62,7 @@ public class CloudSecondFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         // load the next page once the list is scrolled to its end
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && adapter.getItemCount() == layoutManager.findLastVisibleItemPosition() + 1) {
-                    page = page + 1;
-                    requestCloudResources();
-                }
-            }
-
-        });
+        recyclerView.addOnScrollListener(new CloudSecondScrollListener(this));
         requestCloudResources();
     }
 
@@ -109,37 +94,7 @@ public class CloudSecondFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("data", data);
         NetWorkUtils netWorkUtils = new NetWorkUtils("https://napp.appserver.example/group_feeds_api/getCloudResources.json", map, CloudSecondFragment.this,
-                new NetWorkUtils.OnResponseListener() {
-                    @Override
-                    public void onFailure(Exception e, int id) {
-
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseMessage responseMessage, int id) {
-                        if (responseMessage.isSuccess()) {
-                            try {
-                                List<ItemBean> list = responseMessage.getListData(ItemBean.class);
-                                if (list != null) {
-                                    if (page == 1) {
-                                        adapter.setData(list);
-                                    } else {
-                                        adapter.addData(list);
-                                    }
-                                } else {
-                                    if (page > 1) {
-                                        page = page - 1;
-                                    } else {
-                                        adapter.clearData();
-                                        emptyTipView.setVisibility(View.VISIBLE);
-                                    }
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                });
+                new CloudSecondResponseListener(this));
         netWorkUtils.doPostNetWorkRequest();
     }
 }

@@ -33,6 +33,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -148,6 +150,8 @@ public class MaterialTest extends CloudCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aManagerEditsMovesAndDeletesMaterials() throws Exception {
         UserInfo founder = newUser();
         String team = team(founder, "管理队");
@@ -163,6 +167,10 @@ public class MaterialTest extends CloudCase {
             list = (View) list.getParent();
         }
         RecyclerView items = (RecyclerView) list;
+        // a filled list: no empty-team hint over it, rows as wide as the list
+        assertNull(find((View) items.getParent(), "什么?我们团队还没有素材!赶快去告诉Boss去"));
+        assertEquals(items.getWidth(), row(items, "待修改的素材").getWidth());
+        snap(root, "cloud_materials");
 
         row(items, "待修改的素材").findViewById(R.id.tv_change1).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
@@ -185,7 +193,7 @@ public class MaterialTest extends CloudCase {
         assertEquals(category(team, 1), store().materials.get(edited).get("category_id").getAsInt());
 
         assertTrue(waitFor(() -> row(items, "要删除的素材") != null && row(items, "已修改的素材") == null));
-        row(items, "要删除的素材").findViewById(R.id.tv_delet1).performClick();
+        withText(row(items, "要删除的素材"), "删除").performClick();
         assertTrue(waitFor(() -> shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确定删除该素材")));
         clickInDialog("确定");
         assertTrue(waitFor(() -> row(items, "要删除的素材") == null));
@@ -237,6 +245,8 @@ public class MaterialTest extends CloudCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theTeamsExclusiveTemplatesAndStickersAreListed() throws Exception {
         String team = team(newUser(), "专属队");
         com.jalrodex.moku.activity.TeamExclusiveActivity exclusive = start(com.jalrodex.moku.activity.TeamExclusiveActivity.class,
@@ -245,6 +255,8 @@ public class MaterialTest extends CloudCase {
             View page = exclusive.findViewById(R.id.rl_exclusive);
             return page != null && ((RecyclerView) page).getAdapter().getItemCount() == 1;
         }));
+        assertNull(find(exclusive.getWindow().getDecorView(), "加载失败，点击重试"));
+        snap(exclusive.getWindow().getDecorView(), "cloud_exclusive");
         tap(exclusive.findViewById(R.id.tv_sticker));
         settle(300);
         ViewGroup pager = exclusive.findViewById(R.id.vp_content);

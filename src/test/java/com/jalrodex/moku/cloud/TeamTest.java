@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Teams: create (VIPs only), edit, join by code, leave, switch. */
@@ -95,6 +97,8 @@ public class TeamTest extends CloudCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aMemberJoinsWithTheCodeAndLeavesAgain() throws Exception {
         String team = team(newUser(), "码上团");
         UserInfo member = as(newUser());
@@ -118,7 +122,9 @@ public class TeamTest extends CloudCase {
         assertTrue(waitFor(() -> shows(main.getWindow().getDecorView(), "成员")));
         main.findViewById(R.id.tv_build).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.findViewById(R.id.tv_exit_one).performClick();
+        settle(100);
+        snap(menu.getRootView(), "cloud_member_menu");
+        withText(menu, "退出团队").performClick();
         assertTrue(toasted("退出团队成功"));
         assertFalse(store().teams.get(team).getAsJsonObject("members").has("" + member.getUserid()));
     }
