@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +78,8 @@ public class WikiTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void homesWikiEntryOpensTheCategoriesAndAnEntryShowsItsSectionsAndComments() {
         MainActivity main = start(MainActivity.class);
         // home's entry grids show pictures only: the wiki is the second entry of the row 营销素材
@@ -103,10 +107,15 @@ public class WikiTest extends AppTestBase {
         assertEquals(WikiTeamDetailActivity.class.getName(), detail.getComponent().getClassName());
         WikiTeamDetailActivity entry = start(WikiTeamDetailActivity.class, detail);
         assertTrue(waitFor(() -> find(entry, "专注植物护肤十年的国货品牌") != null));
+        // the header's title and a comment read in full, on one line each
+        assertEquals(1, ((TextView) entry.findViewById(R.id.tv_wiki_name)).getLineCount());
+        snap(entry.getWindow().getDecorView(), "wiki_entry_head");
         RecyclerView sections = entry.findViewById(R.id.rl_view);
         assertNotNull(scrollTo(sections, "品牌创立于云南，以山茶花油为核心原料。"));
         assertNotNull(scrollTo(sections, "李青"));
-        assertNotNull(scrollTo(sections, "用了三年，很温和。"));
+        assertEquals(1, scrollTo(sections, "用了三年，很温和。").getLineCount());
+        assertNull(find(entry, "查看更多评论"));
+        snap(entry.getWindow().getDecorView(), "wiki_entry_comments");
 
         // sharing: the stand-in reports that it could not complete
         entry.onRightPicClick();
@@ -176,6 +185,8 @@ public class WikiTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void searchShowsHotWordsKeepsTheTermAndListsHitsWithRecommendations() {
         start(MainActivity.class);
         WechatBusinessActicity wiki = start(WechatBusinessActicity.class);
@@ -194,8 +205,45 @@ public class WikiTest extends AppTestBase {
 
         SearchResultActivity result = start(SearchResultActivity.class, results);
         assertTrue(waitFor(() -> find(result, "山茶花护肤") != null && find(result, "相关推荐") != null));
+        snap(result.getWindow().getDecorView(), "wiki_search_hits");
         clickItem(find(result, "山茶花护肤"));
         assertEquals("1", shadowOf(result).getNextStartedActivity().getStringExtra("WIKIITEMID"));
+
+        // no hits: the header stands above the first recommendation, not below it as a hit
+        SearchResultActivity none = start(SearchResultActivity.class, new Intent(results).putExtra("SEARCHNAME", "没有这个词"));
+        assertTrue(waitFor(() -> find(none, "相关推荐") != null));
+        View header = find(none, "相关推荐");
+        assertTrue(header.getBottom() <= ((View) header.getParent()).findViewById(R.id.ll_wiki_item).getTop());
+        snap(none.getWindow().getDecorView(), "wiki_search_none");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theWikiHomesSearchCreateAndMyWikiAreSeenAndTapped() {
+        start(MainActivity.class);
+        signIn("13900001131");
+        WechatBusinessActicity wiki = start(WechatBusinessActicity.class);
+        assertTrue(waitFor(() -> find(wiki, "山茶花护肤") != null));
+        snap(wiki.getWindow().getDecorView(), "wiki_home");
+        assertEquals(SearchActivity.class.getName(), touch(wiki, R.id.ll_search));
+        assertEquals(BuildWikipediaActivity.class.getName(), touch(wiki, R.id.iv_build));
+        assertEquals(MyWikipediaActivity.class.getName(), touch(wiki, R.id.iv_my_wiki_center));
+    }
+
+    /** A finger's tap at the middle of the view, through the window; the screen it opens. */
+    static String touch(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        settle(100);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
