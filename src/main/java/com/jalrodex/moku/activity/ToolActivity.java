@@ -217,7 +217,7 @@ public class ToolActivity extends BaseActivity {
         // and is not tied to layout completion. An entry type not listed here opens no tool, so
         // the menu tag stays unset until a tool button is clicked. The later (int) casts of the
         // tag rely on it having been set.
-        if (entryType.equals("marks_entry")) {
+        if (entryType.equals("marks_entry") || entryType.equals("punctuate")) {// home's 标注 entry
             markButton.performClick();
             toggleButton.setEnabled(false);
             toggleButton.setChecked(false);

@@ -123,13 +123,25 @@ public class ToolEditorTest extends ToolScreens {
     }
 
     @Test
-    public void aPhotoAddedToAllPagesKeepsThePageCount() throws Exception {
+    public void homesMarkEntryOpensTheMarkToolAndPagesAtOnce() throws Exception {
         ToolActivity tool = (ToolActivity) openFromHome("punctuate", 2);
-        ((ToggleButton) tool.findViewById(R.id.toggle_btn)).setChecked(true);
+        assertEquals(0, tool.findViewById(R.id.menu_default).getTag());
+        tool.findViewById(R.id.iv_backwards).performClick();
+        assertEquals("2/2", ((TextView) tool.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoAddedToAllPagesKeepsThePageCount() throws Exception {
+        // the sticker entry lets a photo go to all pages (the mark entry does not)
+        ToolActivity tool = (ToolActivity) openFromHome("sticker", 2);
+        tool.findViewById(R.id.toggle_btn).performClick();
+        assertTrue(((ToggleButton) tool.findViewById(R.id.toggle_btn)).isChecked());
         tool.findViewById(R.id.iv_picture).performClick();
         tool.findViewById(R.id.iv_second_increase).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(tool).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(tool).getNextStartedActivityForResult();
+        } while (picker.requestCode != 188);
         shadowOf(tool).receiveResult(picker.intent, Activity.RESULT_OK, picked(1));
         assertEquals(1, current(tool).getmViews().size());
         tool.findViewById(R.id.iv_backwards).performClick();
