@@ -123,6 +123,20 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void theHomeBannerIsSwipedBothWays() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> ((ViewPager) main.findViewById(R.id.icv).findViewById(R.id.adv_pager)).getChildCount() > 0));
+        ViewPager pager = main.findViewById(R.id.icv).findViewById(R.id.adv_pager);
+        int first = pager.getCurrentItem();
+        drag(pager, pager.getWidth() - 10, 50, 10, 50);
+        settle(500);
+        assertEquals(first + 1, pager.getCurrentItem());
+        drag(pager, 10, 50, pager.getWidth() - 10, 50);
+        settle(500);
+        assertEquals(first, pager.getCurrentItem());
+    }
+
+    @Test
     public void entryTapsAddUpPerItemAndTheNextStartSendsThemOnce() {
         MainActivity main = start(MainActivity.class);
         assertTrue(waitFor(() -> main.findViewById(R.id.entry) != null));
