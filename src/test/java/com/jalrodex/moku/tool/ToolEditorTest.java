@@ -117,9 +117,18 @@ public class ToolEditorTest extends ToolScreens {
         }
         tool.findViewById(R.id.iv_text).performClick();
         assertTrue(tool.findViewById(R.id.iv_text).isSelected());
+        settle(100);
+        for (int id : new int[]{R.id.iv_second_alpha, R.id.iv_second_prominent, R.id.iv_second_font, R.id.iv_second_color, R.id.iv_second_increase}) {
+            ImageView row = tool.findViewById(id);
+            assertTrue(row.getContentDescription().toString(), row.isShown() && row.getWidth() > 0 && row.getDrawable() != null);
+        }
         tool.findViewById(R.id.iv_backwards).performClick();
         assertEquals("2/2", ((TextView) tool.findViewById(R.id.tv_count)).getText().toString());
         shot(tool, "tool-editor-text");
+        tool.findViewById(R.id.iv_arrow).performClick();
+        tool.findViewById(R.id.iv_second_arrow_thick).performClick();
+        settle(100);
+        shot(tool, "tool-editor-arrow");
     }
 
     @Test
