@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrodex.moku.activity.CommunityDetailActivity;
 import com.jalrodex.moku.activity.ForumMsgActivity;
 import com.jalrodex.moku.activity.LoginActivity;
 import com.jalrodex.moku.activity.MainActivity;
@@ -124,6 +125,25 @@ public class LayoutsTest extends AppTestBase {
             assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
             assertNotNull(view.getDrawable());
         }
+    }
+
+    @Test
+    public void aPostsMoreAndReplyButtonsShow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class).putExtra("id", 13003);
+        CommunityDetailActivity post = start(CommunityDetailActivity.class, intent);
+        assertTrue(waitFor(() -> post.findViewById(R.id.iv_more) != null));
+        settle(200);
+        shot(post, "post");
+        ImageView more = post.findViewById(R.id.iv_more);
+        assertTrue(more.isShown() && more.getWidth() > 0 && more.getDrawable() != null);
+        RecyclerView list = post.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> post.findViewById(R.id.iv_replay) != null));
+        settle(200);
+        shot(post, "post-comments");
+        ImageView reply = post.findViewById(R.id.iv_replay);
+        assertTrue(reply.isShown() && reply.getWidth() > 0 && reply.getDrawable() != null);
+        assertTrue(find(root(post), "卖点放大这条很实用").getWidth() > list.getWidth() / 2);
     }
 
     private static GridView entries(MainActivity main) {
