@@ -112,11 +112,38 @@ public abstract class AppTestBase {
     }
 
     /** Saves what the view draws as target/NAME.png, to be looked at. */
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The screen as the phone draws it, saved as target/shots/NAME.png to be looked at. */
+    public static void shot(Activity activity, String name) {
+        snap(root(activity), "shots/" + name);
+    }
+
+    /** The first shown view of the type in the view's tree, or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static void snap(View view, String name) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(view.getWidth(), 1),
                 Math.max(view.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
         view.draw(new android.graphics.Canvas(bitmap));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+        java.io.File file = new java.io.File("target/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

@@ -82,10 +82,6 @@ public class CommunityTest extends AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     static TextView find(View view, String text, boolean exactly) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -182,21 +178,6 @@ public class CommunityTest extends AppTestBase {
         View dialog = dialog(v -> first(v, EditText.class) != null && find(v, "确定") != null).getWindow().getDecorView();
         ((EditText) first(dialog, EditText.class)).setText(text);
         click(dialog, "确定");
-    }
-
-    static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The app's toast (a view of its own) showing text that starts so. */
@@ -597,7 +578,7 @@ public class CommunityTest extends AppTestBase {
         menu(main, R.id.tv_fans);
         MyFansActivity fans = next(main, MyFansActivity.class);
         readsNormally(fans, "淘宝美工阿青");
-        snap(fans, "community-fans");
+        shot(fans, "community-fans");
         TextView back = (TextView) inRow(fans, "淘宝美工阿青", R.id.textView);
         assertEquals("关注", back.getText().toString());
         tap(back);
@@ -647,16 +628,6 @@ public class CommunityTest extends AppTestBase {
         assertTrue(waitFor(() -> later.findViewById(R.id.tv_message_count).getVisibility() == View.GONE));
     }
 
-    /** The screen drawn into target/NAME.png, as a person sees it. */
-    static void snap(Activity activity, String name) throws Exception {
-        View root = root(activity);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     /** The shown text's view spans most of the screen, not one character. */
     static void readsNormally(Activity activity, String text) {
         assertTrue("no " + text, shows(activity, text));
@@ -679,11 +650,11 @@ public class CommunityTest extends AppTestBase {
         MainActivity main = community();
         tap(main.findViewById(R.id.rl_message));
         assertTrue(shows(main, "恭喜开张"));
-        snap(main, "community-message");
+        shot(main, "community-message");
         readsNormally(main, "恭喜开张");
         tap(main.findViewById(R.id.rl_mine));
         assertTrue(shows(main, "我的店铺开张了"));
-        snap(main, "community-mine");
+        shot(main, "community-mine");
         readsNormally(main, "粉丝  (0)");
     }
 
@@ -694,7 +665,7 @@ public class CommunityTest extends AppTestBase {
         MainActivity main = community();
         tap(main.findViewById(R.id.rl_newest));
         readsNormally(main, "新手开店求推荐工具");
-        snap(main, "community-newest");
+        shot(main, "community-newest");
         click(main, "新手开店求推荐工具");
         CommunityDetailActivity detail = next(main, CommunityDetailActivity.class);
         assertTrue(shows(detail, "刚开店，做详情页用什么工具比较快？"));

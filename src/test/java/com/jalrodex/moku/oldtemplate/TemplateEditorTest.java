@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.jalrodex.moku.AppTestBase;
-import com.jalrodex.moku.LayoutsTest;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.activity.CategorySubListActivity;
 import com.jalrodex.moku.activity.RedeemActivity;
@@ -167,7 +166,7 @@ public class TemplateEditorTest extends AppTestBase {
     public void editorShowsThePageWithItsBarBelowAndTheThemesOverThePage() {
         TemplateEditActivity editor = openFromTheMarket();
         settle(300);
-        LayoutsTest.shot(editor, "template-editor");
+        shot(editor, "template-editor");
         View pager = editor.findViewById(R.id.vierpager);
         View bar = editor.findViewById(R.id.add_tag);
         int screen = editor.getWindow().getDecorView().getHeight();
@@ -180,7 +179,7 @@ public class TemplateEditorTest extends AppTestBase {
 
         Screens.click(editor.findViewById(R.id.set_theme));
         settle(100);
-        LayoutsTest.shot(editor, "template-editor-themes");
+        shot(editor, "template-editor-themes");
         View themes = editor.findViewById(R.id.theme_list);
         assertTrue(themes.isShown() && themes.getHeight() > 0);
         assertEquals(pager.getHeight(), editor.findViewById(R.id.vierpager).getHeight());

@@ -27,7 +27,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -257,7 +256,7 @@ public class TemplateTest extends AppTestBase {
         File red = picture(solid(Color.RED), "red.png");
 
         // the picture: a tap offers the picker, the photo fills the slot
-        EditTemplateView slot = findView(root, EditTemplateView.class);
+        EditTemplateView slot = first(root, EditTemplateView.class);
         long now = android.os.SystemClock.uptimeMillis();
         slot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, slot.getWidth() / 2f, slot.getHeight() / 2f, 0));
         slot.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, slot.getWidth() / 2f, slot.getHeight() / 2f, 0));
@@ -362,21 +361,6 @@ public class TemplateTest extends AppTestBase {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    private static <T extends View> T findView(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findView(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the template screen from home, downloads the first template of a tab and taps it again. */

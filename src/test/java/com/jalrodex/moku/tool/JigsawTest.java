@@ -181,7 +181,7 @@ public class JigsawTest extends ToolScreens {
         assertEquals(8, grid.getAdapter().getItemCount());
         grid.scrollToPosition(6);
         assertTrue(waitFor(() -> grid.findViewHolderForAdapterPosition(6) != null));
-        ToolMaterialsTest.first(grid.findViewHolderForAdapterPosition(6).itemView, ImageView.class).performClick();
+        first(grid.findViewHolderForAdapterPosition(6).itemView, ImageView.class).performClick();
         assertTrue(select.isFinishing());
         settle(500);
         ViewPager backgroundPages = fragment(jigsaw, JigsawFreeFragment.class).getView().findViewById(R.id.viewpager);

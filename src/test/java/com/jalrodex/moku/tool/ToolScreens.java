@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.jalrodex.moku.AppTestBase;
 import com.jalrodex.moku.activity.MainActivity;
@@ -127,15 +126,5 @@ abstract class ToolScreens extends AppTestBase {
             }
         }
         return false;
-    }
-
-    /** Saves what the screen shows as target/<name>.png, to be looked at. */
-    static void shot(Activity screen, String name) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
