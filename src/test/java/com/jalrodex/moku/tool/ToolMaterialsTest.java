@@ -423,6 +423,9 @@ public class ToolMaterialsTest extends ToolScreens {
         create.findViewById(R.id.create_btn).performClick();
         settle(100);
         assertTrue(!create.isFinishing());
+        shot(create, "qrcode-empty");
+        // the background choices scroll sideways, leaving the button on the screen
+        assertTrue(create.findViewById(R.id.create_btn).getGlobalVisibleRect(new android.graphics.Rect()));
         create.findViewById(R.id.qrcode_image).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, qrPicture());
