@@ -7,7 +7,6 @@ import com.jalrodex.moku.bean.WaterMarkerTable;
 
 import net.tsz.afinal.FinalDb;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
