@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.jalrodex.moku.activity.MainActivity;
 import com.jalrodex.moku.activity.RegistActivity;
 import com.jalrodex.moku.activity.TaoBaoGoodsActivity;
 import com.jalrodex.moku.activity.WebDisplayActivity;
+import com.jalrodex.moku.activity.WikiTeamDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -139,6 +141,26 @@ public class LayoutsTest extends AppTestBase {
         ImageView reply = post.findViewById(R.id.iv_replay);
         assertTrue(reply.isShown() && reply.getWidth() > 0 && reply.getDrawable() != null);
         assertTrue(find(root(post), "卖点放大这条很实用").getWidth() > list.getWidth() / 2);
+    }
+
+    @Test
+    public void aWikiEntryGivesItsListTheScreenAndTheFounderRowSpansIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WikiTeamDetailActivity.class)
+                .putExtra("WIKIITEMID", "1").putExtra("REVIEW", 2);
+        WikiTeamDetailActivity entry = start(WikiTeamDetailActivity.class, intent);
+        assertTrue(waitFor(() -> find(root(entry), "专注植物护肤十年的国货品牌") != null));
+        settle(200);
+        shot(entry, "wiki-entry");
+        RecyclerView list = entry.findViewById(R.id.rl_view);
+        // the screen's own section grid, over the list (the list's section row holds one of the same id)
+        View sections = ((ViewGroup) list.getParent().getParent()).getChildAt(1);
+        assertTrue(list.getHeight() > root(entry).getHeight() * 3 / 4);
+        assertTrue(sections.getHeight() < list.getHeight() / 4);
+        list.scrollBy(0, 800);
+        settle(200);
+        shot(entry, "wiki-entry-founder");
+        assertTrue(sections.isShown());
+        assertTrue(find(root(entry), "李青").getWidth() > list.getWidth() / 2);
     }
 
     private static GridView entries(MainActivity main) {
