@@ -570,6 +570,7 @@ public class CommunityTest extends AppTestBase {
         MainActivity main = community();
         menu(main, R.id.tv_attention);
         AttentionActivity following = next(main, AttentionActivity.class);
+        readsNormally(following, "墨客小编");
         tap(inRow(following, "墨客小编", R.id.textView));
         answer("是");
         assertTrue(waitFor(() -> !store().forumMarks.contains("follow:" + me.getUserid() + ":13101")));
