@@ -101,6 +101,8 @@ public class LayoutsTest extends AppTestBase {
         assertEquals(4, grid.getNumColumns());
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
         assertTrue(grid.getChildAt(1).getLeft() > grid.getChildAt(0).getLeft());
+        // the section's title stands right above its entries, with nothing empty between
+        assertEquals(find(root(main), "制作工具").getBottom(), grid.getTop());
     }
 
     @Test
