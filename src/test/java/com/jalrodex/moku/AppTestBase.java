@@ -3,7 +3,10 @@ package com.jalrodex.moku;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.MokuServer;
@@ -159,6 +166,30 @@ public abstract class AppTestBase {
                     x1 + (x2 - x1) * step / 4, y1 + (y2 - y1) * step / 4, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    protected static File write(Bitmap bitmap, String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The picture picker's answer holding the pictures, written to the app's files as NAME0.png, NAME1.png, ... */
+    protected static Intent pickerAnswer(String name, List<Bitmap> pictures) throws IOException {
+        ClipData clip = null;
+        for (int i = 0; i < pictures.size(); i++) {
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(write(pictures.get(i), name + i + ".png")));
+            if (clip == null) {
+                clip = new ClipData("photos", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        return data;
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {

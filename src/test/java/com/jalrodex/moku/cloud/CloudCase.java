@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,14 +22,13 @@ import com.jalrodex.moku.activity.MainActivity;
 import com.jalrodex.moku.bean.UserInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -124,23 +121,13 @@ abstract class CloudCase extends AppTestBase {
     static void pick(Activity screen, int pictures) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
-        ClipData clip = null;
+        List<Bitmap> bitmaps = new ArrayList<>();
         for (int i = 0; i < pictures; i++) {
-            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cloud" + i + ".png");
             Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.rgb(30 * i, 120, 200));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("photos", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
+            bitmaps.add(bitmap);
         }
-        Intent data = new Intent();
-        data.setClipData(clip);
+        Intent data = pickerAnswer("cloud", bitmaps);
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, data);
     }
 

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +57,7 @@ abstract class ToolScreens extends AppTestBase {
 
     /** A picker answer holding that many 300x400 patterned photos written to the app's files. */
     static Intent picked(int photos) throws Exception {
-        ClipData clip = null;
+        List<Bitmap> bitmaps = new ArrayList<>();
         for (int i = 0; i < photos; i++) {
             Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
             for (int x = 0; x < 300; x++) {
@@ -69,24 +65,9 @@ abstract class ToolScreens extends AppTestBase {
                     bitmap.setPixel(x, y, Color.rgb((x * 7 + i * 90) % 256, (y * 5) % 256, (x * y) % 256));
                 }
             }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(write(bitmap, "photo" + i + ".png")));
-            if (clip == null) {
-                clip = new ClipData("photos", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
+            bitmaps.add(bitmap);
         }
-        Intent data = new Intent();
-        data.setClipData(clip);
-        return data;
-    }
-
-    static File write(Bitmap bitmap, String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return pickerAnswer("photo", bitmaps);
     }
 
     /** Starts the screen an intent names, as the host would. */
