@@ -181,6 +181,20 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void aRecordAnswerThatComesAfterASignOutOrAnotherSignInChangesNothing() {
+        String first = store.addUser("13800000114", "secret1").get("userid").getAsString();
+        AppConfig.setLoginResult(first, "13800000114");
+        AppConfig.clearUserInfo();
+        settle(1000);
+        assertFalse(AppConfig.isLoggedIn());
+        AppConfig.setLoginResult(first, "13800000114");
+        int other = signIn("13800000115").getUserid();
+        settle(1000);
+        assertEquals(other, AppConfig.userInfo.getUserid());
+        assertEquals("13800000115", AppConfig.userInfo.getMoblie());
+    }
+
+    @Test
     public void theOlderPasswordScreenRefusesAWrongPasswordAndOpensTheTabsOnARightOne() {
         store.addUser("13800000113", "secret1");
         com.jalrodex.moku.activity.LoginPwActivity old = start(com.jalrodex.moku.activity.LoginPwActivity.class);
