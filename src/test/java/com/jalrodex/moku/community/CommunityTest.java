@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -235,6 +237,55 @@ public class CommunityTest extends AppTestBase {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The control is shown with its picture, and the word lies within it: a touch on the word touches the control. */
+    static TextView labelled(View control, String word) {
+        onScreen(control);
+        ImageView picture = control instanceof ImageView ? (ImageView) control : first(control, ImageView.class);
+        assertTrue(word, control.isShown() && picture.getWidth() > 0 && picture.getDrawable() != null);
+        TextView label = find((View) control.getParent(), word);
+        assertNotNull(word, label);
+        int[] at = new int[2];
+        int[] in = new int[2];
+        control.getLocationInWindow(at);
+        label.getLocationInWindow(in);
+        assertTrue(word, new Rect(at[0], at[1], at[0] + control.getWidth(), at[1] + control.getHeight())
+                .contains(in[0] + label.getWidth() / 2, in[1] + label.getHeight() / 2));
+        return label;
+    }
+
+    /** Scrolls the outermost list holding the view until the view lies wholly inside it. */
+    static View onScreen(View view) {
+        RecyclerView list = null;
+        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (up.getParent() instanceof RecyclerView) {
+                list = (RecyclerView) up.getParent();
+            }
+        }
+        if (list != null) {
+            Rect in = new Rect(0, 0, view.getWidth(), view.getHeight());
+            list.offsetDescendantRectToMyCoords(view, in);
+            list.scrollBy(0, in.bottom > list.getHeight() ? in.bottom - list.getHeight() : Math.min(in.top, 0));
+            settle(100);
+        }
+        return view;
+    }
+
+    /** The view of that id that is shown (the tab's hidden pages hold the same ids). */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Before
@@ -546,6 +597,8 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void anotherUsersPageShowsTheirPostsAndFollowsThem() {
         UserInfo me = signIn("13813000022");
         CommunityDetailActivity detail = detail(13003);
@@ -553,6 +606,9 @@ public class CommunityTest extends AppTestBase {
         tap(detail.findViewById(R.id.img_avatar));
         OtherPersonalCenterActivity other = next(detail, OtherPersonalCenterActivity.class);
         assertTrue(shows(other, "主图怎么做才有点击率"));
+        shot(other, "community-other");
+        touch(find(root(other), "主图怎么做才有点击率"));
+        assertEquals(13003, shadowOf(other).getNextStartedActivity().getIntExtra("id", 0));
         assertTrue(shows(other, "+关注"));
         tap(other.findViewById(R.id.tv_fatie));
         assertTrue(shows(other, "已关注"));
@@ -629,6 +685,52 @@ public class CommunityTest extends AppTestBase {
         assertTrue(waitFor(() -> later.findViewById(R.id.tv_message_count).getVisibility() == View.GONE));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theTabsPostMenuAndBackButtonsShowAWordAndTakeATouchAndTheUnreadCountStandsBesideItsLabel() throws Exception {
+        UserInfo me = signIn("13813000027");
+        int id = addPost(me.getUserid(), "等回复的帖子", "正文");
+        serverPost("/forum/forum_post_api/replyOne.json", "{\"post_id\":\"" + id + "\",\"user_id\":\"13103\",\"content\":\"来了\"}");
+        MainActivity main = community();
+        TextView count = main.findViewById(R.id.tv_message_count);
+        assertTrue(waitFor(() -> "1".contentEquals(count.getText())));
+        shot(main, "community-tab");
+        TextView label = find(main.findViewById(R.id.rl_message), "消息");
+        int[] at = new int[2];
+        int[] in = new int[2];
+        label.getLocationInWindow(at);
+        count.getLocationInWindow(in);
+        assertTrue(at[0] + label.getTotalPaddingLeft() + label.getLayout().getLineRight(0)
+                <= in[0] + count.getTotalPaddingLeft() + count.getLayout().getLineLeft(0));
+
+        touch(labelled(main.findViewById(R.id.ivFatie), "发帖"));
+        assertEquals(PostingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        touch(labelled(main.findViewById(R.id.iv_menu), "菜单"));
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.dismiss();
+        // each page's back goes to the tab shown before
+        for (int page : new int[]{R.id.rl_choiceness, R.id.rl_newest, R.id.rl_mine}) {
+            main.mTabHost.setCurrentTab(0);
+            main.mTabHost.setCurrentTabByTag("community");
+            settle(200);
+            tap(main.findViewById(page));
+            View back = shown(root(main), R.id.iv_back);
+            assertTrue(back.getWidth() > 0 && ((ImageView) back).getDrawable() != null);
+            touch(back);
+            assertEquals(0, main.mTabHost.getCurrentTab());
+        }
+    }
+
+    /** Each row of the shown list is shorter than half the screen: its picture has a bounded size. */
+    static void rowsFit(Activity activity) {
+        RecyclerView list = (RecyclerView) shown(root(activity), R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getHeight() < root(activity).getHeight() / 2);
+        }
+    }
+
     /** The shown text's view spans most of the screen, not one character. */
     static void readsNormally(Activity activity, String text) {
         assertTrue("no " + text, shows(activity, text));
@@ -657,15 +759,24 @@ public class CommunityTest extends AppTestBase {
         assertTrue(shows(main, "我的店铺开张了"));
         shot(main, "community-mine");
         readsNormally(main, "粉丝  (0)");
+        touch(labelled(shown(root(main), R.id.iv_fatie), "发帖"));
+        assertEquals(PostingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        touch(labelled(inRow(main, "我的店铺开张了", R.id.iv_stick), "置顶"));
+        assertEquals(String.valueOf(id), shadowOf(main).getNextStartedActivity().getStringExtra("POSTID"));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
-    public void aNewestRowOpensItsPost() throws Exception {
+    public void rowsWithAPictureFitTheScreenAndANewestRowOpensItsPost() throws Exception {
         MainActivity main = community();
+        readsNormally(main, "主图怎么做才有点击率");
+        rowsFit(main);
+        shot(main, "community-featured");
         tap(main.findViewById(R.id.rl_newest));
         readsNormally(main, "新手开店求推荐工具");
+        readsNormally(main, "主图怎么做才有点击率");
+        rowsFit(main);
         shot(main, "community-newest");
         click(main, "新手开店求推荐工具");
         CommunityDetailActivity detail = next(main, CommunityDetailActivity.class);
