@@ -348,10 +348,12 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aLikeIsSentWhenThePostIsLeftAndASignedOutLikeAsksToSignIn() {
         CommunityDetailActivity guest = detail(13004);
         assertTrue(shows(guest, "刚开店，做详情页用什么工具比较快？"));
-        tap(guest.findViewById(R.id.ll_praise));
+        touch(labelled(guest.findViewById(R.id.ll_praise), "赞"));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         UserInfo me = signIn("13813000001");
@@ -359,7 +361,7 @@ public class CommunityTest extends AppTestBase {
                 CommunityDetailActivity.class, new Intent().putExtra("id", 13004)).setup();
         CommunityDetailActivity detail = screen.get();
         assertTrue(shows(detail, "刚开店，做详情页用什么工具比较快？"));
-        tap(detail.findViewById(R.id.ll_praise));
+        touch(labelled(detail.findViewById(R.id.ll_praise), "赞"));
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_zan)).getText().toString());
         screen.pause().stop().destroy();
         assertTrue(waitFor(() -> post(13004).get("praise").getAsInt() == 1));
@@ -367,12 +369,14 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCommentIsSentAndShownAndAnEmptyOneIsRefused() {
         signIn("13813000002");
         int id = addPost(13103, "评论测试", "正文");
         CommunityDetailActivity detail = detail(id);
         assertTrue(shows(detail, "正文"));
-        tap(detail.findViewById(R.id.ll_comment));
+        touch(labelled(detail.findViewById(R.id.ll_comment), "评论"));
         RelayActivity relay = next(detail, RelayActivity.class);
         tap(relay.findViewById(R.id.tv_right));
         assertTrue(toast("发送内容不能为空"));
@@ -384,37 +388,52 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aReplyToACommentIsSentAndListedAndTellsItsWriter() {
         UserInfo me = signIn("13813000003");
         CommunityDetailActivity detail = detail(13003);
         assertTrue(shows(detail, "卖点放大这条很实用"));
-        click(detail, "查看更多回复");
+        touch(labelled(inRow(detail, "卖点放大这条很实用", R.id.iv_replay), "回复"));
         ReplyMessageActivity replies = next(detail, ReplyMessageActivity.class);
         assertTrue(shows(replies, "回复@开店三年:谢谢支持"));
-        ((TextView) replies.findViewById(R.id.et_content)).setText("@开店三年:同意");
+        shot(replies, "community-replies");
+        // 回复 on 淘宝美工阿青's reply: the box starts after the comment's "@开店三年:" and the answer tells her
+        touch(labelled(inRow(replies, "回复@开店三年:谢谢支持", R.id.iv_replay), "回复"));
+        type("同意");
+        assertEquals("@开店三年:同意", ((TextView) replies.findViewById(R.id.et_content)).getText().toString());
         tap(replies.findViewById(R.id.tv_send));
         assertTrue(toast("回复成功"));
         assertTrue(showsPart(replies, "@开店三年:同意"));
         JsonObject message = store().forumMessages.get(store().forumMessages.size() - 1);
-        assertEquals(13103, message.get("replyUserId").getAsInt());
+        assertEquals(13102, message.get("replyUserId").getAsInt());
         assertEquals(me.getUserid(), message.get("userId").getAsInt());
     }
 
+    /** The post's menu, opened through 更多, and its entry touched through its word. */
+    static void more(CommunityDetailActivity detail, int entry, String word) {
+        touch(labelled(detail.findViewById(R.id.iv_more), "更多"));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        snap(popup.getContentView().getRootView(), "shots/community-more");
+        touch(labelled(popup.getContentView().findViewById(entry), word));
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theAuthorIsFollowedThePostFavouredOnceAndReportedWithAReason() {
         UserInfo me = signIn("13813000004");
         CommunityDetailActivity detail = detail(13002);
         assertTrue(shows(detail, "墨客小编"));
         View header = detail.findViewById(R.id.iv_more);
 
-        tap(header);
-        clickPopup(detail, R.id.iv_guanzhu);
+        more(detail, R.id.iv_guanzhu, "关注");
         answer("是");
         assertTrue(toast("关注成功"));
         assertTrue(store().forumMarks.contains("follow:" + me.getUserid() + ":13101"));
 
-        tap(header);
-        clickPopup(detail, R.id.iv_collection);
+        more(detail, R.id.iv_collection, "收藏");
         answer("是");
         assertTrue(toast("收藏成功"));
         tap(header);
@@ -422,8 +441,7 @@ public class CommunityTest extends AppTestBase {
         answer("是");
         assertTrue(toast("您已收藏过该帖子"));
 
-        tap(header);
-        clickPopup(detail, R.id.iv_inform);
+        more(detail, R.id.iv_inform, "举报");
         answer("是");
         tap(dialogView(R.id.tv_report));
         assertTrue(toast("请选择举报内容"));
@@ -438,10 +456,15 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void sharingAPostReportsThatItCouldNotComplete() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPostsBarShowsLikeCommentAndShareAndSharingReportsThatItCouldNotComplete() {
         CommunityDetailActivity detail = detail(13001);
         assertTrue(shows(detail, "社区公约：发帖前请先阅读"));
-        tap(detail.findViewById(R.id.iv_share));
+        shot(detail, "community-detail");
+        labelled(detail.findViewById(R.id.ll_praise), "赞");
+        labelled(detail.findViewById(R.id.ll_comment), "评论");
+        touch(labelled(detail.findViewById(R.id.iv_share), "分享"));
         assertTrue(toast(" 分享失败"));
     }
 
