@@ -332,13 +332,23 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void writingAPostAsksToSignInAndRefusesAnEmptyTitleOrBody() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void writingAPostAsksToSignInAddsATextBoxFromItsSheetAndRefusesAnEmptyTitleOrBody() {
         MainActivity main = community();
-        tap(main.findViewById(R.id.ivFatie));
+        touch(labelled(main.findViewById(R.id.ivFatie), "发帖"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         signIn("13813000032");
-        tap(main.findViewById(R.id.ivFatie));
+        touch(labelled(main.findViewById(R.id.ivFatie), "发帖"));
         PostingActivity posting = next(main, PostingActivity.class);
+        touch(find(root(posting), "+ 添加文字或图片"));
+        View sheet = dialogView(R.id.iv_add_word).getRootView();
+        snap(sheet, "shots/community-posting-sheet");
+        labelled(sheet.findViewById(R.id.iv_add_pic), "添加图片");
+        labelled(sheet.findViewById(R.id.iv_cancel), "取消");
+        touch(labelled(sheet.findViewById(R.id.iv_add_word), "添加文字"));
+        assertNotNull(first(posting.findViewById(R.id.rl_content), EditText.class));
+        shot(posting, "community-posting");
         tap(posting.findViewById(R.id.tv_right));
         assertTrue(toast("标题不能为空"));
         ((EditText) posting.findViewById(R.id.et_title)).setText("只有标题");
