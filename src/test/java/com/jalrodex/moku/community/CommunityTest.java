@@ -541,6 +541,8 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aMemberPinsANewPostWithAFreePin() throws Exception {
         member("13813000012");
         MainActivity main = community();
@@ -550,13 +552,16 @@ public class CommunityTest extends AppTestBase {
         PostTopSettingActivity pin = next(preview, PostTopSettingActivity.class);
         assertTrue(showsPart(pin, "(会员免费，剩余3条)"));
         pickFreeBatch(pin);
-        tap(pin.findViewById(R.id.tv_pay));
+        shot(pin, "community-pin");
+        touch(pin.findViewById(R.id.tv_pay));
         assertTrue(toast("置顶成功"));
         assertEquals(2, lastPost().get("isTop").getAsInt());
         assertTrue(shows(community(), "会员置顶帖"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void withoutFreePinsThePayScreenOpensAndThePostStaysUnpinned() throws Exception {
         signIn("13813000013");
         MainActivity main = community();
@@ -564,22 +569,31 @@ public class CommunityTest extends AppTestBase {
         tap(published().findViewById(R.id.tv_top));
         PostTopSettingActivity pin = next(preview, PostTopSettingActivity.class);
         assertTrue(shows(pin, "确认支付5元"));
-        tap(pin.findViewById(R.id.tv_pay));
+        touch(pin.findViewById(R.id.tv_pay));
         assertTrue(toast("请选择置顶时间段"));
         pickFreeBatch(pin);
-        tap(pin.findViewById(R.id.tv_pay));
+        touch(pin.findViewById(R.id.tv_pay));
         Intent pay = waitForStart(pin);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("POSTTOP", pay.getStringExtra("buyType"));
         assertEquals(0, lastPost().get("isTop").getAsInt());
     }
 
+    /** The first free slot touched: it and 确认支付 lie on the screen, and the slot shows picked. */
     static void pickFreeBatch(PostTopSettingActivity pin) {
         GridView grid = pin.findViewById(R.id.gv_first_time);
         assertTrue(waitFor(() -> grid.getAdapter().getCount() > 0));
+        View pay = pin.findViewById(R.id.tv_pay);
+        int[] at = new int[2];
+        pay.getLocationInWindow(at);
+        assertTrue(pay.isShown() && at[1] + pay.getHeight() <= root(pin).getHeight());
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (grid.getAdapter().isEnabled(i)) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
+                View slot = grid.getChildAt(i);
+                assertTrue(slot.getBottom() <= grid.getHeight());
+                touch(slot);
+                assertEquals(i, grid.getCheckedItemPosition());
+                assertTrue(slot.findViewById(R.id.tv_top_time_quantum).isActivated());
                 return;
             }
         }
