@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -237,6 +239,55 @@ public class CommunityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The control is shown with its picture, and the word lies within it: a touch on the word touches the control. */
+    static TextView labelled(View control, String word) {
+        onScreen(control);
+        ImageView picture = control instanceof ImageView ? (ImageView) control : first(control, ImageView.class);
+        assertTrue(word, control.isShown() && picture.getWidth() > 0 && picture.getDrawable() != null);
+        TextView label = find((View) control.getParent(), word);
+        assertNotNull(word, label);
+        int[] at = new int[2];
+        int[] in = new int[2];
+        control.getLocationInWindow(at);
+        label.getLocationInWindow(in);
+        assertTrue(word, new Rect(at[0], at[1], at[0] + control.getWidth(), at[1] + control.getHeight())
+                .contains(in[0] + label.getWidth() / 2, in[1] + label.getHeight() / 2));
+        return label;
+    }
+
+    /** Scrolls the outermost list holding the view until the view lies wholly inside it. */
+    static View onScreen(View view) {
+        RecyclerView list = null;
+        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (up.getParent() instanceof RecyclerView) {
+                list = (RecyclerView) up.getParent();
+            }
+        }
+        if (list != null) {
+            Rect in = new Rect(0, 0, view.getWidth(), view.getHeight());
+            list.offsetDescendantRectToMyCoords(view, in);
+            list.scrollBy(0, in.bottom > list.getHeight() ? in.bottom - list.getHeight() : Math.min(in.top, 0));
+            settle(100);
+        }
+        return view;
+    }
+
+    /** The view of that id that is shown (the tab's hidden pages hold the same ids). */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Before
     public void clicksEnabled() throws Exception {
         // Butter Knife re-enables clicks from the main looper; a looper reset between tests can drop that
@@ -281,13 +332,23 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void writingAPostAsksToSignInAndRefusesAnEmptyTitleOrBody() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void writingAPostAsksToSignInAddsATextBoxFromItsSheetAndRefusesAnEmptyTitleOrBody() {
         MainActivity main = community();
-        tap(main.findViewById(R.id.ivFatie));
+        touch(labelled(main.findViewById(R.id.ivFatie), "发帖"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         signIn("13813000032");
-        tap(main.findViewById(R.id.ivFatie));
+        touch(labelled(main.findViewById(R.id.ivFatie), "发帖"));
         PostingActivity posting = next(main, PostingActivity.class);
+        touch(find(root(posting), "+ 添加文字或图片"));
+        View sheet = dialogView(R.id.iv_add_word).getRootView();
+        snap(sheet, "shots/community-posting-sheet");
+        labelled(sheet.findViewById(R.id.iv_add_pic), "添加图片");
+        labelled(sheet.findViewById(R.id.iv_cancel), "取消");
+        touch(labelled(sheet.findViewById(R.id.iv_add_word), "添加文字"));
+        assertNotNull(first(posting.findViewById(R.id.rl_content), EditText.class));
+        shot(posting, "community-posting");
         tap(posting.findViewById(R.id.tv_right));
         assertTrue(toast("标题不能为空"));
         ((EditText) posting.findViewById(R.id.et_title)).setText("只有标题");
@@ -297,10 +358,12 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aLikeIsSentWhenThePostIsLeftAndASignedOutLikeAsksToSignIn() {
         CommunityDetailActivity guest = detail(13004);
         assertTrue(shows(guest, "刚开店，做详情页用什么工具比较快？"));
-        tap(guest.findViewById(R.id.ll_praise));
+        touch(labelled(guest.findViewById(R.id.ll_praise), "赞"));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         UserInfo me = signIn("13813000001");
@@ -308,7 +371,7 @@ public class CommunityTest extends AppTestBase {
                 CommunityDetailActivity.class, new Intent().putExtra("id", 13004)).setup();
         CommunityDetailActivity detail = screen.get();
         assertTrue(shows(detail, "刚开店，做详情页用什么工具比较快？"));
-        tap(detail.findViewById(R.id.ll_praise));
+        touch(labelled(detail.findViewById(R.id.ll_praise), "赞"));
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_zan)).getText().toString());
         screen.pause().stop().destroy();
         assertTrue(waitFor(() -> post(13004).get("praise").getAsInt() == 1));
@@ -316,12 +379,14 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCommentIsSentAndShownAndAnEmptyOneIsRefused() {
         signIn("13813000002");
         int id = addPost(13103, "评论测试", "正文");
         CommunityDetailActivity detail = detail(id);
         assertTrue(shows(detail, "正文"));
-        tap(detail.findViewById(R.id.ll_comment));
+        touch(labelled(detail.findViewById(R.id.ll_comment), "评论"));
         RelayActivity relay = next(detail, RelayActivity.class);
         tap(relay.findViewById(R.id.tv_right));
         assertTrue(toast("发送内容不能为空"));
@@ -333,37 +398,52 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aReplyToACommentIsSentAndListedAndTellsItsWriter() {
         UserInfo me = signIn("13813000003");
         CommunityDetailActivity detail = detail(13003);
         assertTrue(shows(detail, "卖点放大这条很实用"));
-        click(detail, "查看更多回复");
+        touch(labelled(inRow(detail, "卖点放大这条很实用", R.id.iv_replay), "回复"));
         ReplyMessageActivity replies = next(detail, ReplyMessageActivity.class);
         assertTrue(shows(replies, "回复@开店三年:谢谢支持"));
-        ((TextView) replies.findViewById(R.id.et_content)).setText("@开店三年:同意");
+        shot(replies, "community-replies");
+        // 回复 on 淘宝美工阿青's reply: the box starts after the comment's "@开店三年:" and the answer tells her
+        touch(labelled(inRow(replies, "回复@开店三年:谢谢支持", R.id.iv_replay), "回复"));
+        type("同意");
+        assertEquals("@开店三年:同意", ((TextView) replies.findViewById(R.id.et_content)).getText().toString());
         tap(replies.findViewById(R.id.tv_send));
         assertTrue(toast("回复成功"));
         assertTrue(showsPart(replies, "@开店三年:同意"));
         JsonObject message = store().forumMessages.get(store().forumMessages.size() - 1);
-        assertEquals(13103, message.get("replyUserId").getAsInt());
+        assertEquals(13102, message.get("replyUserId").getAsInt());
         assertEquals(me.getUserid(), message.get("userId").getAsInt());
     }
 
+    /** The post's menu, opened through 更多, and its entry touched through its word. */
+    static void more(CommunityDetailActivity detail, int entry, String word) {
+        touch(labelled(detail.findViewById(R.id.iv_more), "更多"));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        snap(popup.getContentView().getRootView(), "shots/community-more");
+        touch(labelled(popup.getContentView().findViewById(entry), word));
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theAuthorIsFollowedThePostFavouredOnceAndReportedWithAReason() {
         UserInfo me = signIn("13813000004");
         CommunityDetailActivity detail = detail(13002);
         assertTrue(shows(detail, "墨客小编"));
         View header = detail.findViewById(R.id.iv_more);
 
-        tap(header);
-        clickPopup(detail, R.id.iv_guanzhu);
+        more(detail, R.id.iv_guanzhu, "关注");
         answer("是");
         assertTrue(toast("关注成功"));
         assertTrue(store().forumMarks.contains("follow:" + me.getUserid() + ":13101"));
 
-        tap(header);
-        clickPopup(detail, R.id.iv_collection);
+        more(detail, R.id.iv_collection, "收藏");
         answer("是");
         assertTrue(toast("收藏成功"));
         tap(header);
@@ -371,8 +451,7 @@ public class CommunityTest extends AppTestBase {
         answer("是");
         assertTrue(toast("您已收藏过该帖子"));
 
-        tap(header);
-        clickPopup(detail, R.id.iv_inform);
+        more(detail, R.id.iv_inform, "举报");
         answer("是");
         tap(dialogView(R.id.tv_report));
         assertTrue(toast("请选择举报内容"));
@@ -387,10 +466,15 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void sharingAPostReportsThatItCouldNotComplete() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPostsBarShowsLikeCommentAndShareAndSharingReportsThatItCouldNotComplete() {
         CommunityDetailActivity detail = detail(13001);
         assertTrue(shows(detail, "社区公约：发帖前请先阅读"));
-        tap(detail.findViewById(R.id.iv_share));
+        shot(detail, "community-detail");
+        labelled(detail.findViewById(R.id.ll_praise), "赞");
+        labelled(detail.findViewById(R.id.ll_comment), "评论");
+        touch(labelled(detail.findViewById(R.id.iv_share), "分享"));
         assertTrue(toast(" 分享失败"));
     }
 
@@ -457,6 +541,8 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aMemberPinsANewPostWithAFreePin() throws Exception {
         member("13813000012");
         MainActivity main = community();
@@ -466,13 +552,16 @@ public class CommunityTest extends AppTestBase {
         PostTopSettingActivity pin = next(preview, PostTopSettingActivity.class);
         assertTrue(showsPart(pin, "(会员免费，剩余3条)"));
         pickFreeBatch(pin);
-        tap(pin.findViewById(R.id.tv_pay));
+        shot(pin, "community-pin");
+        touch(pin.findViewById(R.id.tv_pay));
         assertTrue(toast("置顶成功"));
         assertEquals(2, lastPost().get("isTop").getAsInt());
         assertTrue(shows(community(), "会员置顶帖"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void withoutFreePinsThePayScreenOpensAndThePostStaysUnpinned() throws Exception {
         signIn("13813000013");
         MainActivity main = community();
@@ -480,22 +569,31 @@ public class CommunityTest extends AppTestBase {
         tap(published().findViewById(R.id.tv_top));
         PostTopSettingActivity pin = next(preview, PostTopSettingActivity.class);
         assertTrue(shows(pin, "确认支付5元"));
-        tap(pin.findViewById(R.id.tv_pay));
+        touch(pin.findViewById(R.id.tv_pay));
         assertTrue(toast("请选择置顶时间段"));
         pickFreeBatch(pin);
-        tap(pin.findViewById(R.id.tv_pay));
+        touch(pin.findViewById(R.id.tv_pay));
         Intent pay = waitForStart(pin);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("POSTTOP", pay.getStringExtra("buyType"));
         assertEquals(0, lastPost().get("isTop").getAsInt());
     }
 
+    /** The first free slot touched: it and 确认支付 lie on the screen, and the slot shows picked. */
     static void pickFreeBatch(PostTopSettingActivity pin) {
         GridView grid = pin.findViewById(R.id.gv_first_time);
         assertTrue(waitFor(() -> grid.getAdapter().getCount() > 0));
+        View pay = pin.findViewById(R.id.tv_pay);
+        int[] at = new int[2];
+        pay.getLocationInWindow(at);
+        assertTrue(pay.isShown() && at[1] + pay.getHeight() <= root(pin).getHeight());
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (grid.getAdapter().isEnabled(i)) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
+                View slot = grid.getChildAt(i);
+                assertTrue(slot.getBottom() <= grid.getHeight());
+                touch(slot);
+                assertEquals(i, grid.getCheckedItemPosition());
+                assertTrue(slot.findViewById(R.id.tv_top_time_quantum).isActivated());
                 return;
             }
         }
@@ -546,6 +644,8 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void anotherUsersPageShowsTheirPostsAndFollowsThem() {
         UserInfo me = signIn("13813000022");
         CommunityDetailActivity detail = detail(13003);
@@ -553,6 +653,9 @@ public class CommunityTest extends AppTestBase {
         tap(detail.findViewById(R.id.img_avatar));
         OtherPersonalCenterActivity other = next(detail, OtherPersonalCenterActivity.class);
         assertTrue(shows(other, "主图怎么做才有点击率"));
+        shot(other, "community-other");
+        touch(find(root(other), "主图怎么做才有点击率"));
+        assertEquals(13003, shadowOf(other).getNextStartedActivity().getIntExtra("id", 0));
         assertTrue(shows(other, "+关注"));
         tap(other.findViewById(R.id.tv_fatie));
         assertTrue(shows(other, "已关注"));
@@ -629,6 +732,52 @@ public class CommunityTest extends AppTestBase {
         assertTrue(waitFor(() -> later.findViewById(R.id.tv_message_count).getVisibility() == View.GONE));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theTabsPostMenuAndBackButtonsShowAWordAndTakeATouchAndTheUnreadCountStandsBesideItsLabel() throws Exception {
+        UserInfo me = signIn("13813000027");
+        int id = addPost(me.getUserid(), "等回复的帖子", "正文");
+        serverPost("/forum/forum_post_api/replyOne.json", "{\"post_id\":\"" + id + "\",\"user_id\":\"13103\",\"content\":\"来了\"}");
+        MainActivity main = community();
+        TextView count = main.findViewById(R.id.tv_message_count);
+        assertTrue(waitFor(() -> "1".contentEquals(count.getText())));
+        shot(main, "community-tab");
+        TextView label = find(main.findViewById(R.id.rl_message), "消息");
+        int[] at = new int[2];
+        int[] in = new int[2];
+        label.getLocationInWindow(at);
+        count.getLocationInWindow(in);
+        assertTrue(at[0] + label.getTotalPaddingLeft() + label.getLayout().getLineRight(0)
+                <= in[0] + count.getTotalPaddingLeft() + count.getLayout().getLineLeft(0));
+
+        touch(labelled(main.findViewById(R.id.ivFatie), "发帖"));
+        assertEquals(PostingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        touch(labelled(main.findViewById(R.id.iv_menu), "菜单"));
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.dismiss();
+        // each page's back goes to the tab shown before
+        for (int page : new int[]{R.id.rl_choiceness, R.id.rl_newest, R.id.rl_mine}) {
+            main.mTabHost.setCurrentTab(0);
+            main.mTabHost.setCurrentTabByTag("community");
+            settle(200);
+            tap(main.findViewById(page));
+            View back = shown(root(main), R.id.iv_back);
+            assertTrue(back.getWidth() > 0 && ((ImageView) back).getDrawable() != null);
+            touch(back);
+            assertEquals(0, main.mTabHost.getCurrentTab());
+        }
+    }
+
+    /** Each row of the shown list is shorter than half the screen: its picture has a bounded size. */
+    static void rowsFit(Activity activity) {
+        RecyclerView list = (RecyclerView) shown(root(activity), R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getHeight() < root(activity).getHeight() / 2);
+        }
+    }
+
     /** The shown text's view spans most of the screen, not one character. */
     static void readsNormally(Activity activity, String text) {
         assertTrue("no " + text, shows(activity, text));
@@ -657,15 +806,24 @@ public class CommunityTest extends AppTestBase {
         assertTrue(shows(main, "我的店铺开张了"));
         shot(main, "community-mine");
         readsNormally(main, "粉丝  (0)");
+        touch(labelled(shown(root(main), R.id.iv_fatie), "发帖"));
+        assertEquals(PostingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        touch(labelled(inRow(main, "我的店铺开张了", R.id.iv_stick), "置顶"));
+        assertEquals(String.valueOf(id), shadowOf(main).getNextStartedActivity().getStringExtra("POSTID"));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
-    public void aNewestRowOpensItsPost() throws Exception {
+    public void rowsWithAPictureFitTheScreenAndANewestRowOpensItsPost() throws Exception {
         MainActivity main = community();
+        readsNormally(main, "主图怎么做才有点击率");
+        rowsFit(main);
+        shot(main, "community-featured");
         tap(main.findViewById(R.id.rl_newest));
         readsNormally(main, "新手开店求推荐工具");
+        readsNormally(main, "主图怎么做才有点击率");
+        rowsFit(main);
         shot(main, "community-newest");
         click(main, "新手开店求推荐工具");
         CommunityDetailActivity detail = next(main, CommunityDetailActivity.class);
