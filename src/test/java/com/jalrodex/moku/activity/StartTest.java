@@ -1,8 +1,11 @@
 package com.jalrodex.moku.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +13,9 @@ import android.view.View;
 
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -76,19 +83,93 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNewerVersionOnTheServerShowsTheUpdateDialogWhoseButtonsShowAndTakeTaps() throws Exception {
         JsonObject update = new JsonObject();
         update.addProperty("AndroidVersionCode", 191200);
         update.addProperty("AndroidUpdateContent", "修复了已知问题");
         update.addProperty("AndroidUpdateUrl", "http://files.example/app/moku.apk");
         MokuServer.get().store().update = update;
         try {
+            MainActivity main = start(MainActivity.class);
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            snap(dialog, "shots/update-dialog");
+            assertNotNull(find(dialog, "修复了已知问题"));
+            // the buttons share a row, each with its word, and a tap on what is drawn reaches them
+            TextView exit = find(dialog, "立即退出");
+            TextView now = find(dialog, "现在更新");
+            assertEquals(exit.getTop(), now.getTop());
+            assertTrue(exit.getWidth() > 100 && now.getWidth() > 100 && exit.getRight() <= now.getLeft());
+            touch(now);
+            assertEquals("http://files.example/app/moku.apk", shadowOf(main).getNextStartedActivity().getDataString());
+
             start(MainActivity.class);
             assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-            assertNotNull(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
+            android.app.Dialog again = ShadowDialog.getLatestDialog();
+            SecurityManager exits = new SecurityManager() {
+                @Override
+                public void checkPermission(java.security.Permission permission) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            };
+            System.setSecurityManager(exits);
+            try {
+                touch(find(again.getWindow().getDecorView(), "立即退出"));
+                fail("立即退出 ends the app");
+            } catch (SecurityException expected) {
+                assertFalse(again.isShowing());
+            } finally {
+                System.setSecurityManager(null);
+            }
         } finally {
             MokuServer.get().store().update = null;
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aGuestTappingAChargedTemplateOfTheTemplateTabIsAskedToSignInWithTwoButtons() {
+        MainActivity main = start(MainActivity.class);
+        main.mTabHost.setCurrentTabByTag("template");
+        assertTrue(waitFor(() -> main.findViewById(R.id.tab_viewpager) != null && shownGrid(main.findViewById(R.id.tab_viewpager)) != null
+                && shownGrid(main.findViewById(R.id.tab_viewpager)).findViewHolderForAdapterPosition(1) != null));
+        ViewPager pager = main.findViewById(R.id.tab_viewpager);
+        // 促销海报's second template is charged
+        touch(shownGrid(pager).findViewHolderForAdapterPosition(1).itemView);
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        View dialog = prompt.getWindow().getDecorView();
+        snap(dialog, "shots/sign-in-prompt");
+        assertNotNull(find(dialog, "请登录"));
+        TextView cancel = find(dialog, "取消");
+        TextView signIn = find(dialog, "立即登录");
+        assertTrue(cancel.getWidth() > 100 && signIn.getWidth() > 100 && cancel.getRight() <= signIn.getLeft());
+        touch(signIn);
+        assertFalse(prompt.isShowing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        touch(shownGrid(pager).findViewHolderForAdapterPosition(1).itemView);
+        prompt = ShadowDialog.getLatestDialog();
+        touch(find(prompt.getWindow().getDecorView(), "取消"));
+        assertFalse(prompt.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The template grid of the page the template tab's pager shows. */
+    private static RecyclerView shownGrid(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(R.id.recyler_classify);
+            }
+        }
+        return null;
     }
 
     @Test
