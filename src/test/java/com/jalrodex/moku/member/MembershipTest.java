@@ -2,6 +2,7 @@ package com.jalrodex.moku.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +41,8 @@ import com.jalrodex.moku.bean.UserInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,36 +75,63 @@ public class MembershipTest extends AppTestBase {
     }
 
     @Test
-    public void memberItemsTellANonMemberToJoinAndAGuestToSignIn() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void memberItemsShowAndTellANonMemberToJoinAndAGuestToSignIn() {
         MainActivity guest = openVipTab();
-        ((RecyclerView) guest.findViewById(R.id.rcy1)).getChildAt(0).performClick();
+        touch(((RecyclerView) guest.findViewById(R.id.rcy1)).getChildAt(0));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         signIn("13800001501");
         MainActivity main = openVipTab();
+        settle(300);
+        shot(main, "vip-top");
+        // all five privileges show, four a row, the help page's under them
+        GridView grid = main.findViewById(R.id.entry);
+        assertEquals(5, grid.getChildCount());
+        assertTrue(grid.getChildAt(4).getTop() >= grid.getChildAt(0).getBottom() && grid.getChildAt(4).getHeight() > 0);
         for (int list : new int[]{R.id.rcy, R.id.rcy1, R.id.rcy2}) {
             ShadowToast.reset();
             RecyclerView items = main.findViewById(list);
-            assertTrue(waitFor(() -> items.getChildCount() > 0));
-            items.getChildAt(0).performClick();
+            assertTrue(waitFor(() -> items.getChildCount() > 1));
+            // both items show side by side, each its picture filling the item's box
+            View item = items.getChildAt(0);
+            ImageView picture = item.findViewById(R.id.iv1);
+            assertTrue(items.getChildAt(1).getRight() <= items.getWidth());
+            assertTrue(picture.getWidth() > 80 && picture.getHeight() > 80 && picture.getDrawable() != null);
+            onScreen(item);
+            touch(item);
             assertEquals("请先开通会员", toast());
         }
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        // the cloud privilege sends a non-member to the member page
-        GridView grid = main.findViewById(R.id.entry);
-        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        // the cloud privilege sends a non-member to the member page; the fifth opens the help page
+        onScreen(grid);
+        touch(grid.getChildAt(3));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebDisplayActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://api.example/member/member.htm", page.getStringExtra("loadUrl"));
+        touch(grid.getChildAt(4));
+        assertEquals("https://app.example/member/help.htm", shadowOf(main).getNextStartedActivity().getStringExtra("webView"));
 
-        // so does the wiki card, through its dialog
-        main.findViewById(R.id.rl_wiki_msg).performClick();
+        // so does the wiki card, through its dialog: a tap on its title reaches it
+        onScreen(main.findViewById(R.id.rl_wiki_msg));
+        View title = find(root(main), "创建微商百科标题");
+        shot(main, "vip-bottom");
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_wiki_logo)).getDrawable());
+        touch(title);
         android.app.Dialog join = ShadowDialog.getLatestDialog();
         assertTrue(join.isShowing());
-        join.findViewById(R.id.tv_become_member).performClick();
+        snap(join.getWindow().getDecorView(), "shots/vip-wiki-join");
+        touch(join.findViewById(R.id.tv_become_member));
         assertEquals(WebDisplayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(join.isShowing());
+    }
+
+    /** Scrolls the VIP tab until the view stands on the screen. */
+    private static void onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(100);
     }
 
     @Test
