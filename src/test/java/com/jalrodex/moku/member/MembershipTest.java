@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import com.jalrodex.moku.activity.SplashActivity;
 import com.jalrodex.moku.activity.WebDisplayActivity;
 import com.jalrodex.moku.Utils.WebJsBridge;
 import com.jalrodex.moku.event.RefreshEvent;
+import com.jalrodex.moku.view.dialog.LoadingDialog;
 import com.jalrodex.moku.bean.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,6 +81,11 @@ public class MembershipTest extends AppTestBase {
     @Config(qualifiers = "w360dp-h640dp")
     public void memberItemsShowAndTellANonMemberToJoinAndAGuestToSignIn() {
         MainActivity guest = openVipTab();
+        // the tab's loading dialog, as wide as its words, shows them whole
+        TextView tip = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof LoadingDialog)
+                .findFirst().get().findViewById(R.id.tv_tip);
+        asWindow((View) tip.getParent(), "vip-loading");
+        assertTrue(tip.getWidth() >= tip.getPaint().measureText("正在加载..."));
         touch(((RecyclerView) guest.findViewById(R.id.rcy1)).getChildAt(0));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
@@ -103,6 +110,10 @@ public class MembershipTest extends AppTestBase {
             touch(item);
             assertEquals("请先开通会员", toast());
         }
+        // the toast's window is as wide as its words
+        asWindow(ShadowToast.getLatestToast().getView(), "vip-toast");
+        TextView words = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg);
+        assertTrue(words.getWidth() >= words.getPaint().measureText("请先开通会员"));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // the cloud privilege sends a non-member to the member page; the fifth opens the help page
@@ -126,6 +137,14 @@ public class MembershipTest extends AppTestBase {
         touch(join.findViewById(R.id.tv_become_member));
         assertEquals(WebDisplayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(join.isShowing());
+    }
+
+    /** Lays the view out as a window as big as its content does on the phone, and saves it as shots/NAME. */
+    private static void asWindow(View view, String name) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        snap(view, "shots/" + name);
     }
 
     /** Scrolls the VIP tab until the view stands on the screen. */
