@@ -28,6 +28,7 @@ import com.jalrodex.moku.fragment.JigsawSpliceFragment;
 import com.jalrodex.moku.fragment.JigsawTemplateFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,9 +79,9 @@ public class JigsawTest extends ToolScreens {
         return BitmapFactory.decodeFile(share(jigsaw).getStringArrayListExtra("FILEPATH").get(0));
     }
 
-    /** Saves the collage; the share screen's intent. */
+    /** Saves the collage by a tap on 保存; the share screen's intent. */
     static Intent share(JigsawActivity jigsaw) {
-        jigsaw.findViewById(R.id.iv_jigsawactivity_save).performClick();
+        touch(jigsaw.findViewById(R.id.iv_jigsawactivity_save));
         assertTrue(waitFor(() -> jigsaw.isFinishing()));
         Intent share = shadowOf(jigsaw).getNextStartedActivity();
         assertEquals(ConservedPhoneActivity.class.getName(), share.getComponent().getClassName());
@@ -113,6 +114,42 @@ public class JigsawTest extends ToolScreens {
         Bitmap collage = saved(jigsaw);
         assertNotNull(collage);
         assertTrue(collage.getWidth() > 0);
+    }
+
+    /** Shown on the screen with a size and a picture. */
+    static ImageView drawn(Activity activity, int id) {
+        ImageView view = activity.findViewById(id);
+        assertTrue(view.getContentDescription().toString(), view.isShown() && view.getWidth() > 0 && view.getDrawable() != null);
+        return view;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCollageArrivesInTemplateModeWithItsMenuAloneAndTheTappedModeButtonSwitches() throws Exception {
+        JigsawActivity jigsaw = collage(2);
+        shot(jigsaw, "jigsaw-arrival");
+        assertTrue(jigsaw.findViewById(R.id.lin_jiasawactivity_template).isShown());
+        assertFalse(jigsaw.findViewById(R.id.lin_jiasawactivity_assemble).isShown());
+        assertFalse(jigsaw.findViewById(R.id.lin_jiasawactivity_free).isShown());
+        // the active mode's button gives way to its art on the selected icon
+        assertFalse(jigsaw.findViewById(R.id.iv_jiasawactivity_template).isShown());
+        for (int id : new int[]{R.id.iv_jigsawactivity_back, R.id.iv_jigsawactivity_save, R.id.iv_jiasawactivity_free,
+                R.id.iv_jiasawactivity_selected}) {
+            drawn(jigsaw, id);
+        }
+        // the formats are pictures the size of a thumbnail, not dots
+        assertTrue(item(jigsaw, 3).findViewById(R.id.iv_recycler_item).getHeight() >= 48);
+
+        touch(drawn(jigsaw, R.id.iv_jiasawactivity_assemble));
+        settle(200);
+        assertTrue(fragment(jigsaw, JigsawSpliceFragment.class).isVisible());
+        assertTrue(jigsaw.findViewById(R.id.lin_jiasawactivity_assemble).isShown());
+        assertFalse(jigsaw.findViewById(R.id.lin_jiasawactivity_template).isShown());
+        shot(jigsaw, "jigsaw-splice");
+        touch(drawn(jigsaw, R.id.iv_jiasawactivity_template));
+        settle(200);
+        assertTrue(fragment(jigsaw, JigsawTemplateFragment.class).isVisible());
+        assertNotNull(saved(jigsaw));
     }
 
     @Test
