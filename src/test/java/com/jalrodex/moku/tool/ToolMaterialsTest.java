@@ -56,6 +56,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import server.MokuServer;
 
 public class ToolMaterialsTest extends ToolScreens {
@@ -342,7 +345,42 @@ public class ToolMaterialsTest extends ToolScreens {
         tap(mark, mark.getWidth() / 2f, mark.getHeight() / 2f);
         tap(mark, mark.getWidth() / 2f, mark.getHeight() / 2f);
         clickDialogButton("确定");
-        assertEquals(EditWaterMarkerActivity.class.getName(), shadowOf(tool).getNextStartedActivity().getComponent().getClassName());
+        Intent editIntent = shadowOf(tool).getNextStartedActivity();
+        assertEquals(EditWaterMarkerActivity.class.getName(), editIntent.getComponent().getClassName());
+
+        // the watermark's one contact line is its phone: the phone's box is ticked; 微信's box takes its place
+        ActivityController<EditWaterMarkerActivity> editing = Robolectric.buildActivity(EditWaterMarkerActivity.class, editIntent).setup();
+        EditWaterMarkerActivity edit = editing.get();
+        android.widget.ImageView preview = edit.findViewById(R.id.iv_water_config);
+        assertTrue(waitFor(() -> preview.getDrawable() != null));
+        ListView rows = edit.findViewById(R.id.listView);
+        View phone = box(rows, "手机");
+        View wechat = box(rows, "微信");
+        assertTrue(phone.isSelected() && !wechat.isSelected());
+        shot(edit, "watermark-edit");
+        touch(phone);
+        touch(wechat);
+        assertTrue(!phone.isSelected() && wechat.isSelected());
+        shot(edit, "watermark-edit-wechat");
+        editing.pause().stop().destroy();
+        settle(300);
+        List<String> lines = new ArrayList<>();
+        for (com.jalrodex.moku.bean.WaterMarkConfig.Config config : ((BubbleSellerWaterMarker) mark).getPropertyModel().getConfig()) {
+            lines.add(config.getType());
+        }
+        assertTrue(lines.toString(), lines.contains("wxcontact") && !lines.contains("phonecontact"));
+    }
+
+    /** The check box of the watermark edit's row of that name, shown with a size and a picture. */
+    static View box(ListView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                android.widget.ImageView box = rows.getChildAt(i).findViewById(R.id.checkbox);
+                assertTrue(box.isShown() && box.getWidth() > 0 && box.getDrawable() != null);
+                return box;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @Test
