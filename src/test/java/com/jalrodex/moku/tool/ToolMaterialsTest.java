@@ -336,7 +336,9 @@ public class ToolMaterialsTest extends ToolScreens {
         ToolActivity tool = (ToolActivity) openFromHome("watermark", 1);
         ShadowActivity.IntentForResult started = startedBy(tool, 200);
         SellerWaterMarkerActivity marks = watermarks(tool, started);
-        showWatermarks(marks, 2).getChildAt(0).performClick();
+        RecyclerView business = showWatermarks(marks, 2);
+        shotFaded(marks, "watermarks-business");
+        touch(filled(business.getChildAt(0)));
         assertTrue(waitFor(() -> marks.isFinishing()));
         returnResult(marks, tool, started.intent);
         assertTrue(waitFor(() -> page(tool).getmViews().size() == 1));
@@ -369,6 +371,21 @@ public class ToolMaterialsTest extends ToolScreens {
             lines.add(config.getType());
         }
         assertTrue(lines.toString(), lines.contains("wxcontact") && !lines.contains("phonecontact"));
+    }
+
+    /** The screen once its loaded thumbnails have faded in: a cross-fade starts at the first draw. */
+    static void shotFaded(Activity activity, String name) {
+        settle(500);
+        shot(activity, name);
+        settle(500);
+        shot(activity, name);
+    }
+
+    /** A list cell whose thumbnail fills it. */
+    static View filled(View cell) {
+        View thumbnail = cell.findViewById(R.id.iv_item);
+        assertTrue(cell.getWidth() > 0 && thumbnail.getWidth() == cell.getWidth() && thumbnail.getHeight() == cell.getHeight());
+        return cell;
     }
 
     /** The check box of the watermark edit's row of that name, shown with a size and a picture. */
@@ -493,6 +510,8 @@ public class ToolMaterialsTest extends ToolScreens {
         MyQRCodeActivity mine = (MyQRCodeActivity) open(startedBy(tool, 300).intent);
         RecyclerView cards = mine.findViewById(R.id.rv_list);
         assertEquals(1, items(cards));
+        filled(cards.getChildAt(0));
+        shotFaded(mine, "qrcode-mine");
         cards.getChildAt(0).performLongClick();
         clickDialogButton(mine.getString(R.string.app_ok));
         assertEquals(0, items(cards));
