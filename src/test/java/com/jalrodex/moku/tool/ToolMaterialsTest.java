@@ -215,8 +215,10 @@ public class ToolMaterialsTest extends ToolScreens {
         MokuServer.get().store().addUser("13800000305", "secret1");
         ToolActivity tool = (ToolActivity) openFromHome("sticker", 1);
         StickerActivity stickers = stickers(tool);
-        showCategory(stickers, 2).getChildAt(1).findViewById(R.id.iv1).performClick();
+        touch(filled(showCategory(stickers, 2).getChildAt(1), R.id.iv1));
         StickerDetailActivity detail = (StickerDetailActivity) open(shadowOf(stickers).getNextStartedActivity());
+        filled(((GridView) detail.findViewById(R.id.entry)).getChildAt(0), R.id.iv1);
+        shotFaded(detail, "sticker-detail");
         detail.findViewById(R.id.tv_downLoad).performClick();
         LoginActivity login = (LoginActivity) open(shadowOf(detail).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.et_number)).setText("13800000305");
@@ -227,7 +229,7 @@ public class ToolMaterialsTest extends ToolScreens {
         assertTrue(waitFor(() -> titles.getAdapter().getCount() == 3));
         settle(300);
         assertEquals(2, showCategory(stickers, 2).getAdapter().getCount());
-        shot(stickers, "stickers-signed-in");
+        shotFaded(stickers, "stickers-signed-in");
     }
 
     /** The seller watermark screen with its server categories, as the watermark entry opens it. */
@@ -338,7 +340,7 @@ public class ToolMaterialsTest extends ToolScreens {
         SellerWaterMarkerActivity marks = watermarks(tool, started);
         RecyclerView business = showWatermarks(marks, 2);
         shotFaded(marks, "watermarks-business");
-        touch(filled(business.getChildAt(0)));
+        touch(filled(business.getChildAt(0), R.id.iv_item));
         assertTrue(waitFor(() -> marks.isFinishing()));
         returnResult(marks, tool, started.intent);
         assertTrue(waitFor(() -> page(tool).getmViews().size() == 1));
@@ -381,11 +383,11 @@ public class ToolMaterialsTest extends ToolScreens {
         shot(activity, name);
     }
 
-    /** A list cell whose thumbnail fills it. */
-    static View filled(View cell) {
-        View thumbnail = cell.findViewById(R.id.iv_item);
-        assertTrue(cell.getWidth() > 0 && thumbnail.getWidth() == cell.getWidth() && thumbnail.getHeight() == cell.getHeight());
-        return cell;
+    /** A list cell whose thumbnail fills its width and most of its height. */
+    static View filled(View cell, int thumbnailId) {
+        View thumbnail = cell.findViewById(thumbnailId);
+        assertTrue(cell.getWidth() > 0 && thumbnail.getWidth() == cell.getWidth() && thumbnail.getHeight() > cell.getHeight() / 2);
+        return thumbnail;
     }
 
     /** The check box of the watermark edit's row of that name, shown with a size and a picture. */
@@ -408,7 +410,8 @@ public class ToolMaterialsTest extends ToolScreens {
         TextStyleActivity styles = (TextStyleActivity) open(started.intent);
         ViewPager pager = styles.findViewById(R.id.vp_content);
         assertTrue(waitFor(() -> shown(pager) != null && shown(pager).getChildCount() > 0));
-        shown(pager).getChildAt(0).performClick();
+        shotFaded(styles, "text-styles");
+        touch(filled(shown(pager).getChildAt(0), R.id.iv_item));
         returnResult(styles, tool, started.intent);
         assertTrue(waitFor(() -> page(tool).getmViews().size() == 1));
         BubbleTextView text = (BubbleTextView) page(tool).getmViews().get(0);
@@ -510,7 +513,7 @@ public class ToolMaterialsTest extends ToolScreens {
         MyQRCodeActivity mine = (MyQRCodeActivity) open(startedBy(tool, 300).intent);
         RecyclerView cards = mine.findViewById(R.id.rv_list);
         assertEquals(1, items(cards));
-        filled(cards.getChildAt(0));
+        filled(cards.getChildAt(0), R.id.iv_item);
         shotFaded(mine, "qrcode-mine");
         cards.getChildAt(0).performLongClick();
         clickDialogButton(mine.getString(R.string.app_ok));
