@@ -129,6 +129,15 @@ public class ToolEditorTest extends ToolScreens {
         tool.findViewById(R.id.iv_second_arrow_thick).performClick();
         settle(100);
         shot(tool, "tool-editor-arrow");
+        // a colour swatch is drawn where it is tapped and shows as chosen
+        tool.findViewById(R.id.iv_second_arrow_color).performClick();
+        settle(100);
+        ViewGroup swatches = tool.findViewById(R.id.ll_third);
+        View swatch = swatches.getChildAt(swatches.getChildAt(0).isSelected() ? 1 : 0).findViewById(R.id.ll_third_mark_color);
+        assertTrue(swatch.isShown() && swatch.getHeight() > 0);
+        touch(swatch);
+        assertTrue(swatch.isSelected());
+        shot(tool, "tool-editor-colour");
     }
 
     @Test
