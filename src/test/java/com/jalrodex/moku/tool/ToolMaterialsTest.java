@@ -489,6 +489,10 @@ public class ToolMaterialsTest extends ToolScreens {
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, qrPicture());
         android.widget.ImageView qr = create.findViewById(R.id.qrcode_image);
         assertTrue(waitFor(() -> qr.getDrawable() != null));
+        // a tapped background choice shows its frame over its thumbnail
+        View choice = ((ViewGroup) create.findViewById(R.id.type_linear)).getChildAt(1);
+        touch(choice);
+        assertTrue(choice.isSelected() && choice.findViewById(R.id.iv_top).getWidth() > 0);
         create.findViewById(R.id.tv_info).performClick();
         typeInInputDialog("扫码加好友");
         assertEquals("扫码加好友", ((TextView) create.findViewById(R.id.tv_info)).getText().toString());
