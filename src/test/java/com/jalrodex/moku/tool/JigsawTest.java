@@ -214,11 +214,10 @@ public class JigsawTest extends ToolScreens {
         assertEquals(2, backgrounds.getStringArrayListExtra("backgroundPaths").size());
         Activity select = open(backgrounds);
         RecyclerView grid = select.findViewById(R.id.recycler_background_show);
-        // six built-in backgrounds, then the server's
+        // six built-in backgrounds, then the server's, all on the screen three to a row
         assertEquals(8, grid.getAdapter().getItemCount());
-        grid.scrollToPosition(6);
-        assertTrue(waitFor(() -> grid.findViewHolderForAdapterPosition(6) != null));
-        first(grid.findViewHolderForAdapterPosition(6).itemView, ImageView.class).performClick();
+        assertTrue(waitFor(() -> grid.getChildCount() == 8));
+        touch(first(grid.findViewHolderForAdapterPosition(6).itemView, ImageView.class));
         assertTrue(select.isFinishing());
         settle(500);
         ViewPager backgroundPages = fragment(jigsaw, JigsawFreeFragment.class).getView().findViewById(R.id.viewpager);
