@@ -138,6 +138,13 @@ public class ToolEditorTest extends ToolScreens {
         touch(swatch);
         assertTrue(swatch.isSelected());
         shot(tool, "tool-editor-colour");
+        // so does a filter's word
+        tool.findViewById(R.id.iv_filter).performClick();
+        settle(100);
+        View filter = ((ViewGroup) ((ViewGroup) tool.findViewById(R.id.ll_second)).getChildAt(0)).getChildAt(1);
+        touch(filter);
+        assertTrue(filter.isSelected() && filter.getBackground() != null);
+        shot(tool, "tool-editor-filter");
     }
 
     @Test
