@@ -145,6 +145,13 @@ public class ToolEditorTest extends ToolScreens {
         touch(filter);
         assertTrue(filter.isSelected() && filter.getBackground() != null);
         shot(tool, "tool-editor-filter");
+        // and a mosaic's pattern
+        tool.findViewById(R.id.iv_mosaic).performClick();
+        settle(100);
+        View mosaic = ((ViewGroup) ((ViewGroup) tool.findViewById(R.id.ll_third)).getChildAt(0)).getChildAt(1);
+        touch(mosaic);
+        assertTrue(mosaic.isSelected() && mosaic.getBackground() != null);
+        shot(tool, "tool-editor-mosaic");
     }
 
     @Test
