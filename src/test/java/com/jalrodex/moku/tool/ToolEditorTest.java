@@ -129,6 +129,29 @@ public class ToolEditorTest extends ToolScreens {
         tool.findViewById(R.id.iv_second_arrow_thick).performClick();
         settle(100);
         shot(tool, "tool-editor-arrow");
+        // a colour swatch is drawn where it is tapped and shows as chosen
+        tool.findViewById(R.id.iv_second_arrow_color).performClick();
+        settle(100);
+        ViewGroup swatches = tool.findViewById(R.id.ll_third);
+        View swatch = swatches.getChildAt(swatches.getChildAt(0).isSelected() ? 1 : 0).findViewById(R.id.ll_third_mark_color);
+        assertTrue(swatch.isShown() && swatch.getHeight() > 0);
+        touch(swatch);
+        assertTrue(swatch.isSelected());
+        shot(tool, "tool-editor-colour");
+        // so does a filter's word
+        tool.findViewById(R.id.iv_filter).performClick();
+        settle(100);
+        View filter = ((ViewGroup) ((ViewGroup) tool.findViewById(R.id.ll_second)).getChildAt(0)).getChildAt(1);
+        touch(filter);
+        assertTrue(filter.isSelected() && filter.getBackground() != null);
+        shot(tool, "tool-editor-filter");
+        // and a mosaic's pattern
+        tool.findViewById(R.id.iv_mosaic).performClick();
+        settle(100);
+        View mosaic = ((ViewGroup) ((ViewGroup) tool.findViewById(R.id.ll_third)).getChildAt(0)).getChildAt(1);
+        touch(mosaic);
+        assertTrue(mosaic.isSelected() && mosaic.getBackground() != null);
+        shot(tool, "tool-editor-mosaic");
     }
 
     @Test

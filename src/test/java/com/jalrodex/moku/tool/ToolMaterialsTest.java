@@ -56,6 +56,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import server.MokuServer;
 
 public class ToolMaterialsTest extends ToolScreens {
@@ -212,8 +215,10 @@ public class ToolMaterialsTest extends ToolScreens {
         MokuServer.get().store().addUser("13800000305", "secret1");
         ToolActivity tool = (ToolActivity) openFromHome("sticker", 1);
         StickerActivity stickers = stickers(tool);
-        showCategory(stickers, 2).getChildAt(1).findViewById(R.id.iv1).performClick();
+        touch(filled(showCategory(stickers, 2).getChildAt(1), R.id.iv1));
         StickerDetailActivity detail = (StickerDetailActivity) open(shadowOf(stickers).getNextStartedActivity());
+        filled(((GridView) detail.findViewById(R.id.entry)).getChildAt(0), R.id.iv1);
+        shotFaded(detail, "sticker-detail");
         detail.findViewById(R.id.tv_downLoad).performClick();
         LoginActivity login = (LoginActivity) open(shadowOf(detail).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.et_number)).setText("13800000305");
@@ -224,7 +229,7 @@ public class ToolMaterialsTest extends ToolScreens {
         assertTrue(waitFor(() -> titles.getAdapter().getCount() == 3));
         settle(300);
         assertEquals(2, showCategory(stickers, 2).getAdapter().getCount());
-        shot(stickers, "stickers-signed-in");
+        shotFaded(stickers, "stickers-signed-in");
     }
 
     /** The seller watermark screen with its server categories, as the watermark entry opens it. */
@@ -333,7 +338,9 @@ public class ToolMaterialsTest extends ToolScreens {
         ToolActivity tool = (ToolActivity) openFromHome("watermark", 1);
         ShadowActivity.IntentForResult started = startedBy(tool, 200);
         SellerWaterMarkerActivity marks = watermarks(tool, started);
-        showWatermarks(marks, 2).getChildAt(0).performClick();
+        RecyclerView business = showWatermarks(marks, 2);
+        shotFaded(marks, "watermarks-business");
+        touch(filled(business.getChildAt(0), R.id.iv_item));
         assertTrue(waitFor(() -> marks.isFinishing()));
         returnResult(marks, tool, started.intent);
         assertTrue(waitFor(() -> page(tool).getmViews().size() == 1));
@@ -342,7 +349,57 @@ public class ToolMaterialsTest extends ToolScreens {
         tap(mark, mark.getWidth() / 2f, mark.getHeight() / 2f);
         tap(mark, mark.getWidth() / 2f, mark.getHeight() / 2f);
         clickDialogButton("确定");
-        assertEquals(EditWaterMarkerActivity.class.getName(), shadowOf(tool).getNextStartedActivity().getComponent().getClassName());
+        Intent editIntent = shadowOf(tool).getNextStartedActivity();
+        assertEquals(EditWaterMarkerActivity.class.getName(), editIntent.getComponent().getClassName());
+
+        // the watermark's one contact line is its phone: the phone's box is ticked; 微信's box takes its place
+        ActivityController<EditWaterMarkerActivity> editing = Robolectric.buildActivity(EditWaterMarkerActivity.class, editIntent).setup();
+        EditWaterMarkerActivity edit = editing.get();
+        android.widget.ImageView preview = edit.findViewById(R.id.iv_water_config);
+        assertTrue(waitFor(() -> preview.getDrawable() != null));
+        ListView rows = edit.findViewById(R.id.listView);
+        View phone = box(rows, "手机");
+        View wechat = box(rows, "微信");
+        assertTrue(phone.isSelected() && !wechat.isSelected());
+        shot(edit, "watermark-edit");
+        touch(phone);
+        touch(wechat);
+        assertTrue(!phone.isSelected() && wechat.isSelected());
+        shot(edit, "watermark-edit-wechat");
+        editing.pause().stop().destroy();
+        settle(300);
+        List<String> lines = new ArrayList<>();
+        for (com.jalrodex.moku.bean.WaterMarkConfig.Config config : ((BubbleSellerWaterMarker) mark).getPropertyModel().getConfig()) {
+            lines.add(config.getType());
+        }
+        assertTrue(lines.toString(), lines.contains("wxcontact") && !lines.contains("phonecontact"));
+    }
+
+    /** The screen once its loaded thumbnails have faded in: a cross-fade starts at the first draw. */
+    static void shotFaded(Activity activity, String name) {
+        settle(500);
+        shot(activity, name);
+        settle(500);
+        shot(activity, name);
+    }
+
+    /** A list cell whose thumbnail fills its width and most of its height. */
+    static View filled(View cell, int thumbnailId) {
+        View thumbnail = cell.findViewById(thumbnailId);
+        assertTrue(cell.getWidth() > 0 && thumbnail.getWidth() == cell.getWidth() && thumbnail.getHeight() > cell.getHeight() / 2);
+        return thumbnail;
+    }
+
+    /** The check box of the watermark edit's row of that name, shown with a size and a picture. */
+    static View box(ListView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                android.widget.ImageView box = rows.getChildAt(i).findViewById(R.id.checkbox);
+                assertTrue(box.isShown() && box.getWidth() > 0 && box.getDrawable() != null);
+                return box;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @Test
@@ -353,7 +410,8 @@ public class ToolMaterialsTest extends ToolScreens {
         TextStyleActivity styles = (TextStyleActivity) open(started.intent);
         ViewPager pager = styles.findViewById(R.id.vp_content);
         assertTrue(waitFor(() -> shown(pager) != null && shown(pager).getChildCount() > 0));
-        shown(pager).getChildAt(0).performClick();
+        shotFaded(styles, "text-styles");
+        touch(filled(shown(pager).getChildAt(0), R.id.iv_item));
         returnResult(styles, tool, started.intent);
         assertTrue(waitFor(() -> page(tool).getmViews().size() == 1));
         BubbleTextView text = (BubbleTextView) page(tool).getmViews().get(0);
@@ -431,6 +489,10 @@ public class ToolMaterialsTest extends ToolScreens {
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, qrPicture());
         android.widget.ImageView qr = create.findViewById(R.id.qrcode_image);
         assertTrue(waitFor(() -> qr.getDrawable() != null));
+        // a tapped background choice shows its frame over its thumbnail
+        View choice = ((ViewGroup) create.findViewById(R.id.type_linear)).getChildAt(1);
+        touch(choice);
+        assertTrue(choice.isSelected() && choice.findViewById(R.id.iv_top).getWidth() > 0);
         create.findViewById(R.id.tv_info).performClick();
         typeInInputDialog("扫码加好友");
         assertEquals("扫码加好友", ((TextView) create.findViewById(R.id.tv_info)).getText().toString());
@@ -455,6 +517,8 @@ public class ToolMaterialsTest extends ToolScreens {
         MyQRCodeActivity mine = (MyQRCodeActivity) open(startedBy(tool, 300).intent);
         RecyclerView cards = mine.findViewById(R.id.rv_list);
         assertEquals(1, items(cards));
+        filled(cards.getChildAt(0), R.id.iv_item);
+        shotFaded(mine, "qrcode-mine");
         cards.getChildAt(0).performLongClick();
         clickDialogButton(mine.getString(R.string.app_ok));
         assertEquals(0, items(cards));
