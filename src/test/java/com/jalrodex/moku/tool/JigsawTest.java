@@ -137,6 +137,8 @@ public class JigsawTest extends ToolScreens {
                 R.id.iv_jiasawactivity_selected}) {
             drawn(jigsaw, id);
         }
+        assertNotNull(find(root(jigsaw), "返回"));
+        assertNotNull(find(root(jigsaw), "保存"));
         // the formats are pictures the size of a thumbnail, not dots
         assertTrue(item(jigsaw, 3).findViewById(R.id.iv_recycler_item).getHeight() >= 48);
 
