@@ -41,6 +41,7 @@ import com.jalrodex.moku.rest.model.SchemaItem;
 import com.jalrodex.moku.template.UserConfig;
 import com.jalrodex.moku.template.pagestyle.MatElement;
 import com.jalrodex.moku.template.pagestyle.MatImageElement;
+import com.jalrodex.moku.template.pagestyle.MatTextElement;
 import com.jalrodex.moku.template.pagestyle.MokuPageLayout;
 
 import org.junit.Before;
@@ -176,6 +177,21 @@ public class TemplateEditorTest extends AppTestBase {
         bar.getLocationInWindow(at);
         assertTrue(at[1] + bar.getHeight() <= screen);
         assertEquals(View.GONE, editor.findViewById(R.id.theme_list).getVisibility());
+        // the poster's title and description read whole inside the page, and a tap on the text opens its editor
+        MokuPageLayout page = editor.findViewById(R.id.id_page_layout);
+        int[] pageAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        for (MatElement element : page.getMatElements()) {
+            if (element instanceof MatTextElement) {
+                TextView text = (TextView) element.getView();
+                text.getLocationInWindow(at);
+                assertTrue(at[0] >= pageAt[0] && at[0] + text.getWidth() <= pageAt[0] + page.getWidth());
+                assertTrue(at[1] >= pageAt[1] && at[1] + text.getHeight() <= pageAt[1] + page.getHeight());
+                assertTrue(text.getLayout().getHeight() <= text.getHeight());
+            }
+        }
+        touch(page.getDescriptionMatElement().getView());
+        assertEquals(TextEditActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         Screens.click(editor.findViewById(R.id.set_theme));
         settle(100);
