@@ -21,6 +21,8 @@ import com.jalrodex.moku.activity.TeamMemberActivity;
 import com.jalrodex.moku.bean.UserInfo;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** Members and their rights, the team notice and the team tasks. */
@@ -75,6 +77,8 @@ public class MemberTest extends CloudCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theFoundersRightsAreSavedReadBackAndBindManagers() throws Exception {
         UserInfo founder = newUser();
         String team = team(founder, "权限队");
@@ -98,7 +102,18 @@ public class MemberTest extends CloudCase {
         TextView kickout = rights.findViewById(R.id.tv_adminKickoutPeople);
         assertTrue(waitFor(() -> "禁止".contentEquals(kickout.getText())));
         assertEquals("公开", ((TextView) rights.findViewById(R.id.tv_memberList)).getText().toString());
-        tap(kickout);
+        shot(rights, "cloud_rights");
+        // each value stands right of the caption naming the right it sets
+        int[] ids = {R.id.tv_memberList, R.id.tv_groupAward, R.id.tv_adminUploadMaterial, R.id.tv_adminKickoutPeople};
+        String[] captions = {"成员列表", "团队任务", "管理员上传素材", "管理员移出团队成员"};
+        for (int i = 0; i < ids.length; i++) {
+            View value = rights.findViewById(ids[i]);
+            View caption = withText((View) value.getParent(), captions[i]);
+            assertTrue(value.getWidth() > 0 && caption.getWidth() > 0 && caption.getRight() <= value.getLeft());
+        }
+        touch(kickout);
+        assertEquals("允许", kickout.getText().toString());
+        settle(300);
         tap(rights.findViewById(R.id.tv_memberList));
         tap(rights.findViewById(R.id.tv_submit));
         assertTrue(toasted("设置成功"));
@@ -168,6 +183,8 @@ public class MemberTest extends CloudCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aFinishedTaskIsClaimedOnceAndAnUnfinishedOneNot() throws Exception {
         UserInfo founder = newUser();
         String team = team(founder, "任务队");
@@ -176,12 +193,23 @@ public class MemberTest extends CloudCase {
         View list = tasks.findViewById(R.id.rv_award);
         assertTrue(waitFor(() -> shows(list, "团队上传1条素材")));
         assertTrue(shows(list, "成员任务"));
+        settle(300);
+        shot(tasks, "cloud_tasks");
+        // one member of three: a bar across the card, a third of it filled, its count on it
+        View bar = ((View) withText(list, "1/3").getParent()).findViewById(R.id.pb_award_progress);
+        assertTrue(bar.getWidth() > list.getWidth() / 2);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(drawn));
+        int middle = bar.getHeight() / 2;
+        assertTrue(drawn.getPixel(bar.getWidth() / 6, middle) != drawn.getPixel(bar.getWidth() * 5 / 6, middle));
+        assertEquals(drawn.getPixel(bar.getWidth() / 2, middle), drawn.getPixel(bar.getWidth() * 5 / 6, middle));
 
-        task(list, "团队成员达到3人").performClick();
+        touch(task(list, "团队成员达到3人"));
         settle(300);
         assertFalse(store().teams.get(team).has("claimed"));
 
-        task(list, "团队上传1条素材").performClick();
+        touch(task(list, "团队上传1条素材"));
         // the claim is stored by the server before the result dialog shows (a loading dialog may show first)
         assertTrue(waitFor(() -> store().teams.get(team).has("claimed")));
         assertTrue(store().teams.get(team).getAsJsonArray("claimed").contains(
@@ -191,6 +219,7 @@ public class MemberTest extends CloudCase {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_close) != null));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
         assertTrue(waitFor(() -> MaterialTest.visible(list, R.id.iv_cover_pic) != null));
+        shot(tasks, "cloud_tasks_claimed");
     }
 
     /** The claim button of the task with that text. */
