@@ -68,6 +68,8 @@ public class MaterialTest extends CloudCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void categoriesAreAddedRenamedReorderedAndDeleted() throws Exception {
         String team = team(newUser(), "分组队");
         ActivityController<GroupMangerActivity> controller = Robolectric.buildActivity(GroupMangerActivity.class, to(GroupMangerActivity.class, team)).setup();
@@ -97,7 +99,12 @@ public class MaterialTest extends CloudCase {
         assertTrue(waitFor(() -> shows(list, "节日海报")));
 
         // moved up, the order goes to the server as the screen closes
-        row(list, "节日海报").findViewById(R.id.iv_left).performClick();
+        settle(100);
+        shot(manager, "cloud_groups");
+        View up = row(list, "节日海报").findViewById(R.id.iv_left);
+        assertTrue(up.getWidth() > 0 && ((android.widget.ImageView) up).getDrawable() != null);
+        assertTrue(shows(row(list, "节日海报"), "上移") && shows(row(list, "节日海报"), "下移"));
+        touch(up);
         settle(200);
         controller.pause().stop().destroy();
         assertTrue(waitFor(() -> "节日海报 默认分组".equals(names(team))));
@@ -171,6 +178,20 @@ public class MaterialTest extends CloudCase {
         assertNull(find((View) items.getParent(), "什么?我们团队还没有素材!赶快去告诉Boss去"));
         assertEquals(items.getWidth(), row(items, "待修改的素材").getWidth());
         snap(root, "cloud_materials");
+        View poster = row(items, "待修改的素材");
+        assertTrue(poster.findViewById(R.id.tv_sf).getTop() < poster.findViewById(R.id.tv_content).getTop());
+        // the header's share mark shows; a tap offers the team's code to share (the stand-in can't share)
+        android.widget.ImageView share = main.findViewById(R.id.share_codes);
+        assertTrue(share.isShown() && share.getWidth() > 0 && share.getDrawable() != null);
+        touch(share);
+        assertTrue(toasted(" 分享失败啦Umeng share is not available here"));
+        // the team's activity opens on a white card that a tap on its cancel mark closes
+        touch(main.findViewById(R.id.ll_active));
+        android.app.Dialog active = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(active.isShowing());
+        assertNotNull(((View) active.findViewById(R.id.tv_team_active).getParent()).getBackground());
+        touch(active.findViewById(R.id.iv_cancel));
+        assertFalse(active.isShowing());
 
         row(items, "待修改的素材").findViewById(R.id.tv_change1).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));

@@ -41,11 +41,13 @@ public class MemberTest extends CloudCase {
     static View opened(ViewGroup list, UserInfo user) {
         assertTrue(waitFor(() -> MaterialTest.row(list, user.getNickname()) != null));
         View row = MaterialTest.row(list, user.getNickname());
-        row.findViewById(R.id.iv_show_power).performClick();
+        touch(row.findViewById(R.id.iv_show_power));
         return row;
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theFounderListsPromotesDemotesAndRemovesMembers() throws Exception {
         UserInfo founder = newUser();
         String team = team(founder, "成员队");
@@ -61,6 +63,21 @@ public class MemberTest extends CloudCase {
         TeamMemberActivity members = start(TeamMemberActivity.class, shadowOf(main).getNextStartedActivity());
         assertTrue(waitFor(() -> "成员3人".contentEquals(((TextView) members.findViewById(R.id.tv_member_count)).getText())));
         ViewGroup list = members.findViewById(R.id.rv_team_member);
+        assertTrue(waitFor(() -> MaterialTest.row(list, first.getNickname()) != null));
+        settle(300);
+        shot(members, "cloud_members");
+        // each value of a member stands under the caption of its column
+        View header = members.findViewById(R.id.ll_classify);
+        View member = MaterialTest.row(list, first.getNickname());
+        String[] captions = {"身份", "贡献值", "历史贡献", "百科"};
+        int[] values = {R.id.tv_member_power, R.id.tv_relay_cloud, R.id.team_contribute, R.id.tv_check_wiki};
+        for (int i = 0; i < captions.length; i++) {
+            int[] caption = new int[2];
+            int[] value = new int[2];
+            withText(header, captions[i]).getLocationInWindow(caption);
+            member.findViewById(values[i]).getLocationInWindow(value);
+            assertEquals(caption[0], value[0]);
+        }
 
         opened(list, first).findViewById(R.id.tv_manage_team).performClick();
         assertTrue(toasted("已设为管理员"));

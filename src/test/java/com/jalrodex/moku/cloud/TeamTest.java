@@ -124,12 +124,16 @@ public class TeamTest extends CloudCase {
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         settle(100);
         snap(menu.getRootView(), "cloud_member_menu");
-        withText(menu, "退出团队").performClick();
+        // the menu stands on its own white, over the dimmed screen
+        assertNotNull(menu.getBackground());
+        touch(withText(menu, "退出团队"));
         assertTrue(toasted("退出团队成功"));
         assertFalse(store().teams.get(team).getAsJsonObject("members").has("" + member.getUserid()));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aManagerRenamesTheTeamAndTheSwitchListShowsIt() throws Exception {
         UserInfo founder = newUser();
         String team = team(founder, "旧名字");
@@ -146,11 +150,15 @@ public class TeamTest extends CloudCase {
         SwitchTeamActivity switcher = start(SwitchTeamActivity.class);
         RecyclerView list = switcher.findViewById(R.id.rv_my_team);
         assertTrue(waitFor(() -> shows(list, "新名字")));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), "新名字")) {
-                list.getChildAt(i).findViewById(R.id.ll_team_content).performClick();
-            }
-        }
+        settle(300);
+        shot(switcher, "cloud_switch");
+        // each team a row to tap, its push switch named beside it
+        View renamed = MaterialTest.row(list, "新名字");
+        View content = renamed.findViewById(R.id.ll_team_content);
+        assertTrue(shows(content, "新名字") && content.getHeight() > 0);
+        View push = renamed.findViewById(R.id.iv_close_push);
+        assertTrue(push.getWidth() > 0 && shows((View) push.getParent(), "消息推送"));
+        touch(content);
         assertTrue(switcher.isFinishing());
         assertEquals(100, shadowOf(switcher).getResultCode());
         assertEquals(team, shadowOf(switcher).getResultIntent().getStringExtra("groupid"));
