@@ -56,6 +56,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,7 @@ public class TemplateTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theTemplateTabListsTheServersCategoriesAndMarksThemRead() {
         MainActivity main = start(MainActivity.class);
         main.mTabHost.setCurrentTabByTag("template");
@@ -94,7 +96,15 @@ public class TemplateTest extends AppTestBase {
         // the shown category is read (its newest template noted); the other one still new
         assertEquals("101", SharedPrefsUtils.getString(app, "Template_config", "促销海报", ""));
         assertEquals("", SharedPrefsUtils.getString(app, "Template_config", "长图模板", ""));
-        titles.performItemClick(titles.getChildAt(2), 2, 2);
+        // the shown category stands out from the others; a card not downloaded yet shows its
+        // download mark, a charged one its badge
+        item(main, 1);
+        settle(300);
+        shot(main, "template_tab");
+        assertTrue(drawn(titles.getChildAt(1)) != drawn(titles.getChildAt(2)));
+        assertTrue(shownPicture(item(main, 0).findViewById(R.id.iv_template_loading)));
+        assertTrue(shownPicture(item(main, 1).findViewById(R.id.iv_template_pay)));
+        touch(titles.getChildAt(2));
         assertEquals(2, pager.getCurrentItem());
         assertEquals("201", SharedPrefsUtils.getString(app, "Template_config", "长图模板", ""));
 
@@ -125,11 +135,20 @@ public class TemplateTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theEditorChangesALabelAndSavesThePosterToTheShareScreen() {
         Intent intent = downloadAndOpen("101");
         EditTemplateActivity editor = start(EditTemplateActivity.class, intent);
         View root = editor.getWindow().getDecorView();
         assertTrue(waitFor(() -> find(root, "夏日特惠") != null));
+        settle(300);
+        shot(editor, "template_editor");
+        View watermark = find(root, "官方去水印");
+        assertEquals(R.id.iv_edit_template_tag, watermark.getId());
+        touch(watermark);
+        Dialog choices = ShadowDialog.getLatestDialog();
+        assertTrue(choices.isShowing() && choices.findViewById(R.id.wipe_tag).isShown());
+        choices.dismiss();
         find(root, "夏日特惠").performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         EditText text = findEditText(input.getWindow().getDecorView());
@@ -310,6 +329,7 @@ public class TemplateTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void previewedImagesAreSavedToTheGallery() throws Exception {
         ArrayList<String> images = new ArrayList<>();
         images.add(picture(solid(Color.BLUE), "shared.png").getAbsolutePath());
@@ -322,6 +342,22 @@ public class TemplateTest extends AppTestBase {
         assertEquals(1, saved.length);
         assertEquals(Color.BLUE, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(10, 10));
         assertEquals("图片保存于DCIM目录下", ShadowToast.getTextOfLatestToast());
+        shot(preview, "template_preview");
+        View cancel = preview.findViewById(R.id.iv_share_cancle);
+        assertTrue(shownPicture(cancel));
+        touch(cancel);
+        assertTrue(preview.isFinishing());
+    }
+
+    /** The colour the view draws at its left edge, halfway down. */
+    private static int drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(2, view.getHeight() / 2);
+    }
+
+    private static boolean shownPicture(View view) {
+        return view.isShown() && view.getWidth() > 0 && ((ImageView) view).getDrawable() != null;
     }
 
     private static List<String> recentIds() {
