@@ -41,6 +41,7 @@ import com.jalrodex.moku.rest.model.SchemaItem;
 import com.jalrodex.moku.template.UserConfig;
 import com.jalrodex.moku.template.pagestyle.MatElement;
 import com.jalrodex.moku.template.pagestyle.MatImageElement;
+import com.jalrodex.moku.template.pagestyle.MatTagElement;
 import com.jalrodex.moku.template.pagestyle.MatTextElement;
 import com.jalrodex.moku.template.pagestyle.MokuPageLayout;
 
@@ -192,6 +193,17 @@ public class TemplateEditorTest extends AppTestBase {
         }
         touch(page.getDescriptionMatElement().getView());
         assertEquals(TextEditActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // the photo shows through the theme's window
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(drawn));
+        View photo = null;
+        for (MatElement element : page.getMatElements()) {
+            if (element instanceof MatImageElement) {
+                photo = element.getView();
+            }
+        }
+        assertTrue(drawn.getPixel(photo.getLeft() + photo.getWidth() / 2, photo.getTop() + photo.getHeight() / 2) != drawn.getPixel(2, 2));
 
         Screens.click(editor.findViewById(R.id.set_theme));
         settle(100);
@@ -199,6 +211,53 @@ public class TemplateEditorTest extends AppTestBase {
         View themes = editor.findViewById(R.id.theme_list);
         assertTrue(themes.isShown() && themes.getHeight() > 0);
         assertEquals(pager.getHeight(), editor.findViewById(R.id.vierpager).getHeight());
+
+        // a tag's corner buttons show, with their words, once a tap has chosen the tag
+        Screens.click(editor.findViewById(R.id.add_tag));
+        settle(100);
+        View tag = null;
+        for (MatElement element : page.getMatElements()) {
+            if (element instanceof MatTagElement) {
+                tag = element.getView();
+            }
+        }
+        TextView remove = tag.findViewById(R.id.btn_tag_remove);
+        assertFalse(remove.isShown());
+        touch(tag);
+        shot(editor, "template-editor-tag");
+        assertTrue(remove.isShown() && remove.getWidth() > 0 && "删除".contentEquals(remove.getText()));
+        assertTrue(tag.findViewById(R.id.btn_tag_mirror).isShown());
+        touch(remove);
+        assertEquals(null, tag.getParent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void marketAndDownloadedListShowEachTemplateAcrossItsCell() {
+        CategorySubListActivity market = start(CategorySubListActivity.class);
+        GridView grid = market.findViewById(R.id.grid_view);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+        settle(300);
+        shot(market, "template-market");
+        View cell = grid.getChildAt(0);
+        assertTrue(cell.findViewById(R.id.imageView).getWidth() > grid.getWidth() / 4);
+        // not downloaded yet: the picture is veiled and marked for download
+        View mark = cell.findViewById(R.id.download);
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getBackground() != null);
+        touch(cell);
+        assertTrue(waitFor(() -> downloaded(grid)));
+
+        SettingsActivity list = start(SettingsActivity.class);
+        GridView templates = list.findViewById(R.id.download_grid_view);
+        shadowOf(list).getOptionsMenu().performIdentifierAction(R.id.mk_action_edit, 0);
+        settle(300);
+        shot(list, "template-downloaded");
+        assertTrue(templates.getChildAt(0).findViewById(R.id.download_imageView).getWidth() > templates.getWidth() / 4);
+        ImageView delete = templates.getChildAt(0).findViewById(R.id.ib_delete);
+        assertTrue(delete.isShown() && delete.getDrawable() != null);
+        touch(delete);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The market's first template, downloaded, then opened in the editor as the market opens it. */
