@@ -278,7 +278,9 @@ public class MaterialTest extends CloudCase {
         }));
         assertNull(find(exclusive.getWindow().getDecorView(), "加载失败，点击重试"));
         snap(exclusive.getWindow().getDecorView(), "cloud_exclusive");
-        tap(exclusive.findViewById(R.id.tv_sticker));
+        // the shown page's tab is marked from the start
+        assertNotNull(exclusive.findViewById(R.id.tv_template).getBackground());
+        touch(exclusive.findViewById(R.id.tv_sticker));
         settle(300);
         ViewGroup pager = exclusive.findViewById(R.id.vp_content);
         assertTrue(waitFor(() -> pager.getChildCount() == 2
