@@ -21,6 +21,8 @@ import com.jalrodex.moku.activity.TeamMemberActivity;
 import com.jalrodex.moku.bean.UserInfo;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** Members and their rights, the team notice and the team tasks. */
@@ -39,11 +41,13 @@ public class MemberTest extends CloudCase {
     static View opened(ViewGroup list, UserInfo user) {
         assertTrue(waitFor(() -> MaterialTest.row(list, user.getNickname()) != null));
         View row = MaterialTest.row(list, user.getNickname());
-        row.findViewById(R.id.iv_show_power).performClick();
+        touch(row.findViewById(R.id.iv_show_power));
         return row;
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theFounderListsPromotesDemotesAndRemovesMembers() throws Exception {
         UserInfo founder = newUser();
         String team = team(founder, "成员队");
@@ -59,6 +63,21 @@ public class MemberTest extends CloudCase {
         TeamMemberActivity members = start(TeamMemberActivity.class, shadowOf(main).getNextStartedActivity());
         assertTrue(waitFor(() -> "成员3人".contentEquals(((TextView) members.findViewById(R.id.tv_member_count)).getText())));
         ViewGroup list = members.findViewById(R.id.rv_team_member);
+        assertTrue(waitFor(() -> MaterialTest.row(list, first.getNickname()) != null));
+        settle(300);
+        shot(members, "cloud_members");
+        // each value of a member stands under the caption of its column
+        View header = members.findViewById(R.id.ll_classify);
+        View member = MaterialTest.row(list, first.getNickname());
+        String[] captions = {"身份", "贡献值", "历史贡献", "百科"};
+        int[] values = {R.id.tv_member_power, R.id.tv_relay_cloud, R.id.team_contribute, R.id.tv_check_wiki};
+        for (int i = 0; i < captions.length; i++) {
+            int[] caption = new int[2];
+            int[] value = new int[2];
+            withText(header, captions[i]).getLocationInWindow(caption);
+            member.findViewById(values[i]).getLocationInWindow(value);
+            assertEquals(caption[0], value[0]);
+        }
 
         opened(list, first).findViewById(R.id.tv_manage_team).performClick();
         assertTrue(toasted("已设为管理员"));
@@ -75,6 +94,8 @@ public class MemberTest extends CloudCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void theFoundersRightsAreSavedReadBackAndBindManagers() throws Exception {
         UserInfo founder = newUser();
         String team = team(founder, "权限队");
@@ -98,7 +119,18 @@ public class MemberTest extends CloudCase {
         TextView kickout = rights.findViewById(R.id.tv_adminKickoutPeople);
         assertTrue(waitFor(() -> "禁止".contentEquals(kickout.getText())));
         assertEquals("公开", ((TextView) rights.findViewById(R.id.tv_memberList)).getText().toString());
-        tap(kickout);
+        shot(rights, "cloud_rights");
+        // each value stands right of the caption naming the right it sets
+        int[] ids = {R.id.tv_memberList, R.id.tv_groupAward, R.id.tv_adminUploadMaterial, R.id.tv_adminKickoutPeople};
+        String[] captions = {"成员列表", "团队任务", "管理员上传素材", "管理员移出团队成员"};
+        for (int i = 0; i < ids.length; i++) {
+            View value = rights.findViewById(ids[i]);
+            View caption = withText((View) value.getParent(), captions[i]);
+            assertTrue(value.getWidth() > 0 && caption.getWidth() > 0 && caption.getRight() <= value.getLeft());
+        }
+        touch(kickout);
+        assertEquals("允许", kickout.getText().toString());
+        settle(300);
         tap(rights.findViewById(R.id.tv_memberList));
         tap(rights.findViewById(R.id.tv_submit));
         assertTrue(toasted("设置成功"));
@@ -168,6 +200,8 @@ public class MemberTest extends CloudCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aFinishedTaskIsClaimedOnceAndAnUnfinishedOneNot() throws Exception {
         UserInfo founder = newUser();
         String team = team(founder, "任务队");
@@ -176,12 +210,23 @@ public class MemberTest extends CloudCase {
         View list = tasks.findViewById(R.id.rv_award);
         assertTrue(waitFor(() -> shows(list, "团队上传1条素材")));
         assertTrue(shows(list, "成员任务"));
+        settle(300);
+        shot(tasks, "cloud_tasks");
+        // one member of three: a bar across the card, a third of it filled, its count on it
+        View bar = ((View) withText(list, "1/3").getParent()).findViewById(R.id.pb_award_progress);
+        assertTrue(bar.getWidth() > list.getWidth() / 2);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(drawn));
+        int middle = bar.getHeight() / 2;
+        assertTrue(drawn.getPixel(bar.getWidth() / 6, middle) != drawn.getPixel(bar.getWidth() * 5 / 6, middle));
+        assertEquals(drawn.getPixel(bar.getWidth() / 2, middle), drawn.getPixel(bar.getWidth() * 5 / 6, middle));
 
-        task(list, "团队成员达到3人").performClick();
+        touch(task(list, "团队成员达到3人"));
         settle(300);
         assertFalse(store().teams.get(team).has("claimed"));
 
-        task(list, "团队上传1条素材").performClick();
+        touch(task(list, "团队上传1条素材"));
         // the claim is stored by the server before the result dialog shows (a loading dialog may show first)
         assertTrue(waitFor(() -> store().teams.get(team).has("claimed")));
         assertTrue(store().teams.get(team).getAsJsonArray("claimed").contains(
@@ -191,6 +236,8 @@ public class MemberTest extends CloudCase {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_close) != null));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
         assertTrue(waitFor(() -> MaterialTest.visible(list, R.id.iv_cover_pic) != null));
+        shot(tasks, "cloud_tasks_claimed");
+        assertEquals("已获取", ((TextView) task(list, "团队上传1条素材")).getText().toString());
     }
 
     /** The claim button of the task with that text. */
