@@ -118,6 +118,25 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** A shown view of that id under root, or null. */
+    public static View visible(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = visible(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Saves what the view draws as target/NAME.png, to be looked at. */
     protected static View root(Activity activity) {
         return activity.getWindow().getDecorView();

@@ -287,25 +287,6 @@ public class MaterialTest extends CloudCase {
                 && ((RecyclerView) pager.getChildAt(1).findViewById(R.id.rl_exclusive)).getAdapter().getItemCount() == 1));
     }
 
-    /** A shown view of that id under root, or null. */
-    static View visible(View root, int id) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = visible(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void searchFindsTheTeamsMaterialsByText() throws Exception {
         UserInfo founder = newUser();

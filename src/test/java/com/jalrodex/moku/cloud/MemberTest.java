@@ -235,7 +235,7 @@ public class MemberTest extends CloudCase {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_close) != null));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
-        assertTrue(waitFor(() -> MaterialTest.visible(list, R.id.iv_cover_pic) != null));
+        assertTrue(waitFor(() -> visible(list, R.id.iv_cover_pic) != null));
         shot(tasks, "cloud_tasks_claimed");
         assertEquals("已获取", ((TextView) task(list, "团队上传1条素材")).getText().toString());
     }

@@ -272,22 +272,6 @@ public class CommunityTest extends AppTestBase {
         return view;
     }
 
-    /** The view of that id that is shown (the tab's hidden pages hold the same ids). */
-    static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Before
     public void clicksEnabled() throws Exception {
         // Butter Knife re-enables clicks from the main looper; a looper reset between tests can drop that
@@ -763,7 +747,7 @@ public class CommunityTest extends AppTestBase {
             main.mTabHost.setCurrentTabByTag("community");
             settle(200);
             tap(main.findViewById(page));
-            View back = shown(root(main), R.id.iv_back);
+            View back = visible(root(main), R.id.iv_back);
             assertTrue(back.getWidth() > 0 && ((ImageView) back).getDrawable() != null);
             touch(back);
             assertEquals(0, main.mTabHost.getCurrentTab());
@@ -772,7 +756,7 @@ public class CommunityTest extends AppTestBase {
 
     /** Each row of the shown list is shorter than half the screen: its picture has a bounded size. */
     static void rowsFit(Activity activity) {
-        RecyclerView list = (RecyclerView) shown(root(activity), R.id.recyclerView);
+        RecyclerView list = (RecyclerView) visible(root(activity), R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             assertTrue(list.getChildAt(i).getHeight() < root(activity).getHeight() / 2);
         }
@@ -806,7 +790,7 @@ public class CommunityTest extends AppTestBase {
         assertTrue(shows(main, "我的店铺开张了"));
         shot(main, "community-mine");
         readsNormally(main, "粉丝  (0)");
-        touch(labelled(shown(root(main), R.id.iv_fatie), "发帖"));
+        touch(labelled(visible(root(main), R.id.iv_fatie), "发帖"));
         assertEquals(PostingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         touch(labelled(inRow(main, "我的店铺开张了", R.id.iv_stick), "置顶"));
         assertEquals(String.valueOf(id), shadowOf(main).getNextStartedActivity().getStringExtra("POSTID"));

@@ -138,20 +138,16 @@ public class ToolEditorTest extends ToolScreens {
         touch(swatch);
         assertTrue(swatch.isSelected());
         shot(tool, "tool-editor-colour");
-        // so does a filter's word
-        tool.findViewById(R.id.iv_filter).performClick();
-        settle(100);
-        View filter = ((ViewGroup) ((ViewGroup) tool.findViewById(R.id.ll_second)).getChildAt(0)).getChildAt(1);
-        touch(filter);
-        assertTrue(filter.isSelected() && filter.getBackground() != null);
-        shot(tool, "tool-editor-filter");
-        // and a mosaic's pattern
-        tool.findViewById(R.id.iv_mosaic).performClick();
-        settle(100);
-        View mosaic = ((ViewGroup) ((ViewGroup) tool.findViewById(R.id.ll_third)).getChildAt(0)).getChildAt(1);
-        touch(mosaic);
-        assertTrue(mosaic.isSelected() && mosaic.getBackground() != null);
-        shot(tool, "tool-editor-mosaic");
+        // so do a filter's word and a mosaic's pattern
+        int[][] menus = {{R.id.iv_filter, R.id.ll_second}, {R.id.iv_mosaic, R.id.ll_third}};
+        for (int[] menu : menus) {
+            tool.findViewById(menu[0]).performClick();
+            settle(100);
+            View choice = ((ViewGroup) ((ViewGroup) tool.findViewById(menu[1])).getChildAt(0)).getChildAt(1);
+            touch(choice);
+            assertTrue(choice.isSelected() && choice.getBackground() != null);
+            shot(tool, menu[0] == R.id.iv_filter ? "tool-editor-filter" : "tool-editor-mosaic");
+        }
     }
 
     @Test
