@@ -187,6 +187,13 @@ public abstract class AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
+    /** Scrolls the lists and scroll views holding the view until it lies wholly on the screen. */
+    public static View onScreen(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(100);
+        return view;
+    }
+
     /** A finger's tap at the middle of what the view draws, sent through its window as a touch is. */
     public static void touch(View view) {
         int[] at = new int[2];

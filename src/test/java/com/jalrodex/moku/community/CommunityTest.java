@@ -255,23 +255,6 @@ public class CommunityTest extends AppTestBase {
         return label;
     }
 
-    /** Scrolls the outermost list holding the view until the view lies wholly inside it. */
-    static View onScreen(View view) {
-        RecyclerView list = null;
-        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
-            if (up.getParent() instanceof RecyclerView) {
-                list = (RecyclerView) up.getParent();
-            }
-        }
-        if (list != null) {
-            Rect in = new Rect(0, 0, view.getWidth(), view.getHeight());
-            list.offsetDescendantRectToMyCoords(view, in);
-            list.scrollBy(0, in.bottom > list.getHeight() ? in.bottom - list.getHeight() : Math.min(in.top, 0));
-            settle(100);
-        }
-        return view;
-    }
-
     @Before
     public void clicksEnabled() throws Exception {
         // Butter Knife re-enables clicks from the main looper; a looper reset between tests can drop that

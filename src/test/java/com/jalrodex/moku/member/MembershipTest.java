@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -145,12 +144,6 @@ public class MembershipTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         snap(view, "shots/" + name);
-    }
-
-    /** Scrolls the VIP tab until the view stands on the screen. */
-    private static void onScreen(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        settle(100);
     }
 
     @Test
