@@ -539,6 +539,7 @@ public class CommunityTest extends AppTestBase {
         touch(pin.findViewById(R.id.tv_pay));
         assertTrue(toast("请选择置顶时间段"));
         pickFreeBatch(pin);
+        shot(pin, "community-pin-unpaid");
         touch(pin.findViewById(R.id.tv_pay));
         Intent pay = waitForStart(pin);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -546,22 +547,25 @@ public class CommunityTest extends AppTestBase {
         assertEquals(0, lastPost().get("isTop").getAsInt());
     }
 
-    /** The first free slot touched: it and 确认支付 lie on the screen, and the slot shows picked. */
+    /** The first free slot of either date touched: it and 确认支付 lie on the screen, and the slot shows picked. */
     static void pickFreeBatch(PostTopSettingActivity pin) {
-        GridView grid = pin.findViewById(R.id.gv_first_time);
-        assertTrue(waitFor(() -> grid.getAdapter().getCount() > 0));
+        GridView first = pin.findViewById(R.id.gv_first_time);
+        assertTrue(waitFor(() -> first.getAdapter().getCount() > 0));
         View pay = pin.findViewById(R.id.tv_pay);
         int[] at = new int[2];
         pay.getLocationInWindow(at);
         assertTrue(pay.isShown() && at[1] + pay.getHeight() <= root(pin).getHeight());
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (grid.getAdapter().isEnabled(i)) {
-                View slot = grid.getChildAt(i);
-                assertTrue(slot.getBottom() <= grid.getHeight());
-                touch(slot);
-                assertEquals(i, grid.getCheckedItemPosition());
-                assertTrue(slot.findViewById(R.id.tv_top_time_quantum).isActivated());
-                return;
+        for (GridView grid : new GridView[] {first, pin.findViewById(R.id.gv_second_time)}) {
+            for (int i = 0; grid.isShown() && i < grid.getAdapter().getCount(); i++) {
+                if (grid.getAdapter().isEnabled(i)) {
+                    View slot = grid.getChildAt(i);
+                    slot.getLocationInWindow(at);
+                    assertTrue(slot.getBottom() <= grid.getHeight() && at[1] + slot.getHeight() <= root(pin).getHeight());
+                    touch(slot);
+                    assertEquals(i, grid.getCheckedItemPosition());
+                    assertTrue(slot.findViewById(R.id.tv_top_time_quantum).isActivated());
+                    return;
+                }
             }
         }
         throw new AssertionError("no free batch");
