@@ -137,7 +137,7 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Saves what the view draws as target/NAME.png, to be looked at. */
+    /** The activity's window: the whole screen it draws. */
     protected static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -163,6 +163,7 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Saves what the view draws as target/NAME.png, to be looked at. */
     protected static void snap(View view, String name) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(view.getWidth(), 1),
                 Math.max(view.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
