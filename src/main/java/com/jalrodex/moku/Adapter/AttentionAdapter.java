@@ -73,8 +73,8 @@ public class AttentionAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout_* attributes of the item's root view.
-        return new AttentionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.attention_item, null));
+        // Inflating against the parent keeps the layout_* attributes of the item's root view.
+        return new AttentionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.attention_item, parent, false));
     }
 
     /**
