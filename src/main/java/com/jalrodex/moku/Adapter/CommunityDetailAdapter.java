@@ -210,9 +210,9 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter {
      * timestamp. The same timestamp is sent as "times", so both values come from a single read.
      */
     final void followPostCreator() {
-        // The early return happens only when the user is logged out and no header content is set.
-        // In every other case the request goes ahead.
-        if (!AppConfig.isLoggedIn() && content == null) {
+        // The early return happens when the user is logged out or no header content is set.
+        // Otherwise the request goes ahead.
+        if (!AppConfig.isLoggedIn() || content == null) {
             MessageUtils.showToast("请先登录");
             return;
         }
@@ -235,7 +235,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter {
      * with "postId" in place of the author.
      */
     final void collectPost() {
-        if (!AppConfig.isLoggedIn() && content == null) {
+        if (!AppConfig.isLoggedIn() || content == null) {
             MessageUtils.showToast("请先登录");
             return;
         }
@@ -257,7 +257,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter {
      * Reports the current post with the chosen reason and the post title.
      */
     final void reportPost(String reason) {
-        if (!AppConfig.isLoggedIn() && content == null) {
+        if (!AppConfig.isLoggedIn() || content == null) {
             MessageUtils.showToast("请先登录");
             return;
         }
