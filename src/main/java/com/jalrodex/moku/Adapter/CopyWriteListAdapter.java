@@ -39,6 +39,9 @@ public class CopyWriteListAdapter extends a_2 {
     @Override
     protected boolean cacheInBackground() throws Exception {
         CopyWriteListWrappedAdapter adapter = (CopyWriteListWrappedAdapter) getWrappedAdapter();
+        if (adapter.getCount() == 0) {
+            return false;
+        }
         // The next page is requested by the nodeId of the last loaded item.
         CopyWriteResult nodeList =CopyWriteBusiness.getMore(adapter.getItem(adapter.getCount() - 1).nodeId );
         dataIncome.set(nodeList);
