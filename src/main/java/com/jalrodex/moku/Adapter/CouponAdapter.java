@@ -82,9 +82,9 @@ public class CouponAdapter extends BaseAdapter {
             holder = (CouponViewHolder) convertView.getTag();
         }
         // The trailing total equals goods.size() and never matches a position. With an empty group
-        // two entries share a start, and indexOf picks the earlier group's name.
+        // two entries share a start, and lastIndexOf picks the later, non-empty group's name.
         if (groupPositions.contains(position)){//是否是分组
-            currentGroup = groupPositions.indexOf(position);
+            currentGroup = groupPositions.lastIndexOf(position);
             holder.nameView.setVisibility(View.VISIBLE);
         }else{
             holder.nameView.setVisibility(View.GONE);
