@@ -59,6 +59,9 @@ public class FeedsListAdapter extends a_2 {
     protected boolean cacheInBackground() throws Exception {
         // The next page is keyed by the last loaded item's nodeId.
         FeedsListWrappedAdapter feedsListWrappedAdapter = (FeedsListWrappedAdapter) getWrappedAdapter();
+        if (feedsListWrappedAdapter.getCount() == 0) {
+            return false;
+        }
         FeedsResponse response = FeedsBusiness.getMoreFeeds(feedsListWrappedAdapter
                 .getItem(feedsListWrappedAdapter.getCount() - 1).nodeId);
         dataIncome.set(response);
@@ -219,7 +222,7 @@ public class FeedsListAdapter extends a_2 {
 
                 FeedsResponse.FeedInfo feedInfo = data.info;
                 if (feedInfo.thumbnail != null && feedInfo.thumbnail.length > 0) {
-                    new DownloadDialog(v.getContext(), data.info.image,"Moku", null).show();
+                    new DownloadDialog(v.getContext(), data.info.image,"Moku", this).show();
                 }
 
                 if (!TextUtils.isEmpty(feedInfo.desc)) {
