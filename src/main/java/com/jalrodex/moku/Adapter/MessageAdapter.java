@@ -126,6 +126,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
             hold.replyDivider.setVisibility(View.VISIBLE);
             hold.divider.setVisibility(View.VISIBLE);
             hold.replyContent.setText(messages.get(position).getLastMessage());
+            hold.replyContent.setVisibility(View.VISIBLE);
         }else {
             hold.divider.setVisibility(View.GONE);
             hold.replyContent.setVisibility(View.GONE);
