@@ -110,9 +110,9 @@ public class MsgPullToRefreshListViewAdapter extends BaseAdapter {
                 between_time = 1;
             }
             s_time = between_time + "秒前";
-        }
-        // Example: 150000 ms elapsed gives 2, shown as "2分钟前". Under a minute gives 0, which is
-        // shown as 1.
+        } else {
+        // Example: 150000 ms elapsed gives 2, shown as "2分钟前". Under a minute is handled by the
+        // seconds branch above.
         between_time = (d_day - time) / (60 * 1000);
 
 
@@ -131,6 +131,7 @@ public class MsgPullToRefreshListViewAdapter extends BaseAdapter {
             between_time = between_time / (24 * 60);
             s_time = between_time + "天前";
 
+        }
         }
 
 
