@@ -181,7 +181,7 @@ public class MyWikiPediaAdapter extends RecyclerView.Adapter{
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = totalHeight ;
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listView.getCount() - 1);
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
 
