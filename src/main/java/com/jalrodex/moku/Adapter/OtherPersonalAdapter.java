@@ -82,6 +82,7 @@ public class OtherPersonalAdapter extends RecyclerView.Adapter {
                 if (roleType==1){
                     headerHolder.numberView.setVisibility(View.GONE);
                 }else {
+                    headerHolder.numberView.setVisibility(View.VISIBLE);
                     headerHolder.numberView.setText(fansCount+"粉丝数");
                 }
 
@@ -91,9 +92,11 @@ public class OtherPersonalAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof CenterDetailHolder) {
             CenterDetailHolder centerDetailHolder = (CenterDetailHolder) holder;
             // The nested list is built from postList at bind time. Each bind sets a new layout
-            // manager, adds a divider decoration and sets a new adapter.
+            // manager and a new adapter; the divider decoration is added only once.
             centerDetailHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            centerDetailHolder.recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+            if (centerDetailHolder.recyclerView.getItemDecorationCount() == 0) {
+                centerDetailHolder.recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+            }
             centerDetailHolder.recyclerView.setAdapter(new OtherPersonalCenterDetailAdapter(context, postList));
         }
     }
