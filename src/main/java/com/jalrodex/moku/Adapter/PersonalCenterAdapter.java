@@ -128,6 +128,7 @@ public class PersonalCenterAdapter extends RecyclerView.Adapter {
                 // hidden.
                 if (!AppConfig.isLoggedIn()) {
                     headerHolder.emptyIconView.setVisibility(View.GONE);
+                    headerHolder.emptyView.setVisibility(View.VISIBLE);
                     headerHolder.emptyView.showLoginButton();
                     headerHolder.emptyView.setTipText("你还没有登录");
                     headerHolder.emptyTextView.setVisibility(View.GONE);
