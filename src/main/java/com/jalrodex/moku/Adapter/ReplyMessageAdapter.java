@@ -54,6 +54,8 @@ public class ReplyMessageAdapter extends RecyclerView.Adapter {
         // rows.
         if (i == 0) {
             ImageLoaderManager.loadCircle(context, holder.avatar, "http://cdn.example/" + post.getUserheadImg());
+            holder.avatar.setOnClickListener(null);
+            holder.nickName.setOnClickListener(null);
             // The post row shows the badge for any non-zero isVip; reply rows show it only for
             // exactly 1.
             if (post.getIsVip() == 0) {
