@@ -59,6 +59,7 @@ class TeamAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         awardViewHolder.tvCondition.setText(teamAward.taskdesc);
         // Schedule is truncated to an int for display, so 2.7 of a quota of 5 shows as "2/5".
         awardViewHolder.tvProgress.setText((int) teamAward.Schedule + "/" + teamAward.quota);
+        awardViewHolder.btnGet.setOnClickListener(null);
         // Avtivation == 1 means the task is active. Any other value falls through to the inactive
         // cover further down.
         if (teamAward.Avtivation == 1) {
