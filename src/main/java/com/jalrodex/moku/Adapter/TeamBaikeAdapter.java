@@ -61,10 +61,11 @@ public class TeamBaikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageLoaderManager.loadRoundedAvatar(context,itemViewHolder.logoView, "http://images.example/" + item.icon, ScreenUtils.dp2px(context, 5));
         itemViewHolder.titleView.setText(item.name);
         itemViewHolder.contentView.setText(item.content);
-        // The listener must be replaced before setChecked. setChecked can fire the listener, and a
+        // The old listener is cleared before setChecked. setChecked can fire the listener, and a
         // recycled row would otherwise report its old position.
-        itemViewHolder.selectRadio.setOnCheckedChangeListener(new TeamBaikeCheckListener(this, position));
+        itemViewHolder.selectRadio.setOnCheckedChangeListener(null);
         itemViewHolder.selectRadio.setChecked(selectedPosition == position);
+        itemViewHolder.selectRadio.setOnCheckedChangeListener(new TeamBaikeCheckListener(this, position));
     }
 
     @Override
@@ -75,6 +76,7 @@ public class TeamBaikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The items are copied into the adapter's own list.
         this.items.clear();
         this.items.addAll(items);
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
