@@ -269,7 +269,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Map<String, String> postParams = new HashMap<>();
         postParams.put("data", jsonData);
         NetWorkUtils netWorkUtils = new NetWorkUtils("https://api.example/cloud/members/ManageMember.json", postParams, this,
-                new TeamMemberOperationListener(this, position, identity));
+                new TeamMemberOperationListener(this, userId, identity));
         netWorkUtils.doPostNetWorkRequest();
     }
 

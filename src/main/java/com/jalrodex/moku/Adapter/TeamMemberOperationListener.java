@@ -1,5 +1,7 @@
 package com.jalrodex.moku.Adapter;
 
+import android.text.TextUtils;
+
 import com.jalrodex.moku.Utils.LoadingDialogUtils;
 import com.jalrodex.moku.Utils.MessageUtils;
 import com.jalrodex.moku.bean.TeamMemberBean;
@@ -12,11 +14,11 @@ import org.json.JSONObject;
 class TeamMemberOperationListener implements NetWorkUtils.OnResponseListener {
     final TeamMemberAdapter adapter;
     final int operation;
-    final int position;
+    final String userId;
 
-    TeamMemberOperationListener(TeamMemberAdapter adapter, int position, int operation) {
+    TeamMemberOperationListener(TeamMemberAdapter adapter, String userId, int operation) {
         this.adapter = adapter;
-        this.position = position;
+        this.userId = userId;
         this.operation = operation;
     }
 
@@ -43,16 +45,26 @@ class TeamMemberOperationListener implements NetWorkUtils.OnResponseListener {
             // The server message is shown for every code. The list changes only when code is 2.
             MessageUtils.showToast(root.getString("msg"));
             if (code == 2){
-                // The position was taken when the request was made. If the list changed in
-                // between, this can point to a different member.
-                TeamMemberBean.TeamMember member = adapter.members.get(position);
+                // The list may have changed since the request was made, so look up the
+                // member's current position.
+                int index = -1;
+                for (int i = 0; i < adapter.members.size(); i++) {
+                    if (TextUtils.equals(userId, adapter.members.get(i).userId)) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                TeamMemberBean.TeamMember member = adapter.members.get(index);
                 // 3: 踢出, 1: 设为管理员, 其他: 取消管理员
                 if (operation == 3){
 
                     // Remove from the backing list before notifying, so the adapter's count
                     // matches the animation.
-                    adapter.members.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.members.remove(index);
+                    adapter.notifyItemRemoved(index);
 
                 }else{
 
@@ -64,7 +76,7 @@ class TeamMemberOperationListener implements NetWorkUtils.OnResponseListener {
                         member.identity = 0;
                     }
 
-                    adapter.notifyItemChanged(position);
+                    adapter.notifyItemChanged(index);
                 }
             }
         } catch (JSONException e) {
