@@ -70,7 +70,7 @@ class WikiDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             picViewHolder.picView.setVisibility(View.VISIBLE);
             picViewHolder.videoPlayer.setVisibility(View.GONE);
             Bitmap bitmap=loadBitmap(items.get(position));
-            // When decoding yields null, the row's size and image are left as they were.
+            // When decoding yields null, the row's size is left as it was and its image is cleared.
             if (bitmap!=null){
                 // The width excludes the two 15dp margins, and the height keeps the picture's
                 // aspect ratio. For example, a 1080px screen at 3x density gives 990px; a 495x300
@@ -83,6 +83,8 @@ class WikiDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 layoutParams.topMargin=ScreenUtils.dp2px(context,10);
                 picViewHolder.picView.setLayoutParams(layoutParams);
                 picViewHolder.picView.setImageBitmap(bitmap);
+            }else {
+                picViewHolder.picView.setImageDrawable(null);
             }
         }
 
