@@ -173,6 +173,8 @@ public class WikiItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (!TextUtils.isEmpty(introduce)) {
                         commonHolder.tvContent.setVisibility(View.VISIBLE);
                         commonHolder.tvContent.setText(introduce);
+                    } else {
+                        commonHolder.tvContent.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(icon)) {
                         List<String> icons = Arrays.asList(icon.split(","));
@@ -180,9 +182,12 @@ public class WikiItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         commonHolder.rvPic.setLayoutManager(new LinearLayoutManager(context));
                         WikiDetailAdapter imgAdapter = new WikiDetailAdapter(context, icons, imgType);
                         commonHolder.rvPic.setAdapter(imgAdapter);
+                    } else {
+                        commonHolder.rvPic.setAdapter(null);
                     }
                 } else {
                     commonHolder.tvContent.setVisibility(View.GONE);
+                    commonHolder.rvPic.setAdapter(null);
                 }
 
             } else if (holder instanceof OriginatorHolder) {
@@ -376,7 +381,9 @@ public class WikiItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // caller's list by reference.
         this.titleArray.clear();
         this.titleArray.addAll(titleArray);
-        this.classifyList.clear();
+        if (this.classifyList != classifyList) {
+            this.classifyList.clear();
+        }
         this.classifyList = classifyList;
         this.rowCount = rowCount;
         // Row count and view types may both change, so the whole list is refreshed.
