@@ -43,9 +43,11 @@ public class WikiItemOriginatorAdapter extends RecyclerView.Adapter<RecyclerView
         WikiItemInfoBean.TitleArrayBean.ContentArrayBean bean = items.get(position);
         contentHolder.tvName.setText(bean.name);
         String introduce = bean.introduce;
-        // An empty introduce leaves the text view as it was.
+        // An empty introduce clears the text view.
         if (!TextUtils.isEmpty(introduce)) {
             contentHolder.tvContent.setText(introduce);
+        } else {
+            contentHolder.tvContent.setText("");
         }
         String icon = bean.icon;
         // The icon is a path appended to the image host prefix.
