@@ -127,10 +127,12 @@ public class WikiItemPreviewDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 if (b.contentArray.size() > 0) {
                     String introduce = b.contentArray.get(0).introduce;
                     String icon = b.contentArray.get(0).icon;
-                    // An empty introduce leaves contentText's visibility as it was.
+                    // An empty introduce hides contentText.
                     if (!TextUtils.isEmpty(introduce)) {
                         detail.contentText.setVisibility(View.VISIBLE);
                         detail.contentText.setText(introduce);
+                    } else {
+                        detail.contentText.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(icon)) {
                         // icon holds comma-separated picture entries; each one becomes a row in
@@ -139,9 +141,12 @@ public class WikiItemPreviewDetailAdapter extends RecyclerView.Adapter<RecyclerV
                         int imgType = b.contentArray.get(0).imgType;
                         detail.picList.setLayoutManager(new LinearLayoutManager(context));
                         detail.picList.setAdapter(new WikiDetailAdapter(context, pics, imgType));
+                    } else {
+                        detail.picList.setAdapter(null);
                     }
                 } else {
                     detail.contentText.setVisibility(View.GONE);
+                    detail.picList.setAdapter(null);
                 }
 
             } else if (holder instanceof OriginatorViewHolder) {
@@ -194,7 +199,9 @@ public class WikiItemPreviewDetailAdapter extends RecyclerView.Adapter<RecyclerV
         // The elements are copied into this adapter's own list, so later changes to the caller's
         // list do not change the rows.
         titleArray.addAll(titleArrayBean);
-        classifyList.clear();
+        if (classifyList != classList) {
+            classifyList.clear();
+        }
         // From here on classifyList is the caller's list object itself, not a copy.
         classifyList = classList;
         this.rowCount = rowCount;
