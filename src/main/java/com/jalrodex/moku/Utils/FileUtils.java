@@ -20,15 +20,18 @@ public class FileUtils {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        OutputStream out = new FileOutputStream(dest);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(dest);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             in.close();
         }
     }
