@@ -103,7 +103,7 @@ public class ShareHelper {
         if (paramString2 != null)
             localWXMediaMessage.description = paramString2;
         // A 60x60 thumbnail is attached only when the file decoded with nonzero width and height.
-        if ((localOptions.outWidth != 0) && (localOptions.outHeight != 0))
+        if ((bitmap != null) && (localOptions.outWidth > 0) && (localOptions.outHeight > 0))
             localWXMediaMessage.thumbData = BitmapUtils.bitmapToByteArray(Bitmap.createScaledBitmap(bitmap, 60, 60, true), true);
         SendMessageToWX.Req localReq = new SendMessageToWX.Req();
         // The current time in milliseconds serves as this request's transaction id.
