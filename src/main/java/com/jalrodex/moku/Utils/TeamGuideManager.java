@@ -97,7 +97,7 @@ public class TeamGuideManager {
                 .c(false)
                 .b(false);
         builder.a(new BrandSearchGuideListener(this));
-        builder.a(new GuideHintView(MATERIAL_SEARCH_KEY,30,0,new TeamGuideActionListenerFour(this)));
+        builder.a(new GuideHintView(BRAND_SEARCH_KEY,30,0,new TeamGuideActionListenerFour(this)));
         currentGuide = builder.a();
         currentGuide.a(false);
         currentGuide.a(activity);
