@@ -16,14 +16,14 @@ import com.jalrodex.moku.view.StateButton;
 public class WikiVipDialog {
 
     /**
-     * Dialog and context are static, so each show replaces them and every listener acts on the
-     * latest dialog.
+     * Dialog and context belong to this instance, so each show replaces them and every listener
+     * acts on the latest dialog of this instance.
      */
-    private static Dialog dialog;
-    private static Context context;
+    private Dialog dialog;
+    private Context context;
 
     public void show(Context context) {
-        WikiVipDialog.context = context;
+        this.context = context;
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View inflate = View.inflate(context, R.layout.wiki_become_vip_dialog, null);
         // These views are StateButtons; the cast fails if the layout uses another type.
