@@ -82,6 +82,6 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
 	}
 	@Override
 	public void onRefresh() {
-		setupList();
+		requestAttentionList();
 	}
 }
