@@ -30,6 +30,8 @@ class AttentionResponseListener implements NetWorkUtils.OnResponseListener {
 
         activity.empty.setTipText("你还没有关注的人");
         } else {
+            activity.recyclerView.setVisibility(View.VISIBLE);
+            activity.empty.setVisibility(View.GONE);
             activity.adapter.setAttentions(responseData);
             activity.adapter.notifyDataSetChanged();
         }
