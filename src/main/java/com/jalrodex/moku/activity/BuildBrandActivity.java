@@ -345,6 +345,9 @@ public class BuildBrandActivity extends BuildWikiFormActivity {
                 appendPictures(sectionViews.get(pendingImageIndex), paths);
                 break;
             case 2:
+                if (uploadedKeys.get(paths.get(0)) == null) {
+                    break;
+                }
                 logoIcon = paths.get(0);
                 logoUrl = uploadedKeys.get(logoIcon);
                 Glide.with(this).load(logoIcon).into(ivLogo);
