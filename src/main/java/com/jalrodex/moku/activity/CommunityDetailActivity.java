@@ -219,7 +219,7 @@ public class CommunityDetailActivity extends BaseActivity implements SwipeRefres
                 //点赞
                 if (!UserManager.isLoggedIn()) {
                     startActivity(new Intent(activity, LoginActivity.class));
-                } else {
+                } else if (postCommunity != null) {
                     // When getPraise() > 0 the first click removes a praise, otherwise it adds
                     // one. Each later click reverses the previous one. For example, with
                     // praiseCount 7 and getPraise() 0, clicks show 8, 7, 8.
