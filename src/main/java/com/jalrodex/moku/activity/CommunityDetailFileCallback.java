@@ -35,9 +35,17 @@ class CommunityDetailFileCallback extends FileCallBack {
 
     @Override 
     public void onError(Call call, Exception e, int id) {
-        // An error also marks the slot done, but only onResponse compares the count.
+        // An error also marks the slot done and counts toward the batch.
         this.communityDetailActivity.dismissLoadingDialog();
         this.completedFlags[this.flagIndex] = 1;
+        int finished = 0;
+        for (int i : this.completedFlags) {
+            finished += i;
+        }
+        if (finished == this.expectedItems.size()) {
+            this.communityDetailActivity.adapter.setContentList(this.resultList);
+            this.communityDetailActivity.adapter.notifyDataSetChanged();
+        }
     }
 
     @Override 
