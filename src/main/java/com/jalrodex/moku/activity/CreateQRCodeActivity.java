@@ -183,7 +183,11 @@ public class CreateQRCodeActivity extends BaseActivity {
             int left = (int) (a - moduleSize / 2) - 10;
             int top = (int) (b - moduleSize / 2) - 10;
             float size = moduleSize;
-            Bitmap cropBitmap = Bitmap.createBitmap(mBitmapClear, left, top, (int) (c - a + size) + 20, (int) (r - b + size) + 20);
+            int right = Math.min(width, left + (int) (c - a + size) + 20);
+            int bottom = Math.min(height, top + (int) (r - b + size) + 20);
+            left = Math.max(0, left);
+            top = Math.max(0, top);
+            Bitmap cropBitmap = Bitmap.createBitmap(mBitmapClear, left, top, right - left, bottom - top);
             return cropBitmap;
         } catch (Exception e) {
             e.printStackTrace();
