@@ -504,6 +504,12 @@ public class CreateTopicActivity extends MokuBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        activity = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
