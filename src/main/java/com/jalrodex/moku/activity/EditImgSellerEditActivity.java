@@ -114,7 +114,7 @@ public class EditImgSellerEditActivity extends MokuBaseActivity {
 			editText.setInputType(InputType.TYPE_CLASS_TEXT);
 		}
 		if("email".equals(keys)){
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
 		}
 		if("website".equals(keys)){
 			editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -151,9 +151,10 @@ public class EditImgSellerEditActivity extends MokuBaseActivity {
 
         // Waits 800 ms after setup before asking for the keyboard. It runs on the Timer's own
         // thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask(){
             public void run(){
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
             }
