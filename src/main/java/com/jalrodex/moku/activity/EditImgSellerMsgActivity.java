@@ -34,6 +34,7 @@ import com.xinlan.imageeditlibrary.picchooser.SelectPictureActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -795,6 +796,9 @@ public class EditImgSellerMsgActivity extends MokuBaseActivity {
 			try {
 				String departmentPath = data.getStringExtra("imgPath");
 				Bitmap bitmap = BitmapFactory.decodeFile(departmentPath);
+				if (bitmap == null) {
+					throw new IOException("cannot decode " + departmentPath);
+				}
 				// The image is written as JPEG at quality 90 to the fixed logo path, replacing the
 				// previous logo. Only that relative path is stored in the seller.
 				File file = new File(Environment.getExternalStorageDirectory(), IMGLOGO_PATH);
@@ -805,9 +809,12 @@ public class EditImgSellerMsgActivity extends MokuBaseActivity {
 					file.createNewFile();
 				}
 				FileOutputStream out = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-				out.flush();
-				out.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 				img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				img.setImageBitmap(bitmap);
 				editImgSeller.imglogo = IMGLOGO_PATH;
@@ -820,7 +827,7 @@ public class EditImgSellerMsgActivity extends MokuBaseActivity {
 				tempFile.delete();
 			}
 			
-		}else if(requestCode == PHOTO_REQUEST_CAREMA){
+		}else if(requestCode == PHOTO_REQUEST_CAREMA && resultCode == RESULT_OK){
 			// tempFile is null when this instance did not start the camera, and the fixed path
 			// finds the same file.
 			if (tempFile == null) {
