@@ -190,6 +190,8 @@ public class EditWaterMarkerActivity extends BaseActivity implements AdapterView
         localConfiguration.setChecked(true);
         localConfiguration.setOptionInfo(isContainsContact.getText());
         selectedConfigs.add(localConfiguration);
+      } else {
+        localConfiguration.setChecked(false);
       }
     }
 
