@@ -3,6 +3,7 @@ package com.jalrodex.moku.activity;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.jalrodex.moku.MokuApplication;
 import com.jalrodex.moku.Utils.AppConfig;
@@ -56,6 +57,9 @@ class FontDownloadCallback extends FileCallBack {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        progressBar.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
+        Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
 
     }
 
