@@ -85,7 +85,11 @@ public class ForumMsgActivity extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         adapter = new MessageAdapter(activity);
         recyclerView.setAdapter(adapter);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+        recyclerView.clearOnScrollListeners();
         adapter.setOnMessageReplyListener(new ForumMsgItemClickListener(this));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
