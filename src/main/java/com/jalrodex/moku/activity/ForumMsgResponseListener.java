@@ -59,7 +59,7 @@ class ForumMsgResponseListener implements NetWorkUtils.OnResponseListener {
                 int tempSize = activity.messageList.size();
                 activity.messageList.addAll(list);
                 activity.adapter.setData(activity.messageList);
-                activity.adapter.notifyItemRangeChanged(tempSize, list.size());//加载后续页面
+                activity.adapter.notifyItemRangeInserted(tempSize, list.size());//加载后续页面
                 activity.emptyTipView.setVisibility(View.GONE);
             }
         }
