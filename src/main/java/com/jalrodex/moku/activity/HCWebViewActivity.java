@@ -68,7 +68,7 @@ public class HCWebViewActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.requestFocusFromTouch();
         webView.addJavascriptInterface(AppConfig.userInfo, "userInfo");//传输用户的信息给H5
@@ -126,7 +126,9 @@ public class HCWebViewActivity extends BaseActivity {
             webView.goBack();
             return true;
         } else {
-            EventBus.getDefault().post(new CloseEvent());
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                EventBus.getDefault().post(new CloseEvent());
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
