@@ -190,7 +190,7 @@ public class HorizontalPicScrollActivity extends MokuBaseActivity implements Dow
 		public Object instantiateItem(ViewGroup container, int position) {
 			ImageView imageView = new ImageView(HorizontalPicScrollActivity.this);
 			ImageHelper.displayImage(urls.get(position), imageView, null);
-			container.addView(imageView, position);
+			container.addView(imageView);
 			return imageView;
 		}
 
