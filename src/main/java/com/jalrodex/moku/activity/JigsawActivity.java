@@ -153,6 +153,7 @@ public class JigsawActivity extends AppCompatActivity {
     ArrayList<Bitmap> bitmaps = new ArrayList<>();//原始的图片
     int[] templateResIds = null;
     public static StringListener callback;//用来监听选择
+    private StringListener selectionListener;
 
     List<String> imagePaths;
     List<String> backgroundPaths;
@@ -231,7 +232,8 @@ public class JigsawActivity extends AppCompatActivity {
         frameLayoutParams = thirdMenuFrame.getLayoutParams();
         // The listener is stored in a static field, so only the most recently created activity
         // receives selections.
-        callback = new JigsawSelectionListener(this)     ;
+        selectionListener = new JigsawSelectionListener(this);
+        callback = selectionListener;
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -258,6 +260,15 @@ public class JigsawActivity extends AppCompatActivity {
         MobclickAgent.onPageStart(JigsawActivity.class.getName());
         MobclickAgent.onResume(this);
         reloadIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (callback == selectionListener) {
+            callback = null;
+        }
+        selectionListener = null;
+        super.onDestroy();
     }
     /**
      * This is the single click handler for every button on the screen. A null view is ignored.
@@ -696,7 +707,7 @@ public class JigsawActivity extends AppCompatActivity {
     //根据选项的数量动态调节边框宽度
     void adjustFrameWidth(int[] widthIcons) {
         if ((widthIcons.length + jigsawModes.size()) < 5) {
-            frameLayoutParams.width = borderWidthIcons.length * 165;
+            frameLayoutParams.width = (widthIcons.length + jigsawModes.size()) * 165;
         } else {
             frameLayoutParams.width = frameParentWidth;
         }
@@ -758,6 +769,7 @@ public class JigsawActivity extends AppCompatActivity {
                 TranslateAnimation.ABSOLUTE, 0);
         animation.setDuration(200);
         animation.setFillAfter(true);
+        sliderIcon.setVisibility(View.VISIBLE);
         sliderIcon.startAnimation(animation);
     }
 }
