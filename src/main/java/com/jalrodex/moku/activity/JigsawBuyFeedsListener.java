@@ -23,11 +23,11 @@ class JigsawBuyFeedsListener implements BuyFeedsRepository.BuyFeedsCallback {
     public void onLoaded(BuyFeedsBean buyFeedsBean) {
         activity.puzzleList = (ArrayList) buyFeedsBean.puzzle;
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-        // currentTag and menuSelections are read at this moment. commit throws if the activity
-        // state was already saved.
+        // currentTag and menuSelections are read at this moment. The commit also goes through
+        // when the activity state was already saved.
         ft.replace(R.id.frame_jiasawactivity_third,
                 ThirdMenuCommonFragment.newInstance(activity.templateResIds,
                         activity.templateThumbnails,
-                        activity.currentTag, activity.menuSelections, activity.puzzleList)).commit();
+                        activity.currentTag, activity.menuSelections, activity.puzzleList)).commitAllowingStateLoss();
     }
 }
