@@ -3,6 +3,7 @@ package com.jalrodex.moku.activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.jalrodex.moku.Adapter.ProvinceExpandableAdapter;
 import com.jalrodex.moku.Utils.AppConfig;
@@ -19,6 +20,7 @@ import java.util.List;
  */
 class LoadAreaDataTask extends AsyncTask<Void, Void, Void> {
     final AddressActivity activity;
+    private boolean loadFailed;
 
     LoadAreaDataTask(AddressActivity addressActivity) {
         this.activity = addressActivity;
@@ -56,6 +58,7 @@ class LoadAreaDataTask extends AsyncTask<Void, Void, Void> {
             Thread.sleep(500);
         } catch (Exception e) {
             e.printStackTrace();
+            loadFailed = true;
         }
         return null;
     }
@@ -68,6 +71,9 @@ class LoadAreaDataTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void v) {
         this.activity.dismissLoadingDialog();
+        if (loadFailed) {
+            Toast.makeText(this.activity, "Failed to load area data", Toast.LENGTH_SHORT).show();
+        }
         this.activity.expandableListView.setAdapter(new ProvinceExpandableAdapter(this.activity.provinces));
     }
 }
