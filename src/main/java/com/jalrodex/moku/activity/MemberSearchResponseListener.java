@@ -43,6 +43,11 @@ class MemberSearchResponseListener implements NetWorkUtils.OnResponseListener {
             this.searchActivity.page = this.searchActivity.page + 1;
             return;
         }
+        // No results on a later page keeps the list shown and stops further loading.
+        if (this.searchActivity.page > 1) {
+            this.searchActivity.firstPage = 1;
+            return;
+        }
         // No results shows the empty view. page and firstPage are left as they were.
         this.searchActivity.ll_classify.setVisibility(View.GONE);
         this.searchActivity.tvSearchCount.setVisibility(View.GONE);
@@ -58,6 +63,10 @@ class MemberSearchResponseListener implements NetWorkUtils.OnResponseListener {
         }
         this.searchActivity.mRefresh.setRefreshing(false);
         this.searchActivity.adapter.setLoadingMore(false);
+        // A failure on a later page keeps the list shown.
+        if (this.searchActivity.page > 1) {
+            return;
+        }
         // A failure shows the same empty state as a search with no results.
         this.searchActivity.ll_classify.setVisibility(View.GONE);
         this.searchActivity.tvSearchCount.setVisibility(View.GONE);
