@@ -224,6 +224,13 @@ public class MsgCentreAction extends MokuBaseActivity implements OnSuccessListen
                 }
                 msgDataBase.save();
             }
+            List<MsgDataBase> msgList = new d().a(MsgDataBase.class).g("mid DESC").d();
+            models.clear();
+            models.addAll(msgList);
+            adapter.notifyDataSetChanged();
+            int count = new d().a(MsgDataBase.class).a("flag=?", "false").d().size();
+            if (count > 0)
+                EventBus.getDefault().post(count);
         }
     }
 
