@@ -29,6 +29,8 @@ class MyFansResponseListener implements NetWorkUtils.OnResponseListener {
         activity.    empty.setTipText("你还没有粉丝关注");
             activity.recyclerView.setVisibility(View.GONE);
         } else {
+            activity.empty.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
             activity.adapter.setAttentions(responseData);
             activity.adapter.notifyDataSetChanged();
         }
