@@ -148,6 +148,8 @@ public class OrderTemplateActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAccountChange(AccountChangeEvent event) {
         if (AppConfig.isLoggedIn()) {
+            loadedCount = 0;
+            failedCount = 0;
             requestCategories();
         }
     }
@@ -253,11 +255,12 @@ public class OrderTemplateActivity extends BaseActivity {
                     Map.Entry<Integer, List<TemplatesBean.TemplateBean>> entry = iterator.next();
                     if (entry.getValue() == null) {
                         categoriesChanged = true;
-                        categories.remove(entry.getValue());
-                        recyclerViews.remove(i);
+                        categories.remove(i);
+                        recyclerViews.remove(entry.getKey());
                         pageViews.remove(i);
                         iterator.remove();
                         failedCount++;
+                        continue;
                     }
                     i++;
                 }
@@ -266,6 +269,7 @@ public class OrderTemplateActivity extends BaseActivity {
                 if (categoriesChanged) {
                     ViewListPagerAdapter viewpageradapter = new ViewListPagerAdapter(pageViews);
                     tab_viewpager.setAdapter(viewpageradapter);
+                    ((BaseAdapter) template_list.getAdapter()).notifyDataSetChanged();
                 }
             }
         }
@@ -327,7 +331,7 @@ public class OrderTemplateActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(views.get(position));
+            container.removeView((View) object);
         }
 
         @Override
