@@ -29,9 +29,11 @@ class OrderTemplatePageLoadListener extends DefaultResponseListener {
 
     @Override
     public void onFailure(Exception e, int i) {
-        // On failure the category caches null, which drops earlier pages, so the next success
-        // starts a fresh list.
-        activity.templatesByCategory.put(position, null);
+        // On failure a category with cached pages keeps them, so the next success appends to
+        // them; a category with none caches null and the next success starts a fresh list.
+        if (activity.templatesByCategory.get(position) == null) {
+            activity.templatesByCategory.put(position, null);
+        }
         activity.onPageLoaded(isRefresh);
         activity.onAllCategoriesLoaded(isRefresh);
     }
