@@ -42,6 +42,16 @@ class PagerBitmapTarget extends SimpleTarget<Bitmap> {
     LoadingDialogUtils.show(activity.activity.activity);
   }
 
+  @Override
+  public void onLoadFailed(Drawable errorDrawable) {
+    LoadingDialogUtils.dismiss();
+  }
+
+  @Override
+  public void onLoadCleared(Drawable placeholder) {
+    LoadingDialogUtils.dismiss();
+  }
+
 
   /**
    * Holds the runnable whose activity owns the pages, the check box and the input text.
