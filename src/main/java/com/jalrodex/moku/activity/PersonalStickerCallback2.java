@@ -34,6 +34,6 @@ class PersonalStickerCallback2 extends StringCallback {
     @Override
     public void onError(Call call, Exception exception, int i) {
         // Errors are only logged. The pager is left without an adapter.
-        Log.i("onError", exception.getMessage());
+        Log.i("onError", String.valueOf(exception.getMessage()));
     }
 }
