@@ -45,6 +45,7 @@ class PreviewPostResponseListener implements NetWorkUtils.OnResponseListener {
             EventBus.getDefault().post(new SelectEvent());
         } catch (JSONException e) {
             e.printStackTrace();
+            MessageUtils.showToast("发布失败，请稍后再试");
         }
     }
 }
