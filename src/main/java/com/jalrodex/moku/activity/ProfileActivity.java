@@ -77,8 +77,8 @@ public class ProfileActivity extends MokuBaseActivity {
     private boolean isEditMode = false; // TRUE: 编辑模式; FALSE: 查看模式
 
     /**
-     * Filled only by onActivityResult as [province, city]. Until a region is picked it stays
-     * empty, and saveInfo sends it as is.
+     * Starts as the user's stored region and is replaced by onActivityResult as [province, city].
+     * saveInfo sends it as is.
      */
     private List<String> locations;
     /**
@@ -146,6 +146,7 @@ public class ProfileActivity extends MokuBaseActivity {
             for(String s : loginUser.location){
                 Ln.e(s);
                 loc+=s;
+                locations.add(s);
             }
         }
         mRegionValue.setText(loc);
@@ -247,7 +248,7 @@ public class ProfileActivity extends MokuBaseActivity {
         input.nickname = nick;
         input.gender = gender;
         input.location = locations;
-        input.uid = LoginSessionClient.getInstance().getLoginUid();
+        input.uid = TextUtils.isEmpty(senduid) ? LoginSessionClient.getInstance().getLoginUid() : senduid;
         updateUserInfo(input);
     }
 
@@ -305,7 +306,7 @@ public class ProfileActivity extends MokuBaseActivity {
                     }
                     if(out.res){
 
-                        mAcountValue.setText(input.nickname);
+                        mNickValue.setText(input.nickname);
                         LoginSessionClient.getInstance().setLoginGender("" + input.gender);
                         LoginSessionClient.getInstance().setLoginNickname(input.nickname);
                         LoginSessionClient.getInstance().setLoginLocation(input.location);
