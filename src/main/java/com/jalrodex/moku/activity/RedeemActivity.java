@@ -153,6 +153,9 @@ public class RedeemActivity extends MokuBaseActivity {
 
                         @Override
                         public void getString(String json) {
+                            if (callback == this) {
+                                callback = null;
+                            }
                             try {
                                 // Expects {"data":{"groupList":[{"id":..,"name":..}]}}. A missing
                                 // key throws JSONException, which is caught below, and then no
