@@ -113,6 +113,12 @@ public class RegisterActivity extends MokuBaseActivity {
 		// Only the button colour is reset; the countdown itself is not cancelled here.
 		setSendBtn(false);
 	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
 	
 	/*判断手机号码格式是否正确*/
 	protected boolean checkphone() {
