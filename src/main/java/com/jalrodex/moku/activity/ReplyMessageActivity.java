@@ -49,6 +49,7 @@ public class ReplyMessageActivity extends BaseActivity implements SwipeRefreshLa
     String lastMessage;
     String replyUserId;
     List<ReplyBean> replies = new ArrayList<>();
+    int lastRequestedCount = 0;
 
 
     /**
@@ -110,12 +111,16 @@ public class ReplyMessageActivity extends BaseActivity implements SwipeRefreshLa
                 lastMessage = bean.getContent();
             }
         });
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new DividerItemDecoration(activity,1));
 
         //9、设置帖主的默认内容
         etContent.setText("@" + contentBean.getNickName() + ":");
 
 
+        lastRequestedCount = 0;
         loadReplies();
 
         //10、提交回复内容
@@ -125,13 +130,15 @@ public class ReplyMessageActivity extends BaseActivity implements SwipeRefreshLa
         etContent.setOnClickListener(new EtContentClick());
 
         //12. 滑动列表加载更多数据
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int lastItemPosition=manager.findLastCompletelyVisibleItemPosition();
                 int itemCount=manager.getItemCount();
-                if (lastItemPosition==(itemCount-1)){
+                if (lastItemPosition==(itemCount-1) && itemCount != lastRequestedCount){
+                    lastRequestedCount = itemCount;
                     page++;
                     loadReplies();
                 }
@@ -146,6 +153,10 @@ public class ReplyMessageActivity extends BaseActivity implements SwipeRefreshLa
      */
 
     final void sendReply() {
+        if (AppConfig.userInfo == null) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            return;
+        }
         String userId = String.valueOf(AppConfig.userInfo.getUserid());
         String times = String.valueOf(System.currentTimeMillis());
         String token = TokenUtils.createToken("YOUR_NEWS_VERIFY_SALT_" + userId + times);
