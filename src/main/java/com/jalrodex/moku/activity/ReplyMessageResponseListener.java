@@ -28,7 +28,7 @@ class ReplyMessageResponseListener implements NetWorkUtils.OnResponseListener {
                 int oldSize = activity.replies.size();
                 activity.replies.addAll(list);
                 activity.adapter.setData(activity.replies);
-                activity.adapter.notifyItemRangeChanged(oldSize, list.size());
+                activity.adapter.notifyItemRangeInserted(oldSize + 1, list.size());
             }
         } else {
             if (activity.page == 1) {
