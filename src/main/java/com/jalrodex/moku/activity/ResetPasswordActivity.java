@@ -159,13 +159,13 @@ public class ResetPasswordActivity extends BaseActivity {
             etNumber.setError("手机号不能为空");
             return;
         }
-        if (TextUtils.isEmpty(etGraphicCheckNum.getText().toString())){
+        if (TextUtils.isEmpty(etGraphicCheckNum.getText().toString().trim())){
             etGraphicCheckNum.setError("图形验证码不能为空");
             return;
         }
         // The captcha is checked again here, so refreshing the image after the SMS was sent means
         // it has to be re-entered.
-        if (!etGraphicCheckNum.getText().toString().equalsIgnoreCase(CaptchaImageGenerator.getInstance().getCode())){
+        if (!etGraphicCheckNum.getText().toString().trim().equalsIgnoreCase(CaptchaImageGenerator.getInstance().getCode())){
             etGraphicCheckNum.setError("图形验证码输入错误");
             return;
         }
