@@ -1,5 +1,6 @@
 package com.jalrodex.moku.activity;
 
+import android.net.Uri;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -67,9 +68,9 @@ public class RetrocationActivity extends BaseActivity {
 
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        // The JSON is appended as-is as the "data" query parameter. The request is a GET with no
+        // The JSON is percent-encoded and appended as the "data" query parameter. The request is a GET with no
         // body.
-        String url = "https://app.example/user_api/add_view.json" + "?data=" + json;
+        String url = "https://app.example/user_api/add_view.json" + "?data=" + Uri.encode(json);
 
         NetWorkUtils netWorkUtils = new NetWorkUtils(url, null, this, new RetrocationFeedbackListener(this));
         netWorkUtils.doGetNetWorkRequest();
