@@ -84,8 +84,8 @@ public class SearchCloudActivity extends BaseActivity {
             mDivider = dividerHeight;
             mDividerPaint = new Paint();
             mDividerPaint.setColor(ContextCompat.getColor(activity, R.color.divider_color_nomal));
-            // The stroke is centred on the line drawn at the child's bottom. For example, 3 px at
-            // y = 300 covers y 298.5 to 301.5, so half of it overlaps the row.
+            // The stroke is centred on the line it draws, so onDraw moves the line half a stroke
+            // below the child's bottom. For example, 3 px at y = 301.5 covers y 300 to 303.
             mDividerPaint.setStrokeWidth(dividerHeight);
         }
 
@@ -105,7 +105,7 @@ public class SearchCloudActivity extends BaseActivity {
                 View child = parent.getChildAt(i);
                 // The line runs from x = 0 to the child's right edge.
                 float x1 = child.getRight();
-                float y1 = child.getBottom();
+                float y1 = child.getBottom() + mDivider / 2f;
                 c.drawLine(0, y1, x1, y1, mDividerPaint);
             }
         }
