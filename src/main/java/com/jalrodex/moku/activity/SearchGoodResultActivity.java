@@ -66,8 +66,7 @@ public class SearchGoodResultActivity extends BaseActivity implements SwipeRefre
     private String initialKeyword;
 
     /**
-     * Uses toggle rather than hide, so it only acts while the keyboard takes up part of the
-     * window.
+     * Hides rather than toggles, so it can only close the keyboard and never open it.
      */
     final void toggleKeyboard() {
         InputMethodManager inputMethodManager=(InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -77,9 +76,9 @@ public class SearchGoodResultActivity extends BaseActivity implements SwipeRefre
             getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             // Example: decor height 1920 and visible bottom 1200 give 720.
             int keyboardHeight = screenHeight - rect.bottom; // 输入法的高度
-            // only toggle while the keyboard covers part of the window
+            // only hide while the keyboard covers part of the window
             if (keyboardHeight != 0)
-                inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
