@@ -39,7 +39,7 @@ class SearchGoodResultLoadListener implements NetWorkUtils.OnResponseListener {
           int size = activity.goodsList.size();
           activity.goodsList.addAll(taoBaoGoodsBeans);
           activity.adapter.setGoods(activity.goodsList, 1);
-        activity.adapter.notifyItemRangeChanged(size, taoBaoGoodsBeans.size());
+        activity.adapter.notifyItemRangeInserted(size, taoBaoGoodsBeans.size());
       }
     }
       // The empty hint shows whenever the list ends up empty, also after a null reply.
