@@ -281,6 +281,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
             double vipPrice = packages.get(position).getVipPrice();
             ImageLoaderManager.loadScaled(context, "http://files.example/" + thumbnailUrl, holder.icon,
                     ImageLoaderManager.ScaleType.FITCENTER);
+            holder.priceBadge.setVisibility(8);
             if (sellPrice != 0.0 && vipPrice != 0.0) {
                 holder.priceBadge.setVisibility(0);
                 holder.priceBadge.setBackgroundResource(R.drawable.icon_pay);
