@@ -2,6 +2,7 @@ package com.jalrodex.moku.activity;
 
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jalrodex.moku.bean.StickerDownLoad;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -24,6 +25,8 @@ class StickerDownloadCallback extends FileCallBack {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        this.detailActivity.pb.setVisibility(View.GONE);
+        Toast.makeText(this.detailActivity, "下载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
