@@ -1,5 +1,7 @@
 package com.jalrodex.moku.activity;
 
+import android.widget.Toast;
+
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
@@ -26,6 +28,7 @@ class StickerDownloadCallback2 extends FileCallBack {
 
     @Override
     public void onError(Call call, Exception exception, int i) {
+        Toast.makeText(this.adapter.activity, "下载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
