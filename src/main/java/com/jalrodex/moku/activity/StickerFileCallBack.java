@@ -2,6 +2,7 @@ package com.jalrodex.moku.activity;
 
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jalrodex.moku.Utils.CustomEventUtils;
 import com.jalrodex.moku.bean.StickerDownLoad;
@@ -36,7 +37,9 @@ class StickerFileCallBack extends FileCallBack {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        activity.progressBar.setVisibility(View.GONE);
+        activity.downloadButton.setClickable(true);
+        Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
