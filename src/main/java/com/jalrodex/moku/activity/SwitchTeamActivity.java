@@ -114,7 +114,7 @@ public class SwitchTeamActivity extends BaseActivity implements SwipeRefreshLayo
                 float right = v.getRight();
                 // Each line is drawn below its row, inset by 14dp on both sides, with a stroke as
                 // thick as dividerHeight.
-                float y = v.getBottom() + dividerHeight;
+                float y = v.getBottom() + dividerHeight / 2f;
                 c.drawLine(margin, y, right - margin, y, paint);
             }
         }
