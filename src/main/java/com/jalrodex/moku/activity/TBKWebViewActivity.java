@@ -84,7 +84,7 @@ public class TBKWebViewActivity extends BaseActivity {
         mWebSettings.setJavaScriptEnabled(true);
 
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
