@@ -18,6 +18,7 @@ class TeamAwardResponseListener implements NetWorkUtils.OnResponseListener {
   @Override
   public void onFailure(Exception e, int requestCode) {
     activity.dismissLoadingDialog();
+    MessageUtils.showToast(e.getMessage());
   }
 
   @Override
