@@ -99,6 +99,8 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 
 	MatImageElement mEditableImageElement;
 
+	private TemCallback mTemCallback;
+
 	/**
 	 * Adapter and page-change listener for the editor pager. Pages are built once and cached by
 	 * position.
@@ -416,7 +418,7 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 		Intent intent = getIntent();
 
 		// Static hook: calling getstate(true) from elsewhere finishes this editor.
-		temCallback = new TemCallback() {
+		temCallback = mTemCallback = new TemCallback() {
 			
 			@Override
 			public void getstate(boolean get) {
@@ -491,6 +493,14 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (temCallback == mTemCallback) {
+			temCallback = null;
+		}
+		super.onDestroy();
+	}
+
 	private Integer saveTemplate() {
 		HistoryItem item = new HistoryItem();
 		item.title = mUserconfig.getName();
@@ -511,6 +521,10 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 
 	@OnClick(R.id.preview)
 	public void onPreviewClick() {
+
+		if (mAdapter == null) {
+			return;
+		}
 
 		ArrayList<PreviewItem> data = new ArrayList<PreviewItem>();
 
@@ -560,6 +574,9 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 
 		final int position = viewPager.getCurrentItem();
 		View currentPage = mAdapter.mArray.get(position);
+		if (currentPage == null) {
+			return;
+		}
 		currentPage.requestFocus();
 
 		final ImageView hint = (ImageView) currentPage
@@ -599,6 +616,9 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 		
 		final int position = viewPager.getCurrentItem();
 		View currentPage = mAdapter.mArray.get(position);
+		if (currentPage == null) {
+			return;
+		}
 		MokuPageLayout mLayout = (MokuPageLayout) currentPage
 				.findViewById(R.id.id_page_layout);
 
