@@ -243,8 +243,8 @@ public class ToolActivity extends BaseActivity {
         } else if (entryType.equals("personal_label")) {
             textButton.performClick();
             Intent intent = new Intent(activity, TextStyleActivity.class);
-            // Once set, pendingName is never cleared here. Every later text result (request 100)
-            // shows this name instead of the text the style screen returns.
+            // The next text result (request 100) shows pendingName instead of the text the style
+            // screen returns, and then clears it.
             pendingName = getIntent().getStringExtra("name");
             textButton.postDelayed(new ToolStartActivityRunnable(this, intent), 200);
         }
@@ -614,6 +614,7 @@ public class ToolActivity extends BaseActivity {
                 bubbleModel.setId(text.getId());
                 if (pendingName != null) {
                     bubbleModel.setText(pendingName);
+                    pendingName = null;
                 } else {
                     bubbleModel.setText(text.getText());
                 }
