@@ -24,6 +24,16 @@ class ToolBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bi
     }
 
     @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        LoadingDialogUtils.dismiss();
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+        LoadingDialogUtils.dismiss();
+    }
+
+    @Override
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // Closes the dialog opened in onLoadStarted.
         LoadingDialogUtils.dismiss();
