@@ -21,6 +21,16 @@ class ToolBitmapTarget2 extends com.bumptech.glide.request.target.SimpleTarget<B
     }
 
     @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        LoadingDialogUtils.dismiss();
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+        LoadingDialogUtils.dismiss();
+    }
+
+    @Override
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
         LoadingDialogUtils.dismiss();
         // waterMarkConfig is read when the bitmap arrives, not when it was requested, so a change
