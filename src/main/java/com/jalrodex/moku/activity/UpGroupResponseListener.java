@@ -23,5 +23,6 @@ class UpGroupResponseListener implements NetWorkUtils.OnResponseListener {
 
   @Override
   public void onFailure(Exception e, int errorNo) {
+    MessageUtils.showToast("修改失败");
   }
 }
