@@ -24,6 +24,11 @@ class WaterMarkBitmapTarget extends com.bumptech.glide.request.target.SimpleTarg
     }
 
     @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        LoadingDialogUtils.dismiss();
+    }
+
+    @Override
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
         // The dialog shown in onLoadStarted is closed as soon as the bitmap is ready.
         LoadingDialogUtils.dismiss();
