@@ -35,8 +35,8 @@ class WikiItemDownloadCallback extends FileCallBack {
     @Override
     public void onError(Call call, Exception e, int id) {
         this.activity.dismissLoadingDialog();
-        // A failure marks its slot as done too, but only onResponse checks the total.
-        this.downloadFlags[this.index] = 1;
+        // A failure marks its slot as done too and checks the total the same way.
+        onResponse(null, id);
     }
 
     @Override
