@@ -18,10 +18,12 @@ class WikiScrollListener implements AssentListener {
             return;
         }
         View firstView = activity.layoutManager.findViewByPosition(0);
-        // Measured with unspecified specs, giving the header's full natural height.
-        firstView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        // A negative offset equal to that height places item 0 entirely above the top edge.
-        activity.layoutManager.scrollToPositionWithOffset(0, -firstView.getMeasuredHeight());
+        if (firstView != null) {
+            // Measured with unspecified specs, giving the header's full natural height.
+            firstView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            // A negative offset equal to that height places item 0 entirely above the top edge.
+            activity.layoutManager.scrollToPositionWithOffset(0, -firstView.getMeasuredHeight());
+        }
         activity.mGridView.setVisibility(View.VISIBLE);
         // Posted so that the position scroll runs after this call has returned, not before the
         // scroll above is requested.
