@@ -18,6 +18,7 @@ class WikiTeamDetailResponseListener2 implements NetWorkUtils.OnResponseListener
     @Override
     public void onFailure(Exception ex, int code) {
         activity.dismissLoadingDialog();
+        activity.rlRefresh.setRefreshing(false);
     }
 
     @Override
