@@ -93,8 +93,8 @@ public abstract class BaseFragment extends Fragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Receives savedInstanceState, so it is null on a first creation.
-    initArguments(savedInstanceState);
+    // Receives the fragment's arguments, which may be null.
+    initArguments(getArguments());
   }
 
   @Nullable
@@ -127,7 +127,9 @@ public abstract class BaseFragment extends Fragment {
     viewCreated = false;
     // Unbinding waits for onDestroy because the cached rootView and its bindings outlive a single
     // view cycle.
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+    }
   }
 
   @Override
