@@ -173,7 +173,7 @@ public class MokuBaseActivity extends AppCompatActivity {
 					.diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
 					.imageDownloader(new BaseImageDownloader(this))
 					.imageDecoder(new BaseImageDecoder(false))
-					.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+					.defaultDisplayImageOptions(defaultOptions)
 
 			.build();
 		ImageLoader.getInstance().init(configuration);
@@ -246,6 +246,14 @@ public class MokuBaseActivity extends AppCompatActivity {
 		// Results from share targets must be forwarded here for share callbacks to complete.
 		// Subclasses overriding this must call super.
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override
