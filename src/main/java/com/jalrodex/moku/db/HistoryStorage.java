@@ -89,7 +89,7 @@ public class HistoryStorage {
 		boolean temp = false;
 		try {
 			int size = mDao.deleteIds(keys);
-			temp = (size == 1);
+			temp = (size > 0 && size == keys.size());
 		} catch (Throwable e) {
 		}
 		return temp;
