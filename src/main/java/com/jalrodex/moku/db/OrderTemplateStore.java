@@ -37,6 +37,8 @@ public class OrderTemplateStore {
         Cursor cursor = db.rawQuery("select template_json from orderTemplates where template_id=?", new String[]{templateId});
         if (cursor != null && cursor.moveToNext()) {
             ret = cursor.getString(0);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return ret;
@@ -60,6 +62,8 @@ public class OrderTemplateStore {
         Cursor cursor = db.rawQuery("select template_id from orderTemplates where template_id=?", new String[]{templateId});
         if (cursor != null && cursor.moveToNext()) {
             ret = true;
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return ret;
