@@ -77,6 +77,8 @@ public class TemplateStore {
             if (time == maxIndex && maxIndex != 0) {
                 ret = true;
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return ret;
@@ -88,6 +90,8 @@ public class TemplateStore {
         Cursor cursor = db.rawQuery("select template_json from templates where template_id=?", new String[]{templateId});
         if (cursor != null && cursor.moveToNext()) {
             ret = cursor.getString(0);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return ret;
@@ -126,6 +130,8 @@ public class TemplateStore {
         Cursor cursor = db.rawQuery("select template_id from templates where template_id=?", new String[]{templateId});
         if (cursor != null && cursor.moveToNext()) {
             ret = true;
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return ret;
