@@ -69,6 +69,9 @@ public class AttachDownloader implements Runnable {
 					String disposition = conn.getHeaderField("Content-Disposition");
 					String contentType = conn.getContentType();
 					fileSize = conn.getHeaderFieldInt("Accept-Length",0);
+					if (fileSize <= 0) {
+						fileSize = Math.max(conn.getContentLength(), 0);
+					}
 					System.out.println("Content-Type = " + contentType);
 					System.out.println("Content-Disposition = " + disposition);
 					System.out.println("Content-Length = " + fileSize);
@@ -80,7 +83,7 @@ public class AttachDownloader implements Runnable {
 					int lastFrogress = 5 ;
 					while ((len = in.read(buffer)) != -1) {
 						loadsize += len;
-						progress =( int ) Math.round(((float)loadsize/fileSize)*100);
+						progress = fileSize > 0 ? ( int ) Math.round(((float)loadsize/fileSize)*100) : 0;
 						if (progress>lastFrogress){
 							lastFrogress+=5;
 							Message msg = mHandler.obtainMessage() ;
@@ -90,7 +93,7 @@ public class AttachDownloader implements Runnable {
 						}
 						fos.write(buffer, 0, len);
 					}
-					if(loadsize >=fileSize && fileSize!=0){
+					if(fileSize == 0 || loadsize >= fileSize){
 						Message msg = mHandler.obtainMessage() ;
 						msg.what = AttachDownloader.FINISH ;
 						mHandler.sendMessage(msg);
@@ -98,6 +101,9 @@ public class AttachDownloader implements Runnable {
 					System.out.println("File downloaded");
 				} else {
 					System.out.println("No file to download. Server replied HTTP code: " + responseCode);
+					Message msg = mHandler.obtainMessage() ;
+					msg.what = AttachDownloader.FAIL ;
+					mHandler.sendMessage(msg);
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
