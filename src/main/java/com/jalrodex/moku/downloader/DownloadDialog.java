@@ -231,7 +231,7 @@ public class DownloadDialog extends AlertDialog implements Handler.Callback, Vie
                     } else if (item.getName().endsWith(".jpeg")) {
                         if (savePath.endsWith(item.getName())) {
                             k++;
-                            savePath = savePath.substring(0, savePath.length() - 5) + j + ".jpeg";
+                            savePath = savePath.substring(0, savePath.length() - 5) + k + ".jpeg";
                         }
                     }
                 }
