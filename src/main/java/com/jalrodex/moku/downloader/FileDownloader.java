@@ -87,6 +87,10 @@ public class FileDownloader implements Runnable {
 					msg.what = FINISH;
 					msg.obj = path;
 					mHandler.sendMessage(msg);
+				} else {
+					Message msg = mHandler.obtainMessage();
+					msg.what = FAIL;
+					mHandler.sendMessage(msg);
 				}
 
 			} catch (MalformedURLException e) {
