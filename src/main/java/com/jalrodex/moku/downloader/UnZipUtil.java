@@ -27,6 +27,7 @@ public class UnZipUtil {
 		int BUFFER = 1024;
 		String strEntry; // 保存每个zip的条目名称
 		ZipFile zf = new ZipFile(zipFile);
+		try {
 		Enumeration<? extends ZipEntry> entries = zf.entries();
 		byte data[] = new byte[BUFFER];
 		// 目标目录的规范路径，用于跳过会解压到目录之外的条目
@@ -53,14 +54,22 @@ public class UnZipUtil {
 			Log.d("upZipFile", "ze.getName() = " + strEntry);
 			// getRealFileName creates the parent directories before the stream opens the file.
 			OutputStream dest = new BufferedOutputStream(new FileOutputStream(getRealFileName(targetDir, strEntry))); // 缓冲输出流
-			InputStream is = new BufferedInputStream(zf.getInputStream(entry));
-			while ((count = is.read(data, 0, BUFFER)) != -1) {
-				dest.write(data, 0, count);
+			try {
+				InputStream is = new BufferedInputStream(zf.getInputStream(entry));
+				try {
+					while ((count = is.read(data, 0, BUFFER)) != -1) {
+						dest.write(data, 0, count);
+					}
+				} finally {
+					is.close();
+				}
+			} finally {
+				dest.close();
 			}
-			is.close();
-			dest.close();
 		}
-		zf.close();
+		} finally {
+			zf.close();
+		}
 		Ln.d("finishssssssssssssssssssss");
 		return 0;
 	}
