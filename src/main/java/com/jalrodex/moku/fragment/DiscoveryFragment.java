@@ -205,7 +205,7 @@ public class DiscoveryFragment extends BaseFragment implements AdvancedWebView.b
                 if (text.indexOf("%") >= 0) {
                     try {
                         String[] arr = text.split("%");
-                        String result = "";
+                        String result = arr.length > 0 ? arr[0] : "";
                         for (int i = 1; i < arr.length; i++) {
                             if (arr[i].equals("")) {
                                 arr[i] = "25";
@@ -216,7 +216,7 @@ public class DiscoveryFragment extends BaseFragment implements AdvancedWebView.b
                             result += "%25";
                         }
                         text = URLDecoder.decode(result, "utf-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
