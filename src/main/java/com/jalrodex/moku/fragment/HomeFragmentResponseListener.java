@@ -26,7 +26,9 @@ class HomeFragmentResponseListener implements NetWorkUtils.OnResponseListener {
             // 8 is View.GONE, so the empty hint is hidden once data arrives.
             linearLayout.setVisibility(8);
         }
-        this.fragment.mSwipeRefreshLayout.setVisibility(0);
+        if (this.fragment.mSwipeRefreshLayout != null) {
+            this.fragment.mSwipeRefreshLayout.setVisibility(0);
+        }
         Titles titles = response.getSimpleData(Titles.class);
         // All four lists are cleared first, so a refresh replaces the previous response instead of
         // appending to it.
@@ -67,6 +69,8 @@ class HomeFragmentResponseListener implements NetWorkUtils.OnResponseListener {
             // contents stay in place.
             linearLayout.setVisibility(0);
         }
-        this.fragment.mSwipeRefreshLayout.setVisibility(8);
+        if (this.fragment.mSwipeRefreshLayout != null) {
+            this.fragment.mSwipeRefreshLayout.setVisibility(8);
+        }
     }
 }
