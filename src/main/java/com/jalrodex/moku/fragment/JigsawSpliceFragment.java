@@ -99,9 +99,9 @@ public class JigsawSpliceFragment extends Fragment implements PageListener {
 
         for (int i = 0; i < bitmaps.size(); i++) {
             Bitmap bitmap = bitmaps.get(i);
-            // Height keeps the aspect ratio at full screen width, e.g. a 540x960 bitmap on a 1080
-            // screen gets scale 2 and height 1920. The margin does not change this height.
-            float scale = computeScale(bitmap);
+            // Height keeps the aspect ratio at the width left inside the margins, e.g. a 540x960
+            // bitmap on a 1080 screen with no margin gets scale 2 and height 1920.
+            float scale = computeScale(bitmap) * (screenWidth - 2 * margin) / screenWidth;
             float height = scale * bitmap.getHeight();
             ImageView imageView = new ImageView(getActivity());
 
