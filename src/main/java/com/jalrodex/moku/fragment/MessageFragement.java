@@ -51,10 +51,12 @@ public class MessageFragement extends BaseFragment {
      */
     int pageNum = 1;
     List<NewMessage> messages = new ArrayList<>();
+    private DividerItemDecoration divider;
+    private MessageLoadMoreListener loadMoreListener;
 
     /**
      * Runs on first init and again after every account change. Each call creates a new adapter and
-     * adds one more divider and scroll listener to the same RecyclerView.
+     * replaces the divider and scroll listener added by the previous call.
      */
     private void setupViews() {
         if (!AppConfig.isLoggedIn()) {
@@ -80,9 +82,17 @@ public class MessageFragement extends BaseFragment {
 
         adapter = new MessageAdapter(context);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        if (divider != null) {
+            recyclerView.removeItemDecoration(divider);
+        }
+        divider = new DividerItemDecoration(context, 1);
+        recyclerView.addItemDecoration(divider);
         adapter.setOnMessageReplyListener(new MessageItemClickListener(this));
-        recyclerView.addOnScrollListener(new MessageLoadMoreListener(this, layoutManager));
+        if (loadMoreListener != null) {
+            recyclerView.removeOnScrollListener(loadMoreListener);
+        }
+        loadMoreListener = new MessageLoadMoreListener(this, layoutManager);
+        recyclerView.addOnScrollListener(loadMoreListener);
     }
 
     /**
