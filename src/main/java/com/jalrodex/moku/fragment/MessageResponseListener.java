@@ -19,12 +19,13 @@ class MessageResponseListener implements NetWorkUtils.OnResponseListener {
     
     @Override
     public void onFailure(Exception e, int type) {
-        // Only the failure path null-checks the refresh layout.
+        // The refresh layout is null once the fragment's views are unbound.
         if (fragment.swipeRefreshLayout != null) fragment.swipeRefreshLayout.setRefreshing(false);
     }
     
     @Override
     public void onSuccess(ResponseMessage response, int type) {
+            if (fragment.swipeRefreshLayout == null) return;
             fragment. swipeRefreshLayout.setRefreshing(false);
             List<NewMessage> list = (List<NewMessage>) response.getListData(NewMessage.class);
             // A null list changes nothing beyond stopping the refresh.
@@ -54,7 +55,7 @@ class MessageResponseListener implements NetWorkUtils.OnResponseListener {
                     int originSize = fragment.messages.size();
                     fragment.messages.addAll(list);
                    fragment.  adapter.setData(fragment.messages);
-                    fragment.  adapter.notifyItemRangeChanged(originSize, list.size());
+                    fragment.  adapter.notifyItemRangeInserted(originSize, list.size());
                     fragment.  emptyTipView.setVisibility(View.GONE);
                 }
             }
