@@ -18,6 +18,7 @@ import com.jalrodex.moku.Utils.BuyFeedsRepository;
 import com.jalrodex.moku.Utils.ImageLoaderManager;
 import com.jalrodex.moku.Utils.ScreenUtils;
 import com.jalrodex.moku.activity.CodeActivity;
+import com.jalrodex.moku.activity.HCAgreementActivity;
 import com.jalrodex.moku.activity.HCWebViewActivity;
 import com.jalrodex.moku.activity.LoginActivity;
 import com.jalrodex.moku.activity.MyAttentionWikiActivity;
@@ -284,6 +285,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     startActivity(new Intent(context, LoginActivity.class));
                 }
                 break;
+            case R.id.rl_money:
+                if (!AppConfig.isLoggedIn()) {
+                    startActivity(new Intent(context, LoginActivity.class));
+                } else if (vipOpened) {
+                    requestLogin();
+                } else {
+                    startActivity(new Intent(context, HCAgreementActivity.class));
+                }
+                break;
             default:
                 break;
         }
@@ -301,6 +311,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        loadRealNameInfo();
     }
 
     /**
