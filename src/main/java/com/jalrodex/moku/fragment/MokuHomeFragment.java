@@ -201,6 +201,9 @@ public class MokuHomeFragment extends BaseFragment {
 			}
 			// The headline block shows only when the first hot item has a non-empty title. The
 			// TextView tag holds the index of the headline on screen.
+			if (mHotHandler != null) {
+				mHotHandler.removeMessages(TOUTIAO_SWITCH);
+			}
 			if (data.hot != null && !data.hot.isEmpty() && data.hot.get(0) != null && !TextUtils.isEmpty(data.hot.get(0).title)) {
 				moku_toutiao.setText(data.hot.get(0).title);
 				moku_toutiao.setTag(0);
@@ -215,11 +218,11 @@ public class MokuHomeFragment extends BaseFragment {
 							public boolean handleMessage(Message msg) {
 								if (msg.what == TOUTIAO_SWITCH) {
 									int index = (int) moku_toutiao.getTag() + 1;
-									if (index < data.hot.size()) {
-										moku_toutiao.setText(data.hot.get(index).title);
+									if (index < mData.hot.size()) {
+										moku_toutiao.setText(mData.hot.get(index).title);
 										moku_toutiao.setTag(index);
 									} else {
-										moku_toutiao.setText(data.hot.get(0).title);
+										moku_toutiao.setText(mData.hot.get(0).title);
 										moku_toutiao.setTag(0);
 									}
 
@@ -373,6 +376,12 @@ public class MokuHomeFragment extends BaseFragment {
 
 		@Override
 		public void destroyItem(ViewGroup container, int arg1, Object arg2) {
+			container.removeView((View) arg2);
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
 		}
 
 		@Override
