@@ -75,6 +75,9 @@ public class PersonalCenterFragement extends BaseFragment implements SwipeRefres
      * Reads AppConfig.userInfo, so it relies on a logged-in user.
      */
     private void loadPostList() {
+        if (!AppConfig.isLoggedIn()) {
+            return;
+        }
         String userid = String.valueOf(AppConfig.userInfo.getUserid());
         String times = String.valueOf(System.currentTimeMillis());
         // The token covers the user id plus the millisecond time. The same times value is sent
