@@ -82,7 +82,7 @@ public class SettingsActivity extends MokuBaseActivity implements View.OnClickLi
         File file = new File(path);
         if(file.exists() && file.isDirectory()){
             File[] files = file.listFiles();
-            for(int i=0; i<files.length; i++){
+            for(int i=0; files != null && i<files.length; i++){
                 if(files[i].isDirectory()){
                     UserConfig config = TemplateParser.parserTemplate(path+"/"+files[i].getName());
 
@@ -246,7 +246,7 @@ public class SettingsActivity extends MokuBaseActivity implements View.OnClickLi
         if(S.exists()) {
             if(S.isDirectory()) {
                 File[] subFiles = S.listFiles();
-                for(int i=0; i<subFiles.length; i++) {
+                for(int i=0; subFiles != null && i<subFiles.length; i++) {
                     deleteMokuFile(subFiles[i].getPath());
                     }
                 }
