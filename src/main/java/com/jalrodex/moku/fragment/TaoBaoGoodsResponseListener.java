@@ -23,6 +23,10 @@ class TaoBaoGoodsResponseListener implements NetWorkUtils.OnResponseListener {
 
     @Override
     public void onSuccess(ResponseMessage response, int requestId) {
+        // The views are unbound once the fragment is destroyed; an answer after that changes nothing.
+        if (fragment.mRefresh == null) {
+            return;
+        }
         fragment.goods = response.getListData(TaoBaoGoodsBean.class);
 
         if (fragment.goods != null) {
@@ -37,13 +41,15 @@ class TaoBaoGoodsResponseListener implements NetWorkUtils.OnResponseListener {
                 int positionStart = fragment.pendingGoods.size();
                 fragment.pendingGoods.addAll(fragment.goods);
                 fragment.adapter.setGoods(fragment.pendingGoods, 1);
-                fragment.adapter.notifyItemRangeChanged(positionStart, fragment.goods.size());
+                fragment.adapter.notifyItemRangeInserted(positionStart, fragment.goods.size());
             }
         }
-        // The empty tip is shown here but never hidden here.
+        // The empty tip is shown when there are no goods and hidden otherwise.
         if (fragment.pendingGoods.size() == 0) {
             fragment.et.setVisibility(View.VISIBLE);
             fragment.et.setTipText("暂无此优惠券");
+        } else {
+            fragment.et.setVisibility(View.GONE);
         }
 
         // The page advances even when the response holds no list.
