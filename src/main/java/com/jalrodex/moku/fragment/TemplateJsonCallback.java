@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalrodex.moku.bean.DownLoadTemplateBean;
 import com.jalrodex.moku.bean.EditTemplateBean;
 import com.jalrodex.moku.bean.TemplatesBean;
@@ -44,8 +45,14 @@ class TemplateJsonCallback extends StringCallback {
   @Override
   public void onResponse(String response, int id) {
     DownLoadTemplateBean templateBean1 = new DownLoadTemplateBean();
-    // Malformed json makes Gson throw here, so no message is sent for this template.
-    EditTemplateBean editTemplateBean = new Gson().fromJson(response, EditTemplateBean.class);
+    // Malformed json makes Gson throw here, which is reported through onError for this template.
+    EditTemplateBean editTemplateBean;
+    try {
+      editTemplateBean = new Gson().fromJson(response, EditTemplateBean.class);
+    } catch (JsonParseException e) {
+      onError(null, e, id);
+      return;
+    }
     templateBean1.templateID = templateBean.id;
     // Keeps both the raw response and the parsed bean, along with the views the later download
     // step updates.
