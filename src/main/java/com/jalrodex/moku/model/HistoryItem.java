@@ -35,7 +35,7 @@ public class HistoryItem {
 
 	public void setTimeInMillis(long timeInMillis) {
 		// Keeps only formatted text in the default time zone; the milliseconds are not stored.
-		time = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date(
+		time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(
 				timeInMillis));
 	}
 }
