@@ -203,7 +203,7 @@ public class LoginSession {
     public List<String> getLoginLocation() {
         List<String> list = new ArrayList<String>();
         String value = getData(USERINFO_LOCATION);
-        if (!"".equals(value)) {
+        if (!"".equals(value) && !"0".equals(value)) {
             list = Arrays.asList(value.split(LIST_SPLIT));
         }
         return list;
@@ -263,7 +263,7 @@ public class LoginSession {
             java.util.List value = new ArrayList();
             String list = (String) getData(dataName);
             Ln.d(list);
-            if (!"".equals(list)) {
+            if (!"".equals(list) && !"0".equals(list)) {
                 value = Arrays.asList(list.split(LIST_SPLIT));
 
             }
