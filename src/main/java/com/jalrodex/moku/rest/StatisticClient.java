@@ -13,7 +13,7 @@ public class StatisticClient {
 
     private static StatisticClient instance;
 
-    public static StatisticClient getInstance() {
+    public static synchronized StatisticClient getInstance() {
         if (instance == null) {
             instance = new StatisticClient();
         }
