@@ -180,7 +180,7 @@ public class MatTagElement extends MatTextElement implements View.OnClickListene
             // density 2.
             rectContent.offsetTo(0, 0);
             Rect removeOffset = new Rect(rectContent.left, rectContent.top, rectContent.left + w, rectContent.top + w);
-            Rect mirrorOffset = new Rect(rectContent.right - w, rectContent.top, rectContent.right, rectContent.bottom + w);
+            Rect mirrorOffset = new Rect(rectContent.right - w, rectContent.top, rectContent.right, rectContent.top + w);
 
             int x = (int) event.getX(), y = (int) event.getY();
 
