@@ -98,9 +98,12 @@ public class MokuPageLayout extends FrameLayout implements Comparator<MatElement
                     mHeight = (int) (originalBitmap.getHeight() * sScale);
                 }
 
-                // A cached copy is made only when the page is narrower than the original image.
-                if (mWidth < originalBitmap.getWidth()) {
+                // A scaled copy is cached when the page size differs from the original image;
+                // otherwise the original image is cached.
+                if (mWidth != originalBitmap.getWidth() || mHeight != originalBitmap.getHeight()) {
                     sThemeBitmap = Bitmap.createScaledBitmap(originalBitmap, mWidth, mHeight, false);
+                } else {
+                    sThemeBitmap = originalBitmap;
                 }
             } else {
                 return;
