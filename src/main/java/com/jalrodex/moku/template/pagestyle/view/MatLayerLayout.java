@@ -186,11 +186,11 @@ public class MatLayerLayout extends FrameLayout
 			{
 				if( currentStatus == STATUS_MOVE )
 				{
-					float dx = x - oldx;
-					float dy = y - oldy;
+					float dx = x - downx;
+					float dy = y - downy;
 					// Deltas are measured in view coordinates. These are relative to the view,
-					// which has just moved, so each step uses the offset since the last applied
-					// sample.
+					// which moves with the finger, so each step uses the offset from the down
+					// point.
 					posx = (int) (dx + posx);
 					posy = (int) (dy + posy);
 					
