@@ -242,6 +242,11 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
     * 手动消失
     * */
     public void dismiss() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            // popupWindow.dismiss() calls onDismiss, which comes back here to do the rest once.
+            popupWindow.dismiss();
+            return;
+        }
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
