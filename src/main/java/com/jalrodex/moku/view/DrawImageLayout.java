@@ -263,11 +263,11 @@ public class DrawImageLayout extends FrameLayout {
 						// the top value, so a dense 0..n-1 range stays dense.
 						tempView.setPiority(tempView.getPiority()-1);
 					}
-					removeView(child);
-					// Re-adding moves the child to the last index, which FrameLayout draws on top.
-					addView(child);
 					tempView.invalidate();
 				}
+				removeView(child);
+				// Re-adding moves the child to the last index, which FrameLayout draws on top.
+				addView(child);
 				child.setPiority(getChildCount()-1);
 				return;
 			}
@@ -427,6 +427,8 @@ public class DrawImageLayout extends FrameLayout {
 					}
 				}
 			}
+			velocityTracker.recycle();
+			velocityTracker = null;
 			offsetX = 0;
 			offsetY = 0;
 			selectedImage.setMood(4);
