@@ -228,6 +228,7 @@ public class EditTemplateView extends View implements View.OnClickListener {
                 // before measuring the image extent.
                 if (moved) {
                     scale = scale * pinchScale;
+                    pinchScale = 1f;
                 }
                 float width = bitmap.getWidth() * scale;
                 float height = bitmap.getHeight() * scale;
@@ -383,7 +384,8 @@ public class EditTemplateView extends View implements View.OnClickListener {
                             float scaleH = templateHeight / bitmap.getWidth();
                             scale = scaleW > scaleH ? scaleW : scaleH;
                             pieces.get(0).getMatrix().setScale(scale, scale);
-                            pieces.get(0).getMatrix().postTranslate(originX, originY);
+                            float translateY = templateWidth - (centerY - originY + bitmap.getWidth() * scale / 2);
+                            pieces.get(0).getMatrix().postTranslate(originX, originY - translateY);
                             pieces.get(0).getMatrix().postRotate(90, bitmap.getWidth() * scale / 2 + originX, centerY);
                             invalidate();
                         }
@@ -411,7 +413,7 @@ public class EditTemplateView extends View implements View.OnClickListener {
                             float scaleH = templateHeight / bitmap.getWidth();
                             scale = scaleW > scaleH ? scaleW : scaleH;
                             pieces.get(0).getMatrix().setScale(scale, scale);
-                            pieces.get(0).getMatrix().postTranslate(originX, originY);
+                            pieces.get(0).getMatrix().postTranslate(originX, centerY - bitmap.getWidth() * scale / 2);
                             pieces.get(0).getMatrix().postRotate(270, bitmap.getWidth() * scale / 2 + originX, centerY);
                             invalidate();
                         }
@@ -626,7 +628,7 @@ public class EditTemplateView extends View implements View.OnClickListener {
                     if (rotation == 1) {
                         pieces.get(0).getMatrix().postTranslate(originX, originY - translateY);
                     } else {
-                        pieces.get(0).getMatrix().postTranslate(originX, originY + translateY);
+                        pieces.get(0).getMatrix().postTranslate(originX, centerY - bitmap.getWidth() * scale / 2);
                     }
                     pieces.get(0).getMatrix().postRotate(90 * rotation, bitmap.getWidth() * scale / 2 + originX, centerY);
                 } else if (rotation == 0 || rotation == 2) {
