@@ -155,6 +155,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.On
         if (currentSticker!=null){
             contentRoot.removeView(currentSticker);
             stickers.remove(currentSticker);
+            currentSticker = null;
         }
 
         stickerFrame.removeHandlingSticker();
