@@ -331,6 +331,11 @@ public class PathView extends View implements View.OnClickListener{
                     pictureItems.get(i).setType(PathView.STATE_IDLE);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                for (int i = 0; i < pictureItems.size(); i++) {
+                    pictureItems.get(i).setType(PathView.STATE_IDLE);
+                }
+                break;
             case MotionEvent.ACTION_POINTER_UP:
                 // isMultiTouch stays true until the next ACTION_DOWN, so the final ACTION_UP after
                 // a pinch is handled as a zoom release.
@@ -537,8 +542,8 @@ public class PathView extends View implements View.OnClickListener{
             if (flag == 2) {
                 if ((dx - cropWidth) > rectF.left ||  (dy - cropHeigt) > rectF.top || dx < rectF.right || dy < rectF.bottom) {
                     pictureItems.get(selectedIndex).setScaleX(1);
-                    float s1 = width / bmp.getWidth();
-                    float s2 = cornerRadius / bmp.getHeight();
+                    float s1 = cornerRadius / bmp.getWidth();
+                    float s2 = width / bmp.getHeight();
                     float s = s1 > s2 ? s1 : s2;
                     pictureItems.get(selectedIndex).setScaleY(s);
                     pictureItems.get(selectedIndex).getMatrix().setScale(s, s);
