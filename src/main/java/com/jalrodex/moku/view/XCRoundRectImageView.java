@@ -48,6 +48,7 @@ public class XCRoundRectImageView extends ImageView {
             // Styled values are used as read. The 20 px fallback here is not scaled by density.
             cornerWidth = typedArray.getDimensionPixelSize(1, cornerWidth);
             cornerHeight = typedArray.getDimensionPixelSize(0, cornerHeight);
+            typedArray.recycle();
         } else {
             final float density = context.getResources().getDisplayMetrics().density;
             // Without attributes the 20 px defaults are scaled like dp, e.g. 20 × 3.0 density = 60
