@@ -161,6 +161,7 @@ public class PublishGroupListDialog implements CompoundButton.OnCheckedChangeLis
                             ButterKnife.bind(teamViewHolder, item);
                             teamViewHolder.id = id;
                             teamViewHolder.text.setText(name);
+                            teamViewHolder.checkBox.setOnCheckedChangeListener(PublishGroupListDialog.this);
                             item.setTag(teamViewHolder);
                             item.setOnClickListener(mTeamCheckedListener);
                             mTeamListView.addView(item);
@@ -170,6 +171,10 @@ public class PublishGroupListDialog implements CompoundButton.OnCheckedChangeLis
 
                 }catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    if (callback == this) {
+                        callback = null;
+                    }
                 }
 
             }
