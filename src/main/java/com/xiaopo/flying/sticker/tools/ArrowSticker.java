@@ -182,13 +182,16 @@ public class ArrowSticker extends Sticker {
     }
     /**
      * Rotates (x, y) by angle in radians and rescales it to length r. A zero-length vector gives
-     * d1 = 0 and NaN results.
+     * d1 = 0 and a (0, 0) result.
      */
     private double[] rotateAndScale(float x, float y, double angle, double r) {
         double[] returnPoint = new double[2];
         double x1 = x * Math.cos(angle) - y * Math.sin(angle);
         double y1 = x * Math.sin(angle) + y * Math.cos(angle);
         double d1 = Math.sqrt(x1 * x1 + y1 * y1);
+        if (d1 == 0) {
+            return returnPoint;
+        }
         x1 /= d1;
         y1 /= d1;
         x1 *= r;
