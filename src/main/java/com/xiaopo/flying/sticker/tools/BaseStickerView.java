@@ -243,7 +243,7 @@ public abstract class BaseStickerView extends ImageView implements ScaleGestureD
                 this.lastY = event.getY();
                 // The rotate handle is checked before the body, so a touch on the overlapping
                 // corner rotates rather than drags.
-                if (isInRotateArea(event)) {
+                if (isInEdit && isInRotateArea(event)) {
                     isTouchingSticker = true;
                     isScaling = true;
                     lastRotation = getRotationAngle(event);
