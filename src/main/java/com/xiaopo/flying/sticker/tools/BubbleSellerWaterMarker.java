@@ -147,12 +147,11 @@ public class BubbleSellerWaterMarker extends BaseStickerView {
         // stickerBitmap must already be set through loadWaterMark.
         watermarkBitmap = stickerBitmap.copy(Bitmap.Config.ARGB_8888, true);
         canvas.setBitmap(watermarkBitmap);
+        hasAvatar = false;
         // Once setFont has run, its name overrides the config's typeface; until then the config's
         // typeface is adopted.
         if (fontName != null) {
             property.setTypeface(fontName);
-        } else {
-            fontName = property.getTypeface();
         }
         List<WaterMarkConfig.Config> propertys = property.getConfig();
         // Sorts the config's own list in place, which changes the order in the saved JSON too.
@@ -174,8 +173,8 @@ public class BubbleSellerWaterMarker extends BaseStickerView {
             }
 
             if (config.getType().equals("avatar")) {
-                // hasAvatar is never cleared, so once any render meets an avatar, later renders
-                // skip the final tint.
+                // hasAvatar is reset at the start of each render, so only a render that meets an
+                // avatar skips the final tint.
                 hasAvatar = true;
                 if (config.getSrc().equals("oriImage.png")) {
                     if (config.getRadius() <= 0) {
@@ -188,9 +187,15 @@ public class BubbleSellerWaterMarker extends BaseStickerView {
                 } else {
                     if (config.getRadius() <= 0) {
                         avatarBitmap = BitmapFactory.decodeFile(config.getSrc());
+                        if (avatarBitmap == null) {
+                            avatarBitmap = BitmapFactory.decodeResource(getResources(), com.jalrodex.moku.R.drawable.icon_head_portrait_party_two);
+                        }
                         avatarBitmap = Bitmap.createScaledBitmap(avatarBitmap, cWidth, cHeight, true);
                     } else {
                         avatarBitmap = BitmapFactory.decodeFile(config.getSrc());
+                        if (avatarBitmap == null) {
+                            avatarBitmap = BitmapFactory.decodeResource(getResources(), com.jalrodex.moku.R.drawable.icon_head_portrait_party);
+                        }
                         avatarBitmap = Bitmap.createScaledBitmap(avatarBitmap, cWidth, cHeight, true);
                         BitmapShader shader = new BitmapShader(avatarBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -267,9 +272,9 @@ public class BubbleSellerWaterMarker extends BaseStickerView {
         textPaint.setColor(fontColor);
         String keyword = config.getText();
         Rect textRect = new Rect();
-        textPaint.getTextBounds(keyword, 0, keyword.length(), textRect);
-
         textPaint.setTypeface(MokuApplication.typefaces.get(propertyModel.getTypeface()));
+
+        textPaint.getTextBounds(keyword, 0, keyword.length(), textRect);
 
         // Shrinks by 1 px per step, but no lower than a third of the configured size. The typeface
         // is set before the loop, so every measurement here uses it.
@@ -284,7 +289,7 @@ public class BubbleSellerWaterMarker extends BaseStickerView {
                     // px wide, 20 chars and a 240 px box, n is 4, so 7 chars are dropped to make
                     // room for "...".
                     int n = (textRect.width() - cWidth) / (textRect.width() / keyword.length());
-                    keyword = keyword.substring(0, keyword.length() - (n + 3)) + ELLIPSIS;
+                    keyword = keyword.substring(0, Math.max(0, keyword.length() - (n + 3))) + ELLIPSIS;
                 }
                 break;
             }
