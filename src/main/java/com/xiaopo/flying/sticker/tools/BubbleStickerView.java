@@ -85,7 +85,7 @@ public class BubbleStickerView extends BaseStickerView {
         Canvas shadowCanvas = new Canvas();
         shadowCanvas.setBitmap(finalBitmap);
         shadowCanvas.drawBitmap(b2, 0, 0, p);
-        shadowCanvas.drawBitmap(stickerBitmap, offsetXY[0], offsetXY[1], null);
+        shadowCanvas.drawBitmap(stickerBitmap, -offsetXY[0], -offsetXY[1], null);
         // The mask is only an intermediate, so it is released right away; the returned bitmap
         // belongs to the caller.
         b2.recycle();
