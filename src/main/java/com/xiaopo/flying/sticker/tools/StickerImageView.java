@@ -186,12 +186,12 @@ public class StickerImageView extends ImageView {
             } else {
                 scrawl = false;
             }
-             // Handle positions are the ones stored by the last onDraw. The start handle is tested
+             // Handle positions are the hit sticker's own start and end points. The start handle is tested
              // first, so where the two handles overlap the start handle wins.
-             if (isInsideHandle(new PointF(startIcon.getX(), startIcon.getY()))) {
+             if (isInsideHandle(handlingSticker.getStartPoint())) {
                  actionMode = ActionMode.START_ZOOM_WITH_ICON;
              }
-             else if (isInsideHandle(new PointF(endIcon.getX(), endIcon.getY()))) {
+             else if (isInsideHandle(handlingSticker.getEndPoint())) {
                  actionMode = ActionMode.END_ZOOM_WITH_ICON;
              } else  {
                  actionMode = ActionMode.DRAG;
@@ -304,8 +304,8 @@ public class StickerImageView extends ImageView {
                     postInvalidate();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Distance is measured from the previous event's point, not the down point,
-                // because mLastX/mLastY are updated on every move. Nothing is created while a
+                // Distance is measured from the down point, because mLastX/mLastY are not
+                // updated while no sticker is held. Nothing is created while a
                 // sticker is held.
                 if (isTouchSlopExceeded(mLastX,mLastY,mE.getX(),mE.getY())
                         && isDraggingDistance(mLastX, mLastY, mE.getX(), mE.getY()) && handlingSticker == null) {
@@ -332,10 +332,13 @@ public class StickerImageView extends ImageView {
                 // previous position to compute the delta.
                 applyTouchMove(mE);
                 postInvalidate();
-                mLastX = mE.getX();
-                mLastY = mE.getY();
+                if (handlingSticker != null) {
+                    mLastX = mE.getX();
+                    mLastY = mE.getY();
+                }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Resets the drag state; the held sticker stays selected.
                 moving = false;
                 actionMode = ActionMode.NONE;
@@ -455,6 +458,12 @@ public class StickerImageView extends ImageView {
         handlingSticker = sticker;
         this.stickers.add(handlingSticker);
     }
+    private float angleDifference(float a, float b) {
+        float d = (b - a) % 360f;
+        if (d > 180f) d -= 360f;
+        if (d < -180f) d += 360f;
+        return d;
+    }
     /**
      * 是否点击在贴纸上
      */
@@ -470,7 +479,7 @@ public class StickerImageView extends ImageView {
             float distance = calculateDistance(sticker.getStartPoint().x, sticker.getStartPoint().y, sticker.getEndPoint().x, sticker.getEndPoint().y);
             float distance1 = calculateDistance(sticker.getStartPoint().x, sticker.getStartPoint().y, tx, ty);
             //在角度上加减10°的容差
-            return (((angle1 - 10) <= angle2) && (angle2 <= (angle1 + 10))) && (distance1 <= distance) || isInsideHandle(sticker.getStartPoint()) || isInsideHandle(sticker.getEndPoint());
+            return (Math.abs(angleDifference(angle1, angle2)) <= 10) && (distance1 <= distance) || isInsideHandle(sticker.getStartPoint()) || isInsideHandle(sticker.getEndPoint());
         } else if (sticker.getHitType() == 2) {
             return ((MosaicSticker) sticker).containsPoint(new PointF(tx, ty));
         } else if (sticker.getHitType() == 3) {
