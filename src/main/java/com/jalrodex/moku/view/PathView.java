@@ -561,7 +561,7 @@ public class PathView extends View implements View.OnClickListener{
                     float offsetY2 = bmp.getWidth() * s / 2;
                     pictureItems.get(selectedIndex).setScaleY(s);
                     pictureItems.get(selectedIndex).getMatrix().setScale(s, s);
-                    pictureItems.get(selectedIndex).getMatrix().postTranslate(left, top);
+                    pictureItems.get(selectedIndex).getMatrix().postTranslate(left, centerY - offsetY2);
                     pictureItems.get(selectedIndex).getMatrix().postRotate(270, left + offsetY2, centerY);
                     invalidate();
                 }
@@ -798,7 +798,7 @@ public class PathView extends View implements View.OnClickListener{
                     if (flag == 1) {
                         pictureItems.get(selectedIndex).getMatrix().postTranslate(left, top - offsetX);
                     } else {
-                        pictureItems.get(selectedIndex).getMatrix().postTranslate(left, top);
+                        pictureItems.get(selectedIndex).getMatrix().postTranslate(left, centerY - offsetY2);
                     }
                     pictureItems.get(selectedIndex).getMatrix().postRotate(90 * flag, left + offsetY2, centerY);//顺时针旋转
                 }
