@@ -113,7 +113,7 @@ public class PreferenceGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             notifyDataSetChanged();
         } else {
             this.goods.addAll(goods);
-            notifyItemRangeChanged(start, goods.size());
+            notifyItemRangeInserted(start, goods.size());
         }
     }
 
