@@ -206,7 +206,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             notifyDataSetChanged();
         } else {
             this.members.addAll(members);
-            notifyItemRangeChanged(positionStart, members.size());
+            notifyItemRangeInserted(positionStart, members.size());
         }
     }
 
