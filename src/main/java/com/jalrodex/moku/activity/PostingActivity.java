@@ -440,13 +440,12 @@ public class PostingActivity extends BaseActivity {
         }
 
         /**
-         * The old size is where the add cell was; with 3 pictures plus 2 new ones, positions 3 and
-         * 4 are rebound.
+         * The add cell moves behind the new pictures, or goes at nine, so the whole grid is
+         * rebound.
          */
         void appendPics(List<String> pics) {
-            int size = this.pics.size();
             this.pics.addAll(pics);
-            notifyItemRangeChanged(size, pics.size());
+            notifyDataSetChanged();
         }
 
 
