@@ -29,10 +29,10 @@ class TeamMemberLoadListener implements NetWorkUtils.OnResponseListener {
             activity.tvMemberCount.setText("成员" + mTeamBean.totalCount + "人");
             List list = mTeamBean.data;
             // Sorted before the adapter gets it. startPage is size % 10, so 10 items give 0 and
-            // keep paging, while 7 give 7 and stop it.
+            // keep paging, while 7 give 7 and an empty page gives 1, and both stop it.
             Collections.sort(list, activity.new IdentityComparator());
             //获取数据的有效性
-            activity.startPage = list.size() % 10;
+            activity.startPage = list.isEmpty() ? 1 : list.size() % 10;
             activity.adapter.setData(list,activity.pageNumber);
             // pageNumber advances only on success, and a failure resets it to 1 and clears the
             // list.
