@@ -223,8 +223,8 @@ public class TeamMemberActivity extends BaseActivity implements SwipeRefreshLayo
                 //当前Item的上边界
                 final float y = child.getTop();
 
-                //当前item的下边界
-                final float y2 = child.getBottom();
+                //当前item的下边界，线宽的一半在下方留出的间隔里
+                final float y2 = child.getBottom() + spacing / 2f;
 
                 //画第一个条线
                 if (i == 0) {
