@@ -181,12 +181,12 @@ public class MemberSearchResultActivity extends BaseActivity implements SwipeRef
                 View view = parent.getChildAt(i);
                 float right = view.getRight();
                 float top = view.getTop();
-                float bottom = view.getBottom();
+                float bottom = view.getBottom() + dividerSize / 2f;
                 //绘制第一条分割线的顶部分割线
                 if (i == 0) {
                     c.drawLine(0, top, right, top, paint);
                 }
-                // A stroke is centered on its line, so half the width falls inside the child.
+                // A stroke is centered on its line, so it is drawn half a width into the gap.
                 c.drawLine(0, bottom, right, bottom, paint);
             }
         }
