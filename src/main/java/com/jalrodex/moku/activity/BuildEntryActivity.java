@@ -302,6 +302,9 @@ public class BuildEntryActivity extends BuildWikiFormActivity {
         HeaderView headerView;
         switch (pendingImageType) {
             case 1:
+                if (uploadedKeys.get(paths.get(0)) == null) {
+                    break;
+                }
                 baikeIcon = paths.get(0);
                 logoUrl = uploadedKeys.get(baikeIcon);
                 Glide.with(this).load(baikeIcon).into(logoView);
