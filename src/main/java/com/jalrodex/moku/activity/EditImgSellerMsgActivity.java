@@ -846,6 +846,9 @@ public class EditImgSellerMsgActivity extends MokuBaseActivity {
 					cropImageUri = Uri.fromFile(new File(tempFilePath));
 				}
 				Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), cropImageUri);
+				if (bitmap == null) {
+					throw new IOException("cannot decode " + cropImageUri);
+				}
 				File file = new File(Environment.getExternalStorageDirectory(), IMGLOGO_PATH);
 				if (!file.getParentFile().exists()) {
 					file.getParentFile().mkdirs();
