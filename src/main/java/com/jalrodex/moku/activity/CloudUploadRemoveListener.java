@@ -21,8 +21,13 @@ class CloudUploadRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // thumbnailPaths and originalPaths are parallel lists, so both must lose the same index to
         // stay aligned.
+        int countBefore = adapter.getItemCount();
         adapter.thumbnailPaths.remove(holder.getAdapterPosition());
         adapter.originalPaths.remove(holder.getAdapterPosition());
         adapter.notifyItemRemoved(holder.getAdapterPosition());
+        // At nine pictures the add cell comes back in the removed picture's place.
+        if (adapter.getItemCount() == countBefore) {
+            adapter.notifyItemInserted(countBefore - 1);
+        }
     }
 }
