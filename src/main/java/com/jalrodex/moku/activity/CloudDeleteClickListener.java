@@ -17,6 +17,7 @@ class CloudDeleteClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The position is read at click time, so it reflects rows removed earlier.
         int position = holder.getAdapterPosition();
+        int countBefore = adapter.getItemCount();
         // 从不同列表中正确删除项目
         if (position < adapter.activity.originalUrls.size()) {
             adapter.activity.originalUrls.remove(position);
@@ -30,6 +31,10 @@ class CloudDeleteClickListener implements View.OnClickListener{
         }
         // Must follow the list removals so the adapter's count already matches.
         adapter.notifyItemRemoved(position);
+        // At nine pictures the add cell comes back in the removed picture's place.
+        if (adapter.getItemCount() == countBefore) {
+            adapter.notifyItemInserted(countBefore - 1);
+        }
 
     }
 
