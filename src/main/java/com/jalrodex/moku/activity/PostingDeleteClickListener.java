@@ -18,8 +18,13 @@ class PostingDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        int countBefore = adapter.getItemCount();
         adapter.pics.remove(holder.getAdapterPosition());
         adapter. notifyItemRemoved(holder.getAdapterPosition());
+        // At nine pictures the add cell comes back in the removed picture's place.
+        if (adapter.getItemCount() == countBefore) {
+            adapter.notifyItemInserted(countBefore - 1);
+        }
         if (adapter. pics.size() == 0) {
             // Integer.valueOf makes this remove(Object), removing the tag value rather than the
             // element at index tag.
