@@ -19,6 +19,10 @@ class PersonalCenterResponseListener implements NetWorkUtils.OnResponseListener 
 
     @Override // com.jalrodex.moku.network.NetWorkUtils.OnResponseListener
     public void onSuccess(ResponseMessage msg, int requestCode) {
+        // The views are unbound once the fragment is destroyed; an answer after that changes nothing.
+        if (this.fragment.mSwipeRefreshLayout == null) {
+            return;
+        }
         this.fragment.mSwipeRefreshLayout.setRefreshing(false);
         // Both the bean and its user must be non-null. If either is missing, this throws before
         // the adapter is touched.
@@ -37,6 +41,8 @@ class PersonalCenterResponseListener implements NetWorkUtils.OnResponseListener 
     @Override // com.jalrodex.moku.network.NetWorkUtils.OnResponseListener
     public void onFailure(Exception e, int requestCode) {
         // Failure only stops the spinner, so any data already shown stays.
-        this.fragment.mSwipeRefreshLayout.setRefreshing(false);
+        if (this.fragment.mSwipeRefreshLayout != null) {
+            this.fragment.mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 }
