@@ -68,6 +68,9 @@ public class ForumManagerActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void loadForumPosts() {
+        if (!AppConfig.isLoggedIn()) {
+            return;
+        }
         String userid = String.valueOf(AppConfig.userInfo.getUserid());
         // The same timestamp goes into both the token input and the "times" field, so the two sent
         // values match.
