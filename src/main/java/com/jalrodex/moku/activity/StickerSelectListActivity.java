@@ -96,7 +96,7 @@ public class StickerSelectListActivity extends MokuBaseActivity implements Handl
                     File file = new File(imgPath);
                     File[] files = file.listFiles();
                     // an already unpacked sticker is returned directly, otherwise it is downloaded
-                    if (file.exists() && files.length >= 2) {
+                    if (file.exists() && files != null && files.length >= 2) {
                         BaseStaticInData baseStaticInData = new BaseStaticInData();
                         baseStaticInData.action = "9";
                         baseStaticInData.param.sid = stickerItem.getName();
