@@ -217,7 +217,7 @@ public class DownloadDialog extends AlertDialog implements Handler.Callback, Vie
                 savePath = mokuPath + "/" + name;
                 File[] flist = this.file.listFiles();
                 int j = 1, k = 1, f = 1;
-                for (File item : flist) {
+                for (File item : flist != null ? flist : new File[0]) {
                     if (item.getName().endsWith(".jpg")) {
                         if (savePath.endsWith(item.getName())) {
                             f++;
