@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalrodex.moku.bean.DownLoadTemplateBean;
 import com.jalrodex.moku.bean.EditTemplateBean;
 import com.jalrodex.moku.bean.TemplatesBean;
@@ -46,9 +47,14 @@ class TemplateDownloadCallback2 extends StringCallback {
     @Override
     public void onResponse(String json, int id) {
         DownLoadTemplateBean downLoadTemplateBean = new DownLoadTemplateBean();
-        // Gson throws on malformed JSON, so a bad body propagates out of onResponse and no message
-        // is sent.
-        EditTemplateBean editTemplateBean = new Gson().fromJson(json, EditTemplateBean.class);
+        // Gson throws on malformed JSON, which is reported through onError.
+        EditTemplateBean editTemplateBean;
+        try {
+            editTemplateBean = new Gson().fromJson(json, EditTemplateBean.class);
+        } catch (JsonParseException e) {
+            onError(null, e, id);
+            return;
+        }
         downLoadTemplateBean.templateID = bean.id;
         // The raw JSON is kept alongside the parsed object, so both forms reach the handler.
         downLoadTemplateBean.templateJson = json;
