@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalrodex.moku.bean.DownLoadTemplateBean;
 import com.jalrodex.moku.bean.EditTemplateBean;
 import com.jalrodex.moku.bean.TemplatesBean;
@@ -34,7 +35,12 @@ class TemplateJsonCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         DownLoadTemplateBean downLoadTemplateBean = new DownLoadTemplateBean();
-        downLoadTemplateBean.editTemplateBean = new Gson().fromJson(response, EditTemplateBean.class);
+        try {
+            downLoadTemplateBean.editTemplateBean = new Gson().fromJson(response, EditTemplateBean.class);
+        } catch (JsonParseException e) {
+            onError(null, e, id);
+            return;
+        }
         downLoadTemplateBean.templateID = bean.id;
         downLoadTemplateBean.templateJson = response;
         downLoadTemplateBean.templateProgress = progress;
