@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalrodex.moku.bean.DownLoadTemplateBean;
 import com.jalrodex.moku.bean.EditTemplateBean;
 import com.jalrodex.moku.bean.TemplatesBean;
@@ -37,7 +38,13 @@ class OrderTemplateDownloadCallback extends StringCallback {
     public void onResponse(String str, int i) {
         DownLoadTemplateBean downLoadTemplateBean = new DownLoadTemplateBean();
         // Parses once here but also keeps the raw string, so the handler has both forms.
-        EditTemplateBean editTemplateBean = new Gson().fromJson(str, EditTemplateBean.class);
+        EditTemplateBean editTemplateBean;
+        try {
+            editTemplateBean = new Gson().fromJson(str, EditTemplateBean.class);
+        } catch (JsonParseException e) {
+            onError(null, e, i);
+            return;
+        }
         downLoadTemplateBean.templateID = this.bean.id;
         downLoadTemplateBean.templateJson = str;
         downLoadTemplateBean.editTemplateBean = editTemplateBean;
