@@ -1,6 +1,7 @@
 package com.jalrodex.moku.fragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalrodex.moku.Utils.LoadingDialogUtils;
 import com.jalrodex.moku.Utils.MessageUtils;
 import com.jalrodex.moku.bean.DownLoadTemplateBean;
@@ -28,7 +29,13 @@ class TemplateDownloadCallback4 extends StringCallback {
 		// This local shadows the field. this.templateBean below is the list entry, not the new
 		// download bean.
 		DownLoadTemplateBean templateBean = new DownLoadTemplateBean();
-		EditTemplateBean editJson = new Gson().fromJson(response, EditTemplateBean.class);
+		EditTemplateBean editJson;
+		try {
+			editJson = new Gson().fromJson(response, EditTemplateBean.class);
+		} catch (JsonParseException e) {
+			onError(null, e, id);
+			return;
+		}
 		templateBean.templateID = this.templateBean.id;
 		templateBean.templateJson = response;
 		templateBean.editTemplateBean = editJson;
