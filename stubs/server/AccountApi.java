@@ -143,6 +143,7 @@ class AccountApi {
                 return MokuServer.fail(1008, "反馈内容无效");
             }
             System.out.println("[moku-server] feedback from " + call.param("userid") + ": " + content);
+            store.feedback.add(content);
             return MokuServer.ok(new JsonObject());
         });
         // the partner finance page: its address and what to post to it, for the account's phone

@@ -45,6 +45,8 @@ public class Store {
     public volatile JsonObject update;
     /** Event counter rows the app sent, each with its "userid". */
     public final List<JsonObject> customEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Feedback texts as they arrived. */
+    public final List<String> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     public int nextId() {

@@ -311,6 +311,14 @@ public class AccountTest extends AppTestBase {
         feedback.onRightTextClick();
         assertTrue(waitFor(feedback::isFinishing));
         assertEquals("您的反馈提交完毕", toast());
+        assertEquals(text.substring(0, 100), store.feedback.get(store.feedback.size() - 1));
+
+        // a text with a '#' and a '+' arrives whole
+        RetrocationActivity again = start(RetrocationActivity.class);
+        type(again, R.id.et, "C++ 版本#2 闪退");
+        again.onRightTextClick();
+        assertTrue(waitFor(again::isFinishing));
+        assertEquals("C++ 版本#2 闪退", store.feedback.get(store.feedback.size() - 1));
     }
 
     @Test

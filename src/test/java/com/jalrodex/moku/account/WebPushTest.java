@@ -78,7 +78,17 @@ public class WebPushTest extends AppTestBase {
     @Test
     public void theFinancePageOpensFromTheAgreementAndFromAWebPage() {
         signIn("13800000201");
-        HCAgreementActivity agreement = start(HCAgreementActivity.class);
+        // Mine's finance row opens the agreement while the service is not opened
+        MainActivity main = start(MainActivity.class);
+        main.mTabHost.setCurrentTabByTag("mine");
+        settle(300);
+        touch(onScreen(main.findViewById(R.id.rl_money)));
+        Intent open;
+        do {
+            open = shadowOf(main).getNextStartedActivity();
+        } while (open != null && !new ComponentName(main, HCAgreementActivity.class).equals(open.getComponent()));
+        assertTrue("no agreement", open != null);
+        HCAgreementActivity agreement = start(HCAgreementActivity.class, open);
         agreement.findViewById(R.id.tv_sure).performClick();
         settle(100);
         assertEquals("请阅读并同意上述协议", toast());

@@ -188,6 +188,11 @@ public class StartTest extends AppTestBase {
         main.findViewById(R.id.iv_back).performClick();
         settle(100);
         assertEquals("template", main.mTabHost.getCurrentTabTag());
+
+        // turned after visiting the tabs, then closed: the tabs not shown are destroyed too
+        controller.recreate();
+        settle(300);
+        controller.pause().stop().destroy();
     }
 
     @Test

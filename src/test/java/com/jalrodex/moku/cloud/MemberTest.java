@@ -53,15 +53,17 @@ public class MemberTest extends CloudCase {
         String team = team(founder, "成员队");
         UserInfo first = newUser();
         UserInfo second = newUser();
+        UserInfo third = newUser();
         join(first, team);
         join(second, team);
+        join(third, team);
         as(founder);
         MainActivity main = cloudTab("成员队");
         main.findViewById(R.id.tv_build).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_set_four).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         TeamMemberActivity members = start(TeamMemberActivity.class, shadowOf(main).getNextStartedActivity());
-        assertTrue(waitFor(() -> "成员3人".contentEquals(((TextView) members.findViewById(R.id.tv_member_count)).getText())));
+        assertTrue(waitFor(() -> "成员4人".contentEquals(((TextView) members.findViewById(R.id.tv_member_count)).getText())));
         ViewGroup list = members.findViewById(R.id.rv_team_member);
         assertTrue(waitFor(() -> MaterialTest.row(list, first.getNickname()) != null));
         settle(300);
@@ -91,6 +93,11 @@ public class MemberTest extends CloudCase {
         assertTrue(toasted("已移出团队"));
         assertEquals(-1, identity(team, second));
         assertTrue(waitFor(() -> MaterialTest.row(list, second.getNickname()) == null));
+        // the member below the removed one is promoted in its own row
+        opened(list, third).findViewById(R.id.tv_manage_team).performClick();
+        assertTrue(toasted("已设为管理员"));
+        assertEquals(1, identity(team, third));
+        assertTrue(waitFor(() -> shows(MaterialTest.row(list, third.getNickname()), "管理员")));
     }
 
     @Test

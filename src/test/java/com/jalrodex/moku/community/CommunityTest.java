@@ -343,6 +343,12 @@ public class CommunityTest extends AppTestBase {
         screen.pause().stop().destroy();
         assertTrue(waitFor(() -> post(13004).get("praise").getAsInt() == 1));
         assertTrue(store().forumMarks.contains("praise:13004:" + me.getUserid()));
+
+        // a post deleted since takes the tap without a like
+        CommunityDetailActivity gone = detail(99999);
+        assertTrue(toast("没有更多数据"));
+        touch(labelled(gone.findViewById(R.id.ll_praise), "赞"));
+        assertFalse(gone.isFinishing());
     }
 
     @Test

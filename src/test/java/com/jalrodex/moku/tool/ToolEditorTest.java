@@ -69,6 +69,16 @@ public class ToolEditorTest extends ToolScreens {
             drag(frame, 20, 10 + i * 55, 140, 50 + i * 55);
             assertEquals(modes[i], frame.getmHandlingSticker().getShapeMode());
         }
+        // a slow drag, each step within the touch slop, draws its mark too
+        tool.findViewById(R.id.iv_re).performClick();
+        long down = android.os.SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 20, 430, 0));
+        for (int step = 1; step <= 40; step++) {
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 20,
+                    android.view.MotionEvent.ACTION_MOVE, 20 + step * 3, 430 + step, 0));
+        }
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 900, android.view.MotionEvent.ACTION_UP, 140, 470, 0));
+        assertEquals(Sticker.ShapeMode.RECT, frame.getmHandlingSticker().getShapeMode());
         tool.findViewById(R.id.iv_arrow).performClick();
         drag(frame, 20, 180, 140, 220);
         assertEquals(Sticker.ShapeMode.ARROW, frame.getmHandlingSticker().getShapeMode());
