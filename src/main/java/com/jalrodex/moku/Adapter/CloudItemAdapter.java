@@ -272,7 +272,7 @@ public class CloudItemAdapter extends RecyclerView.Adapter {
         //转移
         viewHolder.moveButton.setOnClickListener(new CloudUploadClickListener(this,item));
         //删除
-        viewHolder.deleteButton.setOnClickListener(new CloudUploadClickListener2(this,item,viewHolder));
+        viewHolder.deleteButton.setOnClickListener(new CloudMaterialDeleteClickListener(this,item,viewHolder));
         //修改
         viewHolder.changeButton.setOnClickListener(new CloudEditClickListener(this, item));
     }

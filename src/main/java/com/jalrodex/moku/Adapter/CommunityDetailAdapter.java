@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AppConfig;
-import com.jalrodex.moku.Utils.BitmapUtils2;
+import com.jalrodex.moku.Utils.BitmapSamplingUtils;
 import com.jalrodex.moku.Utils.DateFormatUtils;
 import com.jalrodex.moku.Utils.FullyLinearLayoutManager;
 import com.jalrodex.moku.Utils.ImageLoaderManager;
@@ -356,7 +356,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter {
         File cacheDirFile = new File(cacheDir);
         String fileName = TokenUtils.generateToken(url);
         File imageFile = new File(cacheDirFile, fileName);
-        return BitmapUtils2.decodeSampled(imageFile.getAbsolutePath(), ScreenUtils.getScreenSize(context).x, ScreenUtils.getScreenSize(context).y);
+        return BitmapSamplingUtils.decodeSampled(imageFile.getAbsolutePath(), ScreenUtils.getScreenSize(context).x, ScreenUtils.getScreenSize(context).y);
     }
 
     private class HeaderViewHolder extends RecyclerView.ViewHolder {

@@ -53,7 +53,7 @@ public class CommunityDetailMsgAdapter extends RecyclerView.Adapter {
             replyHolder.divider.setVisibility(View.VISIBLE);
         }
 
-        replyHolder.replyButton.setOnClickListener(new ReplyClickListener2(this, position));
+        replyHolder.replyButton.setOnClickListener(new ReplyMoreClickListener(this, position));
         ImageLoaderManager.loadCircle(context, replyHolder.avatar, "http://images.example/" + replies.get(position).getUserheadImg());
         replyHolder.avatar.setOnClickListener(new CommunityUserClickListener(this, position));
 

@@ -108,7 +108,7 @@ public class FansAdapter extends RecyclerView.Adapter {
         NetWorkUtils netWorkUtils = new NetWorkUtils("https://api.example/forum/ForumApi/addAttentionOfFans.json",
                 map,
                 context,
-                new FollowResponseListener2(this, tvFollow));
+                new FollowFansResponseListener(this, tvFollow));
         netWorkUtils.doPostNetWorkRequest();
     }
 

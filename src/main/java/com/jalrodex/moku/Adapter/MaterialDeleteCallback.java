@@ -8,9 +8,9 @@ import com.jalrodex.moku.view.MokuAlertDialog;
  * runs CloudItemButtonListener.
  */
 class MaterialDeleteCallback implements GroupAuthority.AuthorityCallback {
-    final CloudUploadClickListener2 owner;
+    final CloudMaterialDeleteClickListener owner;
 
-    MaterialDeleteCallback(CloudUploadClickListener2 owner) {
+    MaterialDeleteCallback(CloudMaterialDeleteClickListener owner) {
         this.owner = owner;
     }
 

@@ -49,7 +49,7 @@ public class MemberWikiAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
         hold.divider.setVisibility(View.GONE);
         // The listener goes on the inner ll_wiki_item view held in the holder's itemView field,
         // not on the row root.
-        hold.itemView.setOnClickListener(new MemberWikiClickListener2(this,wikiItemInfoBean));
+        hold.itemView.setOnClickListener(new MemberWikiEntryClickListener(this,wikiItemInfoBean));
 
         // The icon is a relative path, so it is joined to the asset host. The avatar corners are
         // rounded with a 5dp radius.

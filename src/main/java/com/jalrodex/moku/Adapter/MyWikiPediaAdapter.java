@@ -313,7 +313,7 @@ public class MyWikiPediaAdapter extends RecyclerView.Adapter{
                 }
             }
             // Both listeners capture this bind's position, and rebinding replaces them.
-            modifyView.setOnClickListener(new WikiItemClickListener3(this,wikiItemInfoBean,position));
+            modifyView.setOnClickListener(new WikiItemModifyClickListener(this,wikiItemInfoBean,position));
             delete.setOnClickListener(new WikiDeleteClickListener(this,position));
         }
 

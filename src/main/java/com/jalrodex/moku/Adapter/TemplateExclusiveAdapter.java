@@ -137,7 +137,7 @@ public class TemplateExclusiveAdapter extends RecyclerView.Adapter<TemplateExclu
         //set listener
         if (clickListener != null) {
             // Attached only when a listener was set before this bind.
-            holder.itemView.setOnClickListener(new TemplateClickListener2(this, bean, holder));
+            holder.itemView.setOnClickListener(new TemplateExclusiveItemClickListener(this, bean, holder));
         }
     }
 

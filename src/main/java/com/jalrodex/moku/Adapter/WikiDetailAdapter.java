@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrodex.moku.R;
-import com.jalrodex.moku.Utils.BitmapUtils2;
+import com.jalrodex.moku.Utils.BitmapSamplingUtils;
 import com.jalrodex.moku.Utils.ScreenUtils;
 import com.jalrodex.moku.Utils.TokenUtils;
 
@@ -99,7 +99,7 @@ class WikiDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String path = TokenUtils.toCacheName(fineName);
         File bitmapFile = new File(file, path);
         String key = bitmapFile.getAbsolutePath();
-        Bitmap bitmap = BitmapUtils2.decodeSampled(key, screenWidth,
+        Bitmap bitmap = BitmapSamplingUtils.decodeSampled(key, screenWidth,
                 screenHeight);
         return bitmap;
     }

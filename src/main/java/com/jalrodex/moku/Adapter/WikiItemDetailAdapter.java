@@ -149,7 +149,7 @@ public class WikiItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Runs after the grid adapter is set so the height uses the rowCount from the
                 // latest setWikiData.
                 adjustGridHeight(gridHolder.gvClassify);
-                gridHolder.gvClassify.setOnItemClickListener(new WikiItemClickListener2(this));
+                gridHolder.gvClassify.setOnItemClickListener(new WikiClassifyItemClickListener(this));
             }
         } else if (position == titleArray.size() + 2) {
             if (holder instanceof FooterHolder) {

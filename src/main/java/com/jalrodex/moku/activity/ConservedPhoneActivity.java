@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalrodex.moku.R;
-import com.jalrodex.moku.Utils.BitmapUtils2;
+import com.jalrodex.moku.Utils.BitmapSamplingUtils;
 import com.jalrodex.moku.Utils.CustomEventUtils;
 import com.jalrodex.moku.Utils.PictureHelper;
 import com.jalrodex.moku.base.BaseActivity;
@@ -180,7 +180,7 @@ public class ConservedPhoneActivity extends BaseActivity {
         int h = display.getHeight();
         // Decoded sampled against the screen size, so the shared bitmap may be smaller than the
         // file.
-        bitmap = BitmapUtils2.decodeSampled(filePaths.get(0), w, h);
+        bitmap = BitmapSamplingUtils.decodeSampled(filePaths.get(0), w, h);
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         // For example, a 1080x1920 bitmap gives a 270x480 thumbnail.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
-import com.jalrodex.moku.Utils.BitmapUtils2;
+import com.jalrodex.moku.Utils.BitmapSamplingUtils;
 import com.jalrodex.moku.Utils.MessageUtils;
 import com.jalrodex.moku.Utils.PictureHelper;
 import com.jalrodex.moku.Utils.ScreenUtils;
@@ -32,7 +32,7 @@ class CreateQRCodeDecodeTask extends AsyncTask<Void, Void, Bitmap> {
         // Only the first picked path is used; none gives a null result.
         if (paths != null && paths.size() > 0) {
             // Sampled to screen size to bound memory.
-            Bitmap decodeSampled = BitmapUtils2.decodeSampled((String) paths.get(0), ScreenUtils.getScreenSize(this.activity.activity).x, ScreenUtils.getScreenSize(this.activity.activity).y);
+            Bitmap decodeSampled = BitmapSamplingUtils.decodeSampled((String) paths.get(0), ScreenUtils.getScreenSize(this.activity.activity).x, ScreenUtils.getScreenSize(this.activity.activity).y);
             if (decodeSampled != null) {
                 // Null from decoding or findQRCode leads to the "not found" toast.
                 return this.activity.cropQRCodeArea(decodeSampled);

@@ -34,7 +34,7 @@ import com.jalrodex.moku.view.MokuAlertDialog;
 import com.jalrodex.moku.view.PathView;
 import com.jalrodex.moku.view.Points;
 import com.jalrodex.moku.Utils.AppConfig;
-import com.jalrodex.moku.Utils.BitmapUtils2;
+import com.jalrodex.moku.Utils.BitmapSamplingUtils;
 import com.jalrodex.moku.Utils.BuyFeedsRepository;
 import com.jalrodex.moku.Utils.LoadingDialogUtils;
 import com.jalrodex.moku.Utils.PanelLayouts;
@@ -177,7 +177,7 @@ public class JigsawActivity extends AppCompatActivity {
             reloadIfNeeded();
             // Only the first returned path is used, and at least one path is assumed.
             List<String> path = PictureHelper.getPaths(data);
-            Bitmap bitmap = BitmapUtils2.decodeSampled(path.get(0), screenWidth, screenHeight);
+            Bitmap bitmap = BitmapSamplingUtils.decodeSampled(path.get(0), screenWidth, screenHeight);
             pathView.replaceBitmap(bitmap, selectedIndex);
             pathView.fitPicture(selectedIndex, bitmap, true);
             pathView.invalidate();
@@ -552,7 +552,7 @@ public class JigsawActivity extends AppCompatActivity {
     final void loadBitmaps() {
         Bitmap bitmap;
         for (int i = 0; i < imagePaths.size(); i++) {
-            bitmap = BitmapUtils2.decodeSampled(imagePaths.get(i), screenWidth, screenHeight);
+            bitmap = BitmapSamplingUtils.decodeSampled(imagePaths.get(i), screenWidth, screenHeight);
             bitmaps.add(bitmap);
         }
     }

@@ -31,7 +31,7 @@ import com.jalrodex.moku.R;
 import com.jalrodex.moku.Utils.AnimationFactory;
 import com.jalrodex.moku.Utils.AppConfig;
 import com.jalrodex.moku.Utils.AppConstants;
-import com.jalrodex.moku.Utils.BitmapUtils2;
+import com.jalrodex.moku.Utils.BitmapSamplingUtils;
 import com.jalrodex.moku.Utils.BuyFeedsRepository;
 import com.jalrodex.moku.Utils.CustomEventUtils;
 import com.jalrodex.moku.Utils.PictureHelper;
@@ -1001,7 +1001,7 @@ public class ToolActivity extends BaseActivity {
      * shares one id.
      */
     private void addPhoto(String path) {
-        Bitmap bitmap = BitmapUtils2.decodeSampled(path, 240, 320);
+        Bitmap bitmap = BitmapSamplingUtils.decodeSampled(path, 240, 320);
         final String id = generateUuid();
         if (toggleButton.isChecked()) {
             for (int i = 0; i < pagerItems.size(); i++) {

@@ -12,10 +12,10 @@ import com.jalrodex.moku.bean.PostCommunityBean;
 /**
  * Opens the reply screen for one comment, or the login screen when no user is logged in.
  */
-class ReplyClickListener2 implements View.OnClickListener {
+class ReplyMoreClickListener implements View.OnClickListener {
     final int position;
     final CommunityDetailMsgAdapter adapter;
-    ReplyClickListener2(CommunityDetailMsgAdapter adapter, int position) {
+    ReplyMoreClickListener(CommunityDetailMsgAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -11,11 +11,11 @@ import com.jalrodex.moku.network.ResponseMessage;
  * A reply counts as success only if its text contains "success". The button then shows the
  * followed state and stops taking clicks; any other reply changes nothing.
  */
-class FollowResponseListener2 implements NetWorkUtils.OnResponseListener {
+class FollowFansResponseListener implements NetWorkUtils.OnResponseListener {
     final  FansAdapter adapter;
     final  TextView view;
 
-    FollowResponseListener2(FansAdapter adapter, TextView view) {
+    FollowFansResponseListener(FansAdapter adapter, TextView view) {
         this.adapter = adapter;
         this.view = view;
     }

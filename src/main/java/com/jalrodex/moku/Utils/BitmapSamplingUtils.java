@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Sampled decoding under the name some screens use; the work is in BitmapUtils.
  */
-public class BitmapUtils2 {
+public class BitmapSamplingUtils {
 
     public static Bitmap decodeSampled(String path, int reqWidth, int reqHeight) {
         return BitmapUtils.decodeSampled(path, reqWidth, reqHeight);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jalrodex.moku.bean.TemplatesBean;
 
-class TemplateClickListener2 implements View.OnClickListener {
+class TemplateExclusiveItemClickListener implements View.OnClickListener {
     final TemplatesBean.TemplateBean bean;
     final TemplateExclusiveAdapter.TemplateExclusiveViewHolder holder;
     final TemplateExclusiveAdapter adapter;
-    TemplateClickListener2(TemplateExclusiveAdapter adapter, TemplatesBean.TemplateBean bean, TemplateExclusiveAdapter.TemplateExclusiveViewHolder holder) {
+    TemplateExclusiveItemClickListener(TemplateExclusiveAdapter adapter, TemplatesBean.TemplateBean bean, TemplateExclusiveAdapter.TemplateExclusiveViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
         this.holder = holder;

@@ -8,12 +8,12 @@ import com.jalrodex.moku.activity.BuildEntryActivity;
 import com.jalrodex.moku.bean.BuildBrandSave;
 import com.jalrodex.moku.bean.WikiItemInfoBean;
 
-class WikiItemClickListener3 implements View.OnClickListener {
+class WikiItemModifyClickListener implements View.OnClickListener {
     final MyWikiPediaAdapter.WikiSwipeAdapter holder;
     final WikiItemInfoBean bean;
     final int position;
 
-    WikiItemClickListener3(MyWikiPediaAdapter.WikiSwipeAdapter holder, WikiItemInfoBean bean, int position) {
+    WikiItemModifyClickListener(MyWikiPediaAdapter.WikiSwipeAdapter holder, WikiItemInfoBean bean, int position) {
         this.holder = holder;
         this.bean = bean;
         this.position = position;

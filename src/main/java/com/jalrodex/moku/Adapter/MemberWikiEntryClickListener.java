@@ -6,11 +6,11 @@ import android.view.View;
 import com.jalrodex.moku.activity.WikiTeamDetailActivity;
 import com.jalrodex.moku.bean.WikiItemInfoBean;
 
-class MemberWikiClickListener2 implements View.OnClickListener {
+class MemberWikiEntryClickListener implements View.OnClickListener {
     final MemberWikiAdapter adapter;
     final WikiItemInfoBean bean;
 
-    MemberWikiClickListener2(MemberWikiAdapter adapter, WikiItemInfoBean bean) {
+    MemberWikiEntryClickListener(MemberWikiAdapter adapter, WikiItemInfoBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.jalrodex.moku.Utils.GroupAuthority;
 import com.jalrodex.moku.bean.CloudSecondBean;
 
-class CloudUploadClickListener2 implements View.OnClickListener{
+class CloudMaterialDeleteClickListener implements View.OnClickListener{
     final CloudItemAdapter adapter;
     final CloudSecondBean bean;
     final CloudItemAdapter.CloudItemViewHolder holder;
 
-    CloudUploadClickListener2(CloudItemAdapter adapter, CloudSecondBean bean, CloudItemAdapter.CloudItemViewHolder holder) {
+    CloudMaterialDeleteClickListener(CloudItemAdapter adapter, CloudSecondBean bean, CloudItemAdapter.CloudItemViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
         this.holder = holder;

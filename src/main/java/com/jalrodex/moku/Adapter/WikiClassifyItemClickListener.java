@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Forwards only the position. assentListener is read on each click, so a listener set later still
  * receives it; without one the click is ignored.
  */
-class WikiItemClickListener2 implements AdapterView.OnItemClickListener {
+class WikiClassifyItemClickListener implements AdapterView.OnItemClickListener {
     final WikiItemDetailAdapter adapter;
 
-    WikiItemClickListener2(WikiItemDetailAdapter adapter) {
+    WikiClassifyItemClickListener(WikiItemDetailAdapter adapter) {
         this.adapter = adapter;
     }
 
