@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class AdjustTouchListener implements View.OnTouchListener {
-    final AdjustClickListener2 adjustProgressListener;
+    final AdjustPictureAlphaClickListener adjustProgressListener;
 
-    AdjustTouchListener(AdjustClickListener2 adjustProgressListener) {
+    AdjustTouchListener(AdjustPictureAlphaClickListener adjustProgressListener) {
         this.adjustProgressListener = adjustProgressListener;
     }
 

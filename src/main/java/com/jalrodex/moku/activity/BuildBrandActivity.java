@@ -132,19 +132,19 @@ public class BuildBrandActivity extends BuildWikiFormActivity {
         titleBar.setAllVisibility(true, true, true, true, true, false);
         titleBar.setTitle("创建品牌百科");
         titleBar.setRightTitle("预览");
-        titleBar.findViewById(R.id.tv_right).setOnClickListener(new BuildBrandClickListener4(this));
+        titleBar.findViewById(R.id.tv_right).setOnClickListener(new BuildBrandTitlePreviewClickListener(this));
         moduleView = findViewById(R.id.tv_add_module);
         uploadView = findViewById(R.id.tv_submit);
         sectionLayout = (LinearLayout) findViewById(R.id.ll_module);
         findViewById(R.id.tv_preview).setOnClickListener(new BuildBrandClickListener(this));
         moduleView.setOnClickListener(new BuildBrandSubmitClickListener(this));
-        uploadView.setOnClickListener(new BuildBrandSubmitClickListener2(this));
+        uploadView.setOnClickListener(new BuildBrandUploadClickListener(this));
         ivLogo.setOnClickListener(new BuildBrandModeClickListener(this));
         // These fields open only once name, line and logo are there
         lockField(etIntroduce, new IntroduceFocusListener(this));
         lockField(etGain, new GainFocusClickListener(this));
         lockField(etGoods, new BuildBrandFocusListener(this));
-        lockField(etText1, new BuildBrandClickListener2(this));
+        lockField(etText1, new BuildBrandGainTitleFocusClickListener(this));
         delGain.setOnClickListener(new GainHideClickListener(this));
         delProduct.setOnClickListener(v -> {
             llProduct.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class BuildBrandActivity extends BuildWikiFormActivity {
 
     final void setImageListeners() {
         headerViews1.setSelectImageListener(new BuildBrandHeaderListener(this));
-        headerViews2.setSelectImageListener(new BuildBrandHeaderListener2(this));
+        headerViews2.setSelectImageListener(new BuildBrandGainHeaderListener(this));
         headerViews3.setSelectImageListener(new BuildBrandSubmitListener(this));
     }
 
@@ -296,7 +296,7 @@ public class BuildBrandActivity extends BuildWikiFormActivity {
         BuildBrandHeaderCallback imageListener = new BuildBrandHeaderCallback(this, index);
         view.setSelectImageListener(imageListener);
         view.setAddHeaderVieListeners(imageListener::onClick);
-        view.setDeletCenterViewListeners(new BuildBrandHeaderListener3(this, view));
+        view.setDeletCenterViewListeners(new BuildBrandLoadedHeaderHideListener(this, view));
         view.setSelectIntroduceListeners(new BuildBrandIntroduceCallback(this, view));
         view.setSelectTextListener(new BuildBrandTitleListener(this, view));
     }

@@ -101,7 +101,7 @@ public class BuildEntryActivity extends BuildWikiFormActivity {
         titleBar.setAllVisibility(true, true, true, true, true, false);
         titleBar.setTitle("创建团队百科");
         titleBar.setRightTitle("预览");
-        titleBar.findViewById(R.id.tv_right).setOnClickListener(new BuildEntryClickListener3(this));
+        titleBar.findViewById(R.id.tv_right).setOnClickListener(new BuildEntryTitlePreviewClickListener(this));
         titleEdit = (EditText) findViewById(R.id.et_title);
         contentEdit = (EditText) findViewById(R.id.et_content);
         teamIntroEdit = (EditText) findViewById(R.id.et_team_introduce);
@@ -126,14 +126,14 @@ public class BuildEntryActivity extends BuildWikiFormActivity {
         founderView.setOnClickListener(new BuildEntryNextClickListener(this));
         // These fields open only once name, line and logo are there
         BuildBrandActivity.lockField(teamIntroEdit, new BuildEntryFocusClickListener(this));
-        BuildBrandActivity.lockField(founderNameEdit, new BuildEntryFocusClickListener2(this));
+        BuildBrandActivity.lockField(founderNameEdit, new BuildEntryFounderNameFocusClickListener(this));
         BuildBrandActivity.lockField(founderIntroEdit, new BuildEntryFocusListener(this));
-        BuildBrandActivity.lockField(productIntroEdit, new BuildEntryNextClickListener2(this));
+        BuildBrandActivity.lockField(productIntroEdit, new BuildEntryProductIntroFocusClickListener(this));
         findViewById(R.id.icon_del2).setOnClickListener(new BuildEntryCloseListener(this));
         findViewById(R.id.tv_add_center).setOnClickListener(new BuildEntryAddCenterListener(this));
         findViewById(R.id.tv_add_module).setOnClickListener(new BuildEntryAddHeaderListener(this));
-        findViewById(R.id.tv_preview).setOnClickListener(new BuildEntryClickListener2(this));
-        findViewById(R.id.tv_submit).setOnClickListener(new BuildEntryNextClickListener3(this));
+        findViewById(R.id.tv_preview).setOnClickListener(new BuildEntryPreviewClickListener(this));
+        findViewById(R.id.tv_submit).setOnClickListener(new BuildEntrySubmitClickListener(this));
         naocanImage.setOnClickListener(v -> scrollView.smoothScrollTo(0, 0));
         scrollView.setOnScrollListener(new BuildEntryScrollListener(this));
 
@@ -195,7 +195,7 @@ public class BuildEntryActivity extends BuildWikiFormActivity {
                 BuildEntryTypeListener imageListener = new BuildEntryTypeListener(this, pendingCount);
                 headerView.setSelectImageListener(imageListener);
                 headerView.setAddHeaderVieListeners(imageListener::onClick);
-                headerView.setDeletCenterViewListeners(new BuildEntryHeaderHideListener2(this, headerView));
+                headerView.setDeletCenterViewListeners(new BuildEntryLoadedHeaderHideListener(this, headerView));
                 headerView.setSelectIntroduceListeners(new BuildEntryIntroduceCallback(this, headerView));
                 headerView.setSelectTextListener(new BuildEntryTitleCallback(this, headerView));
                 pendingCount++;

@@ -97,7 +97,7 @@ public class BuildWikipediaActivity extends BaseActivity {
 		String userId = String.valueOf(AppConfig.userInfo.getUserid());
 		map.put("data", "{'userId':" + userId + "}");
 		String path = "https://app.example/wiki/wiki_api/checkCreateAuth.json";
-		new NetWorkUtils(path, map, this, new BuildWikipediaResponseListener2(this)).doPostNetWorkRequest();
+		new NetWorkUtils(path, map, this, new BuildWikipediaCreateAuthResponseListener(this)).doPostNetWorkRequest();
 	}
 
 	@Override

@@ -94,7 +94,7 @@ public class ChangePhoneNumeberActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("data", new Gson().toJson(ps));
         new NetWorkUtils("https://api.example/sms_sender_api/smsSendNew.json", params, this,
-                new ChangePhoneResponseListener2(this)).doPostNetWorkRequest();
+                new ChangePhoneSendCodeResponseListener(this)).doPostNetWorkRequest();
     }
 
     /**

@@ -45,7 +45,7 @@ public class ChangePhoneNumeberActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_check_num, "field 'btCheckNum' and method 'onClick'");
     target.btCheckNum = Utils.castView(view, R.id.bt_check_num, "field 'btCheckNum'", Button.class);
     btCheckNumView = view;
-    view.setOnClickListener(new ChangePhoneClickListener2(this, target));
+    view.setOnClickListener(new ChangePhoneSendCodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
     target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", Button.class);
     tvSureView = view;

@@ -9,9 +9,9 @@ import android.text.Html;
  */
 class CheckNumCountDownTimer extends CountDownTimer {
 
-    final ChangePhoneResponseListener2 owner;
+    final ChangePhoneSendCodeResponseListener owner;
 
-    CheckNumCountDownTimer(ChangePhoneResponseListener2 owner,long millisInFuture, long countDownInterval) {
+    CheckNumCountDownTimer(ChangePhoneSendCodeResponseListener owner,long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner=owner;
     }

@@ -16,7 +16,7 @@ class CloudUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutO
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-        activity.runOnUiThread(new UploadProgressRunnable2(this));
+        activity.runOnUiThread(new CloudUploadProgressRunnable(this));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.jalrodex.moku.activity;
 
 class CommentPageRunnable implements Runnable{
-    final WikiTeamDetailResponseListener2 holder;
+    final WikiTeamDetailEntryResponseListener holder;
 
-    CommentPageRunnable(WikiTeamDetailResponseListener2 holder) {
+    CommentPageRunnable(WikiTeamDetailEntryResponseListener holder) {
         this.holder = holder;
     }
 

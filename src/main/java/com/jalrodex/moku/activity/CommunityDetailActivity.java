@@ -134,7 +134,7 @@ public class CommunityDetailActivity extends BaseActivity implements SwipeRefres
         String s = new Gson().toJson(dataMap);
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("data", s);
-        new NetWorkUtils("https://api.example/forum/forum_post_api/getPostContent.json", paramsMap, this, new CommunityDetailResponseListener2(this)).doPostNetWorkRequest();
+        new NetWorkUtils("https://api.example/forum/forum_post_api/getPostContent.json", paramsMap, this, new CommunityDetailContentResponseListener(this)).doPostNetWorkRequest();
     }
 
     /**

@@ -4,9 +4,9 @@ package com.jalrodex.moku.activity;
  * Runs on the UI thread and copies the post's praise count into praiseCount.
  */
 class CommunityDetailRefreshRunnable implements Runnable {
-    final CommunityDetailResponseListener2 listener;
+    final CommunityDetailContentResponseListener listener;
 
-    CommunityDetailRefreshRunnable(CommunityDetailResponseListener2 listener){
+    CommunityDetailRefreshRunnable(CommunityDetailContentResponseListener listener){
 
         this.listener=listener;
     }

@@ -39,7 +39,7 @@ public class CreateQRCodeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qrcode_image, "field 'qrcodeImage' and method 'onClick'");
         target.qrcodeImage = Utils.castView(view, R.id.qrcode_image, "field 'qrcodeImage'", ImageView.class);
         qrcodeImageView = view;
-        view.setOnClickListener(new CreateQRCodeClickListener2(this, target));
+        view.setOnClickListener(new CreateQRCodeImageClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_info, "field 'tvInfo' and method 'onClick'");
         target.tvInfo = Utils.castView(view, R.id.tv_info, "field 'tvInfo'", TextView.class);
         tvInfoView = view;

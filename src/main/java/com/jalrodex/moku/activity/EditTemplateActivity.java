@@ -1019,7 +1019,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
             qrCodeView =new ImageView(this);
             qrCodeView.setScaleType(ImageView.ScaleType.FIT_XY);
             qrCodeView.setImageBitmap(codeBmp);
-            qrCodeView.setOnClickListener(new EditTemplateClickListener2(this,x,y));
+            qrCodeView.setOnClickListener(new EditTemplateQRCodeClickListener(this,x,y));
 
         }
         qrCodeView.setLayoutParams(relParam);

@@ -5,13 +5,13 @@ import android.view.View;
 import com.jalrodex.moku.view.MokuAlertDialog;
 
 /**
- * Listener for the confirm button in SearchGoodsItemClickListener2's dialog; its onClick body is
+ * Listener for the confirm button in SearchGoodsResultItemClickListener's dialog; its onClick body is
  * empty.
  */
 class EmptyDialogButtonListener implements MokuAlertDialog.ButtonClickListener {
-    final SearchGoodsItemClickListener2 owner;
+    final SearchGoodsResultItemClickListener owner;
 
-    EmptyDialogButtonListener(SearchGoodsItemClickListener2 owner) {
+    EmptyDialogButtonListener(SearchGoodsResultItemClickListener owner) {
         this.owner = owner;
     }
 

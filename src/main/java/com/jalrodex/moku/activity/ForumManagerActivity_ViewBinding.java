@@ -45,7 +45,7 @@ public class ForumManagerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_fatie, "field 'mPreviewPost' and method 'onViewClicked'");
         target.mPreviewPost = Utils.castView(view, R.id.iv_fatie, "field 'mPreviewPost'", ImageView.class);
         ivFatieView = view;
-        view.setOnClickListener(new ForumManagerClickListener2(this, target));
+        view.setOnClickListener(new ForumManagerPostClickListener(this, target));
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 

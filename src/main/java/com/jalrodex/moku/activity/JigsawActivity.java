@@ -226,7 +226,7 @@ public class JigsawActivity extends AppCompatActivity {
         initMenuSelections();
         //请求网络图片
         String path = "http://app-server.example/App/Admin/interface/jigsawBackground/jigsawBackground.json";
-        new NetWorkUtils(path, null, this, new JigsawResponseListener2(this)).doGetNetWorkRequest();
+        new NetWorkUtils(path, null, this, new JigsawBackgroundResponseListener(this)).doGetNetWorkRequest();
         // These layout params are captured once. adjustFrameWidth then changes their width, and
         // each option reapplies them.
         frameLayoutParams = thirdMenuFrame.getLayoutParams();

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
      * One listener serves the whole activity. It writes thirdPartyUid and unionId back here before
      * calling thirdPartyLogin.
      */
-    UMAuthListener authListener = new LoginAuthListener2(LoginActivity.this);
+    UMAuthListener authListener = new LoginThirdPartyAuthListener(LoginActivity.this);
 
     @Override
     protected int getLayoutId() {
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
         String jsonStr = gson.toJson(param);
         Map<String, String> subParam = new HashMap<>();
         subParam.put("data", jsonStr);
-        NetWorkUtils netWorkUtils = new NetWorkUtils("https://napp.acme.example/UserApi/newLogin.json", subParam, this, new LoginResponseListener2(LoginActivity.this, phone));
+        NetWorkUtils netWorkUtils = new NetWorkUtils("https://napp.acme.example/UserApi/newLogin.json", subParam, this, new LoginPasswordResponseListener(LoginActivity.this, phone));
         netWorkUtils.doPostNetWorkRequest();
     }
 

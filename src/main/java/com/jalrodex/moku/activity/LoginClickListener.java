@@ -8,9 +8,9 @@ import com.jalrodex.moku.view.MokuAlertDialog;
  对话框按钮的点击事件
  */
 class LoginClickListener implements MokuAlertDialog.ButtonClickListener{
-  final LoginResponseListener2 holder;
+  final LoginPasswordResponseListener holder;
 
-  LoginClickListener(LoginResponseListener2 holder){this.holder = holder;}
+  LoginClickListener(LoginPasswordResponseListener holder){this.holder = holder;}
   @Override
   public void onClick(View v) {
     // Passes the account held by the response listener to the reset-login screen.

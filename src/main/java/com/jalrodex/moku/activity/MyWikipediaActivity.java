@@ -143,7 +143,7 @@ public class MyWikipediaActivity extends BaseActivity implements SwipeRefreshLay
         String data = new Gson().toJson(params);
         Map<String,String> map = new HashMap<>();
         map.put("data",data);
-        new NetWorkUtils("https://app.example/wiki/wiki_api/listCommentByUserId.json",map,MyWikipediaActivity.this,new MyWikipediaLoadListener2(this)).doPostNetWorkRequest();
+        new NetWorkUtils("https://app.example/wiki/wiki_api/listCommentByUserId.json",map,MyWikipediaActivity.this,new MyWikipediaMessageLoadListener(this)).doPostNetWorkRequest();
     }
 
     /**

@@ -17,7 +17,7 @@ class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObj
     }
     @Override
     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
-        this.activity.runOnUiThread(new ImageUploadSuccessRunnable2(this));
+        this.activity.runOnUiThread(new AccountImageUploadSuccessRunnable(this));
     }
 
     @Override

@@ -170,7 +170,7 @@ public class PersonalStickerDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAccountChange(AccountChangeEvent event) {
-        entry.setOnItemClickListener(new PersonalStickerItemClickListener2(this));
+        entry.setOnItemClickListener(new PersonalStickerAccountChangeItemClickListener(this));
     }
 
     @Override

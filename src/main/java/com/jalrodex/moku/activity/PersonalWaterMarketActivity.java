@@ -52,7 +52,7 @@ public class PersonalWaterMarketActivity extends BaseActivity {
         postFormBuilder
                 .url("https://api.stickerapp.example/home/wechat_business_api/typeGrouping.json")
                 .params(params)
-                .build().execute(new PersonalStickerCallback2(this, gson));
+                .build().execute(new PersonalStickerWaterMarketCallback(this, gson));
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.jalrodex.moku.activity;
 
 class PersonalWaterMarketSetupRunnable implements Runnable {
-    final PersonalStickerCallback2 callback;
+    final PersonalStickerWaterMarketCallback callback;
 
 
-    PersonalWaterMarketSetupRunnable(PersonalStickerCallback2 personalStickerCallback) {
+    PersonalWaterMarketSetupRunnable(PersonalStickerWaterMarketCallback personalStickerCallback) {
         this.callback = personalStickerCallback;
     }
 
     /**
-     * Must run on the UI thread after PersonalStickerCallback2 has stored categories. Each run
+     * Must run on the UI thread after PersonalStickerWaterMarketCallback has stored categories. Each run
      * builds a new pager adapter.
      */
     @Override

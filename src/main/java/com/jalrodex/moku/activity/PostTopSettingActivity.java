@@ -223,7 +223,7 @@ public class PostTopSettingActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("data", new Gson().toJson(stringStringMap));
         new NetWorkUtils("https://api.forum-host.example/forum/forum_post_api/topPost.json", paramsMap, this,
-                new com.jalrodex.moku.activity.PostTopSettingResponseListener2(this)).doPostNetWorkRequest();
+                new com.jalrodex.moku.activity.PostTopSettingPinResponseListener(this)).doPostNetWorkRequest();
     }
 
 

@@ -111,7 +111,7 @@ public class SearchActivity extends BaseActivity {
         // Hot and history lists get separate item listeners.
         multipleHotTextView.setOnMultipleTVItemClickListener(new SearchHistoryItemClickListener(this));
         //多行图文标签点击事件
-        multipleHistoryTextView.setOnMultipleTVItemClickListener(new SearchHistoryItemClickListener2(this));
+        multipleHistoryTextView.setOnMultipleTVItemClickListener(new SearchRecentItemClickListener(this));
         // Both views route to this activity's onClick.
         tvSearch.setOnClickListener(this);
         tvClear.setOnClickListener(this);

@@ -111,7 +111,7 @@ public class SearchGoodResultActivity extends BaseActivity implements SwipeRefre
         ivOff.setOnClickListener(new SearchGoodClearClickListener(this));
 
         tvCancel.setOnClickListener(new SearchButtonClickListener(this));
-        adapter.setOnGoodsClickListener(new SearchGoodsItemClickListener2(this));
+        adapter.setOnGoodsClickListener(new SearchGoodsResultItemClickListener(this));
 
         tvPrice.setOnClickListener(new SearchResultTabResetListener(this));
         tvSale.setOnClickListener(new SearchGoodSalesSortListener(this));

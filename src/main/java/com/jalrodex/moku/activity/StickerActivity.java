@@ -360,7 +360,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
                 RecentAdapter recentAdapter = new RecentAdapter();
                 gridView.setAdapter(recentAdapter);
                 gridView.setOnItemLongClickListener(new StickerItemLongClickListener(TabPagerAdapter.this, recentAdapter));
-                gridView.setOnItemClickListener(new StickerItemClickListener2(TabPagerAdapter.this));
+                gridView.setOnItemClickListener(new StickerRecentItemClickListener(TabPagerAdapter.this));
             } else if (stickerPictures.get(position).getCategoryName().equals("团队专属")) {
                 gridView.setEmptyView(emptyImageView);
                 if (teamStickerGroups != null) {
@@ -462,7 +462,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
             OkHttpUtils.get()
                     .url("http://files.example/" + stickerUrl)
                     .build()
-                    .execute(new StickerDownloadCallback2(this, Environment.getExternalStorageDirectory().getAbsolutePath(), UUID.randomUUID().toString() + ".jpg", stickerUrl));
+                    .execute(new StickerTeamDownloadCallback(this, Environment.getExternalStorageDirectory().getAbsolutePath(), UUID.randomUUID().toString() + ".jpg", stickerUrl));
         }
 
         @Override

@@ -150,7 +150,7 @@ public class StickerDetailActivity extends BaseActivity {
         this.stickerGrid.setAdapter(adapter);
 
         if (this.downloadButton.getText().toString().trim().equals("已下载")) {
-            this.stickerGrid.setOnItemClickListener(new StickerItemClickListener3(this));
+            this.stickerGrid.setOnItemClickListener(new StickerDetailItemClickListener(this));
         }
     }
 

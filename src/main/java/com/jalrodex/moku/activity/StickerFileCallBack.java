@@ -62,6 +62,6 @@ class StickerFileCallBack extends FileCallBack {
         CustomEventUtils.recordDownload("sticker", activity.stickerId, activity.zipUrl);
 
         // Grid item clicks are bound only once the download has finished.
-        activity.stickerGrid.setOnItemClickListener(new StickerItemClickListener4(this));
+        activity.stickerGrid.setOnItemClickListener(new StickerDownloadedItemClickListener(this));
     }
 }

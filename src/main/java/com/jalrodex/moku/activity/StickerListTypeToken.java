@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * than maps.
  */
 class StickerListTypeToken extends TypeToken<ArrayList<StickerPicture.DataBean.PackagesBean.StickersBean>> {
-    final StickerItemClickListener2 itemClickListener;
+    final StickerRecentItemClickListener itemClickListener;
 
-    StickerListTypeToken(StickerItemClickListener2 stickerItemClickListener2) {
+    StickerListTypeToken(StickerRecentItemClickListener stickerItemClickListener2) {
         this.itemClickListener = stickerItemClickListener2;
     }
 }

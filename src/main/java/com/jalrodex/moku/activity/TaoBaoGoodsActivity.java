@@ -55,8 +55,8 @@ public class TaoBaoGoodsActivity extends BaseActivity {
         // selected.
         vp.setCurrentItem(curTitle);
         tab.setupWithViewPager(vp);
-        ivAll.setOnClickListener(new OpenSearchGoodsListener1(this));
-        llSearch.setOnClickListener(new OpenSearchGoodsListener2(this));
+        ivAll.setOnClickListener(new OpenSearchGoodsAllListener(this));
+        llSearch.setOnClickListener(new OpenSearchGoodsSearchBoxListener(this));
     }
     class GoodsPagerAdapter extends FragmentPagerAdapter {
 

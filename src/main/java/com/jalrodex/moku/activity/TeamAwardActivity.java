@@ -72,7 +72,7 @@ public class TeamAwardActivity extends BaseActivity implements SwipeRefreshLayou
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("data", new Gson().toJson(params));
         new NetWorkUtils("https://api.teamcloud.example/cloud/group_Public_Api/getTeamTask.json", requestMap, this,
-                new TeamAwardResponseListener2(this)).doPostNetWorkRequest();
+                new TeamAwardTaskListResponseListener(this)).doPostNetWorkRequest();
     }
 
     /**

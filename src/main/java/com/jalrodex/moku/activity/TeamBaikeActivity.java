@@ -196,7 +196,7 @@ public class TeamBaikeActivity extends BaseActivity {
             Map<String, String> tmap = new HashMap<>();
             tmap.put("data", str);
 
-            NetWorkUtils requestNetutils = new NetWorkUtils(url, tmap, this, new TeamBaikeResponseListener2(this));
+            NetWorkUtils requestNetutils = new NetWorkUtils(url, tmap, this, new TeamBaikeSetWikiResponseListener(this));
             requestNetutils.doPostNetWorkRequest();
 
 

@@ -255,7 +255,7 @@ public class TemplateActivity extends BaseActivity {
 
         titleAdapter = new ClassifyTitleAdapter();
         templateList.setAdapter(titleAdapter);
-        templateList.setOnItemClickListener(new TemplateItemClickListener2(this));
+        templateList.setOnItemClickListener(new TemplateCategoryItemClickListener(this));
 
         restoreSelection();
     }

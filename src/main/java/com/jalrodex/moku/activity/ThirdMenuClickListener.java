@@ -22,7 +22,7 @@ class ThirdMenuClickListener implements View.OnClickListener {
         this.toolActivity.thirdMenuLayout.removeAllViews();
         LinearLayout linearLayout = (LinearLayout)this.toolActivity.getLayoutInflater().inflate(R.layout.third_menu_arrow_thick, null);
         linearLayout.getChildAt(1).setSelected(true);
-        linearLayout.findViewById(R.id.iv_third_menu_1).setOnClickListener(new ToolColorClickListener2(this,linearLayout));
+        linearLayout.findViewById(R.id.iv_third_menu_1).setOnClickListener(new ToolMarkThinStrokeClickListener(this,linearLayout));
         linearLayout.findViewById(R.id.iv_third_menu_2).setOnClickListener(new ThinStrokeClickListener(this,linearLayout));
         linearLayout.findViewById(R.id.iv_third_menu_3).setOnClickListener(new ThickStrokeClickListener(this,linearLayout));
         this.toolActivity.thirdMenuLayout.addView((View)linearLayout, this.toolActivity.secondMenuParams);

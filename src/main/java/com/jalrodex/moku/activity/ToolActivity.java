@@ -426,13 +426,13 @@ public class ToolActivity extends BaseActivity {
         LinearLayout thirdArrowMenuLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.third_menu_mark_line, null);
         //线形第一个选中
         thirdArrowMenuLayout.getChildAt(0).setSelected(true);
-        secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_style).setOnClickListener(new ToolPanelClickListener2(this, secondArrowMenuLayout, thirdArrowMenuLayout));
+        secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_style).setOnClickListener(new ToolLineStyleClickListener(this, secondArrowMenuLayout, thirdArrowMenuLayout));
         secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_color).setOnClickListener(new ToolStickerClickListener(this, secondArrowMenuLayout));
         secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_stroke).setOnClickListener(new ToolClearClickListener(this, secondArrowMenuLayout));
-        secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_thick).setOnClickListener(new ToolMenuClickListener2(this, secondArrowMenuLayout));
+        secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_thick).setOnClickListener(new ToolLineThicknessClickListener(this, secondArrowMenuLayout));
         for (int i = 0; i < thirdArrowMenuLayout.getChildCount(); i++) {
             View thirdView = thirdArrowMenuLayout.getChildAt(i);
-            thirdView.setOnClickListener(new ToolFilterClickListener2(this, thirdArrowMenuLayout, i));
+            thirdView.setOnClickListener(new ToolLineModeClickListener(this, thirdArrowMenuLayout, i));
         }
         secondMenuLayout.addView(secondArrowMenuLayout, secondMenuParams);
         thirdMenuLayout.addView(thirdArrowMenuLayout, secondMenuParams);
@@ -457,7 +457,7 @@ public class ToolActivity extends BaseActivity {
 
 
         secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_style).setOnClickListener(new ToolPanelClickListener(this, secondArrowMenuLayout, thirdArrowMenuLayout));
-        secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_color).setOnClickListener(new ToolLayoutClickListener2(this, secondArrowMenuLayout));
+        secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_color).setOnClickListener(new ToolArrowColorClickListener(this, secondArrowMenuLayout));
         secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_stroke).setOnClickListener(new ToolLayoutHideClickListener(this, secondArrowMenuLayout));
         secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_thick).setOnClickListener(new ToolThirdMenuClickListener(this, secondArrowMenuLayout));
 
@@ -708,7 +708,7 @@ public class ToolActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    Glide.with(activity).asBitmap().load("http://assets.example/" + waterMarkConfig.getOriginalUrl()).into(new ToolBitmapTarget2(this, id));
+                    Glide.with(activity).asBitmap().load("http://assets.example/" + waterMarkConfig.getOriginalUrl()).into(new ToolWaterMarkBitmapTarget(this, id));
                 }
             } else if (requestCode == 500) {//裁剪
                 // This reads the bitmap held by the application, where startCrop stored the source
@@ -853,7 +853,7 @@ public class ToolActivity extends BaseActivity {
                 View addPictureView = secondAddPictureLayout.findViewById(R.id.iv_second_increase);
 
                 backgroundView.setOnClickListener(new ToolHideLayoutClickListener(this, secondAddPictureLayout));
-                alphaPictureView.setOnClickListener(new AdjustClickListener2(this, secondAddPictureLayout));
+                alphaPictureView.setOnClickListener(new AdjustPictureAlphaClickListener(this, secondAddPictureLayout));
                 addPictureView.setOnClickListener(new ToolActivityRefreshClickListener(this));
                 break;
             case R.id.iv_qrcode:
@@ -896,8 +896,8 @@ public class ToolActivity extends BaseActivity {
                 View shadow = secondStickerMenuLayout.findViewById(R.id.iv_second_mark_stroke);
                 View stickerAlpha = secondStickerMenuLayout.findViewById(R.id.iv_second_alpha);
 
-                increase.setOnClickListener(new ToolStickerClickListener2(this, secondStickerMenuLayout));
-                shadow.setOnClickListener(new ToolLayoutHideClickListener2(this, secondStickerMenuLayout));
+                increase.setOnClickListener(new ToolStickerAddClickListener(this, secondStickerMenuLayout));
+                shadow.setOnClickListener(new ToolStickerShadowClickListener(this, secondStickerMenuLayout));
                 stickerAlpha.setOnClickListener(new ToolAdjustClickListener(this, secondStickerMenuLayout));
                 break;
             case R.id.iv_save:
@@ -962,9 +962,9 @@ public class ToolActivity extends BaseActivity {
 
                 rectangleCutView.setSelected(true);
 
-                rectangleCutView.setOnClickListener(new ToolPanelClickListener1(this, secondCropImageLayout));
-                oneToOneCutView.setOnClickListener(new ToolPanelClickListener22(this, secondCropImageLayout));
-                fourToThreeCutView.setOnClickListener(new ToolPanelClickListener3(this, secondCropImageLayout));
+                rectangleCutView.setOnClickListener(new ToolCropOriginalClickListener(this, secondCropImageLayout));
+                oneToOneCutView.setOnClickListener(new ToolCropOneToOneClickListener(this, secondCropImageLayout));
+                fourToThreeCutView.setOnClickListener(new ToolCropFourToThreeClickListener(this, secondCropImageLayout));
                 threeToFourCutView.setOnClickListener(new ToolRatio34Listener(this, secondCropImageLayout));
                 nineToSixteenCutView.setOnClickListener(new ToolRatio916Listener(this, secondCropImageLayout));
                 sixteenToNineCutView.setOnClickListener(new ToolRatio169Listener(this, secondCropImageLayout));
@@ -1139,7 +1139,7 @@ public class ToolActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String dstPath) {
-        Glide.with(activity).asBitmap().load(dstPath).into(new ToolBitmapTarget3(this));
+        Glide.with(activity).asBitmap().load(dstPath).into(new ToolStickerBitmapTarget(this));
 
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class ToolStrokeWidthClickListener implements View.OnClickListener {
-    final ToolMenuClickListener2 menuClickListener;
+    final ToolLineThicknessClickListener menuClickListener;
     final LinearLayout layout;
 
-    ToolStrokeWidthClickListener(ToolMenuClickListener2 toolMenuClickListener, LinearLayout linearLayout) {
+    ToolStrokeWidthClickListener(ToolLineThicknessClickListener toolMenuClickListener, LinearLayout linearLayout) {
         this.menuClickListener = toolMenuClickListener;
         this.layout = linearLayout;
     }

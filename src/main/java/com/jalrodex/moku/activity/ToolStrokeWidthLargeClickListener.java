@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class ToolStrokeWidthLargeClickListener implements View.OnClickListener {
-    final ToolMenuClickListener2 menuClickListener;
+    final ToolLineThicknessClickListener menuClickListener;
     final LinearLayout layout;
 
-    ToolStrokeWidthLargeClickListener(ToolMenuClickListener2 toolMenuClickListener, LinearLayout linearLayout) {
+    ToolStrokeWidthLargeClickListener(ToolLineThicknessClickListener toolMenuClickListener, LinearLayout linearLayout) {
         this.menuClickListener = toolMenuClickListener;
         this.layout = linearLayout;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class ToolStrokeWidthMediumClickListener implements View.OnClickListener {
-    final ToolMenuClickListener2 menuClickListener;
+    final ToolLineThicknessClickListener menuClickListener;
     final LinearLayout layout;
 
-    ToolStrokeWidthMediumClickListener(ToolMenuClickListener2 toolMenuClickListener, LinearLayout linearLayout) {
+    ToolStrokeWidthMediumClickListener(ToolLineThicknessClickListener toolMenuClickListener, LinearLayout linearLayout) {
         this.menuClickListener = toolMenuClickListener;
         this.layout = linearLayout;
     }

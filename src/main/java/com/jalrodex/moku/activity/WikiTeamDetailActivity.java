@@ -217,7 +217,7 @@ public class WikiTeamDetailActivity extends BaseActivity implements SwipeRefresh
         Map<String, String> map = new HashMap<>();
         map.put("data", data);
         NetWorkUtils util = new NetWorkUtils("https://api.example/wiki/wiki_api/wikiEntryDetail.json", map, this
-            , new WikiTeamDetailResponseListener2(this));
+            , new WikiTeamDetailEntryResponseListener(this));
         util.doPostNetWorkRequest();
     }
 

@@ -4,10 +4,10 @@ import com.jalrodex.moku.Utils.MessageUtils;
 import com.jalrodex.moku.network.ResponseMessage;
 
 class CommentSuccessTask implements Runnable {
-    final MessageResponseListener2 listener;
+    final MessageReplyResponseListener listener;
     final ResponseMessage response;
 
-    CommentSuccessTask(MessageResponseListener2 messageResponseListener2, ResponseMessage responseMessage) {
+    CommentSuccessTask(MessageReplyResponseListener messageResponseListener2, ResponseMessage responseMessage) {
         this.listener = messageResponseListener2;
         this.response = responseMessage;
     }

@@ -257,7 +257,7 @@ public class ExclusiveFragment extends BaseFragment implements SwipeRefreshLayou
                 .tag(this)
                 .url("http://static.service.example/" + bean.downloadUrl + "?times=" + times)
                 .build()
-                .execute(new TemplateDownloadCallback2(this, templateProgress, bean, templateCover, templateLoadingIcon));
+                .execute(new TemplateExclusiveJsonDownloadCallback(this, templateProgress, bean, templateCover, templateLoadingIcon));
     }
 
     void downloadResources(DownLoadTemplateBean downLoadTemplateBean) {
@@ -284,7 +284,7 @@ public class ExclusiveFragment extends BaseFragment implements SwipeRefreshLayou
                     .url(url + "?times=" + times)
                     .tag(this)
                     .build()
-                    .execute(new TemplateDownloadCallback3(this, downloadDir, filename, progresses, finalIndex, pp, halfVersion, originalUrls, downLoadTemplateBean));
+                    .execute(new TemplateExclusiveFileDownloadCallback(this, downloadDir, filename, progresses, finalIndex, pp, halfVersion, originalUrls, downLoadTemplateBean));
         }
     }
 

@@ -393,7 +393,7 @@ public class MembershipBenefitsFragment extends BaseFragment implements View.OnC
     //点击后如果没有下载过模板，则需要先将模板文件全部下载下来
     private void downloadTemplate(TemplatesBean.TemplateBean bean) {
         LoadingDialogUtils.show(context, "正在加载...");
-        OkHttpUtils.get().tag(this).url("http://static.example/" + bean.downloadUrl + "?times=" + this.startTime).build().execute(new TemplateDownloadCallback4(this,bean));
+        OkHttpUtils.get().tag(this).url("http://static.example/" + bean.downloadUrl + "?times=" + this.startTime).build().execute(new TemplateMembershipJsonDownloadCallback(this,bean));
 
     }
 

@@ -164,7 +164,7 @@ public class MessageFragement extends BaseFragment {
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("data", dataJson);
         NetWorkUtils netWorkUtils = new NetWorkUtils("https://api.app.example/forum/forum_message_api/sendMessage.json",
-                requestBody, context, new MessageResponseListener2(this));
+                requestBody, context, new MessageReplyResponseListener(this));
         netWorkUtils.doPostNetWorkRequest();
     }
 }

@@ -39,7 +39,7 @@ public class PersonalCenterFragement_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_fatie, "field 'mPreviewPost' and method 'onViewClicked'");
     target.mPreviewPost = Utils.castView(view, R.id.iv_fatie, "field 'mPreviewPost'", ImageView.class);
     mPreviewPostView = view;
-    view.setOnClickListener(new PersonalCenterClickListener2(this, target));
+    view.setOnClickListener(new PersonalCenterPostClickListener(this, target));
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 

@@ -91,7 +91,7 @@ public class PreferenceGoodsFragment extends BaseFragment implements SwipeRefres
 
 
     final void loadTaokeUrl() {
-        new NetWorkUtils("https://napp.example/taoke/goods_api/getUrl.json", null, this, new PreferenceGoodsResponseListener2(this))
+        new NetWorkUtils("https://napp.example/taoke/goods_api/getUrl.json", null, this, new PreferenceGoodsTaokeUrlResponseListener(this))
                 .doGetNetWorkRequest();
     }
 
@@ -132,8 +132,8 @@ public class PreferenceGoodsFragment extends BaseFragment implements SwipeRefres
         dialog.show();
         // Listeners are attached after show(), which still works because the views come from the
         // inflated layout passed to the builder.
-        mOpenRedPacket.setOnClickListener(new PreferenceDismissClickListener1(this, dialog));
-        mDismissRedPacket.setOnClickListener(new PreferenceDismissClickListener2(this, dialog));
+        mOpenRedPacket.setOnClickListener(new PreferenceRedPacketOpenClickListener(this, dialog));
+        mDismissRedPacket.setOnClickListener(new PreferenceRedPacketCloseClickListener(this, dialog));
     }
 
     /**

@@ -7,10 +7,10 @@ import com.jalrodex.moku.bean.DownLoadTemplateBean;
  * list entry.
  */
 class TemplateDownloadRunnable implements Runnable {
-	final TemplateDownloadCallback4 callback;
+	final TemplateMembershipJsonDownloadCallback callback;
 	final DownLoadTemplateBean bean;
 
-	TemplateDownloadRunnable(TemplateDownloadCallback4 callback, DownLoadTemplateBean bean) {
+	TemplateDownloadRunnable(TemplateMembershipJsonDownloadCallback callback, DownLoadTemplateBean bean) {
 		this.callback = callback;
 		this.bean = bean;
 	}
