@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalrodex.moku.R;
@@ -22,10 +23,10 @@ public class MatTagElement_ViewBinding<T extends MatTagElement> implements Unbin
     target.container = Utils.castView(view, R.id.content_parent, "field 'container'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_tag_mirror, "field 'mTagMirror' and method 'onMirrorClick'");
     target.mTagMirror = view;
-    view.setOnClickListener(new MatTagElement_ViewBinding$1(this, target));
+    view.setOnClickListener(new MirrorClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_tag_remove, "field 'mTagRemove' and method 'onDeleteClick'");
     target.mTagRemove = view;
-    view.setOnClickListener(new MatTagElement_ViewBinding$2(this, target));
+    view.setOnClickListener(new RemoveClickListener(this, target));
   }
 
   @Override
@@ -37,5 +38,41 @@ public class MatTagElement_ViewBinding<T extends MatTagElement> implements Unbin
     target.container = null;
     target.mTagMirror = null;
     target.mTagRemove = null;
+  }
+
+  /**
+   * A debounced listener that forwards clicks on the mirror button to onMirrorClick.
+   */
+  static class MirrorClickListener extends DebouncingOnClickListener {
+    final MatTagElement_ViewBinding binder;
+    final MatTagElement target;
+
+    MirrorClickListener(MatTagElement_ViewBinding binder, MatTagElement target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onMirrorClick(view);
+    }
+  }
+
+  /**
+   * A debounced listener that forwards clicks on the remove button to onDeleteClick.
+   */
+  static class RemoveClickListener extends DebouncingOnClickListener {
+    final MatTagElement_ViewBinding binder;
+    final MatTagElement target;
+
+    RemoveClickListener(MatTagElement_ViewBinding binder, MatTagElement target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onDeleteClick(view);
+    }
   }
 }
