@@ -67,46 +67,46 @@ public class ChoicenessAdapter extends RecyclerView.Adapter {
             // Visibility 0 is VISIBLE and 8 is GONE. Only the first row of each section shows its
             // title.
             if (position == 0) {
-                vh.classifyTitle.setVisibility(0);
+                vh.classifyTitle.setVisibility(View.VISIBLE);
                 vh.classifyTitle.setText("社区头条");
             } else {
-                vh.classifyTitle.setVisibility(8);
+                vh.classifyTitle.setVisibility(View.GONE);
             }
             // The last headline shows a divider unless it is also the last row overall, as when
             // the other two sections are empty.
             if (position != this.headlines.size() - 1 || position == getItemCount() - 1) {
-                vh.divider.setVisibility(8);
+                vh.divider.setVisibility(View.GONE);
             } else {
-                vh.divider.setVisibility(0);
+                vh.divider.setVisibility(View.VISIBLE);
             }
         } else if (position < this.headlines.size() + this.stickies.size()) {
             data = this.stickies.get(position - this.headlines.size());
             if (position == this.headlines.size()) {
-                vh.classifyTitle.setVisibility(0);
+                vh.classifyTitle.setVisibility(View.VISIBLE);
                 vh.classifyTitle.setText("社区置顶");
             } else {
-                vh.classifyTitle.setVisibility(8);
+                vh.classifyTitle.setVisibility(View.GONE);
             }
             if (position == (this.headlines.size() + this.stickies.size()) - 1) {
-                vh.divider.setVisibility(0);
+                vh.divider.setVisibility(View.VISIBLE);
             } else {
-                vh.divider.setVisibility(8);
+                vh.divider.setVisibility(View.GONE);
             }
         } else {
             data = this.specialFollows.get((position - this.headlines.size()) - this.stickies.size());
             if (position == this.headlines.size() + this.stickies.size()) {
-                vh.classifyTitle.setVisibility(0);
+                vh.classifyTitle.setVisibility(View.VISIBLE);
                 vh.classifyTitle.setText("特别关注");
             } else {
-                vh.classifyTitle.setVisibility(8);
+                vh.classifyTitle.setVisibility(View.GONE);
             }
             // Special follows never show a divider.
-            vh.divider.setVisibility(8);
+            vh.divider.setVisibility(View.GONE);
         }
         if (data.headImg == null) {
-            vh.icon.setVisibility(8);
+            vh.icon.setVisibility(View.GONE);
         } else {
-            vh.icon.setVisibility(0);
+            vh.icon.setVisibility(View.VISIBLE);
             ImageLoaderManager.loadPlaceholder(this.context, "http://static.example/" + data.headImg, vh.icon, 0);
         }
         if (data.ifVip) {

@@ -1,6 +1,7 @@
 package com.jalrodex.moku.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,7 +33,7 @@ class HCWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, int i, String description, String failingUrl) {
         this.activity.dismissLoadingDialog();
         // 8 is View.GONE and 0 is View.VISIBLE: the page is hidden and the error layout shown.
-        webView.setVisibility(8);
-        this.activity.llLoadingError.setVisibility(0);
+        webView.setVisibility(View.GONE);
+        this.activity.llLoadingError.setVisibility(View.VISIBLE);
     }
 }

@@ -221,17 +221,17 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
             holder.tipView.setText(categoryTitles.get(position));
             holder.tipView.setTypeface(MokuApplication.typefaces.get("STHeitiSC-Medium"));
             if (position == 0) {
-                holder.tipView.setVisibility(8);
+                holder.tipView.setVisibility(View.GONE);
             } else if (position == 1) {
-                holder.tipView.setVisibility(8);
+                holder.tipView.setVisibility(View.GONE);
             } else if (position != 0 && position != 1) {
                 List<StickerPicture.DataBean> stickerCategories = stickerPicture.getData();
                 StickerPicture.DataBean category = stickerCategories.get(position);
                 String categoryId = SharedPrefsUtils.getString2(activity, "Template_config", category.getCategoryName(), "");
                 if (!String.valueOf(stickerCategories.get(0).getId()).equals(categoryId)) {
-                    holder.tipView.setVisibility(0);
+                    holder.tipView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.tipView.setVisibility(8);
+                    holder.tipView.setVisibility(View.GONE);
                 }
             }
             return view;
@@ -281,17 +281,17 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
             double vipPrice = packages.get(position).getVipPrice();
             ImageLoaderManager.loadScaled(context, "http://files.example/" + thumbnailUrl, holder.icon,
                     ImageLoaderManager.ScaleType.FITCENTER);
-            holder.priceBadge.setVisibility(8);
+            holder.priceBadge.setVisibility(View.GONE);
             if (sellPrice != 0.0 && vipPrice != 0.0) {
-                holder.priceBadge.setVisibility(0);
+                holder.priceBadge.setVisibility(View.VISIBLE);
                 holder.priceBadge.setBackgroundResource(R.drawable.icon_pay);
             }
             if (sellPrice != 0.0 && vipPrice == 0.0) {
-                holder.priceBadge.setVisibility(0);
+                holder.priceBadge.setVisibility(View.VISIBLE);
                 holder.priceBadge.setBackgroundResource(R.drawable.icon_member_free);
             }
             if (ownedStickerIds != null && ownedStickerIds.contains(String.valueOf(packageId))) {
-                holder.priceBadge.setVisibility(0);
+                holder.priceBadge.setVisibility(View.VISIBLE);
                 holder.priceBadge.setBackgroundResource(R.drawable.icon_purchased);
             }
             holder.icon.setOnClickListener(new StickerItemClickListener(this, stickers, packageName, thumbnailUrl, downloadUrl, description, sellPrice, packageId, vipPrice));

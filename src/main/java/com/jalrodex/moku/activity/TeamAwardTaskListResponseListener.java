@@ -1,5 +1,7 @@
 package com.jalrodex.moku.activity;
 
+import android.view.View;
+
 import com.jalrodex.moku.Utils.MessageUtils;
 import com.jalrodex.moku.bean.TeamAwardBean;
 import com.jalrodex.moku.network.NetWorkUtils;
@@ -23,8 +25,8 @@ class TeamAwardTaskListResponseListener implements NetWorkUtils.OnResponseListen
         this.activity.dismissLoadingDialog();
         // Refresh is stopped on both outcomes so the spinner never sticks.
         this.activity.mRefresh.setRefreshing(false);
-        // 0 is View.VISIBLE: the empty label shows on failure.
-        this.activity.tv_none.setVisibility(0);
+        // The empty label shows on failure.
+        this.activity.tv_none.setVisibility(View.VISIBLE);
     }
 
     @Override

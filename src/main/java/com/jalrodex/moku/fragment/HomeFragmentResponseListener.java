@@ -1,5 +1,6 @@
 package com.jalrodex.moku.fragment;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalrodex.moku.bean.Titles;
@@ -23,11 +24,11 @@ class HomeFragmentResponseListener implements NetWorkUtils.OnResponseListener {
         this.fragment.dismissLoading();
         LinearLayout linearLayout = this.fragment.empty_hint;
         if (linearLayout != null) {
-            // 8 is View.GONE, so the empty hint is hidden once data arrives.
-            linearLayout.setVisibility(8);
+            // The empty hint is hidden once data arrives.
+            linearLayout.setVisibility(View.GONE);
         }
         if (this.fragment.mSwipeRefreshLayout != null) {
-            this.fragment.mSwipeRefreshLayout.setVisibility(0);
+            this.fragment.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         }
         Titles titles = response.getSimpleData(Titles.class);
         // All four lists are cleared first, so a refresh replaces the previous response instead of
@@ -65,12 +66,12 @@ class HomeFragmentResponseListener implements NetWorkUtils.OnResponseListener {
         this.fragment.dismissLoading();
         LinearLayout linearLayout = this.fragment.empty_hint;
         if (linearLayout != null) {
-            // 0 is View.VISIBLE. On failure the empty hint replaces the list, and the old list
+            // On failure the empty hint replaces the list, and the old list
             // contents stay in place.
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         if (this.fragment.mSwipeRefreshLayout != null) {
-            this.fragment.mSwipeRefreshLayout.setVisibility(8);
+            this.fragment.mSwipeRefreshLayout.setVisibility(View.GONE);
         }
     }
 }
