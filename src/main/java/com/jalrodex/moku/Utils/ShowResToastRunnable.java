@@ -16,7 +16,7 @@ final class ShowResToastRunnable implements Runnable {
         // Reuses MessageUtils.toast. A new toast gets LENGTH_LONG (1); an existing one keeps its
         // duration.
         if (MessageUtils.toast == null)
-            MessageUtils.toast = Toast.makeText(MokuApplication.getContext(), this.resId, 1);
+            MessageUtils.toast = Toast.makeText(MokuApplication.getContext(), this.resId, Toast.LENGTH_LONG);
         else
             MessageUtils.toast.setText(this.resId);
         MessageUtils.toast.show();

@@ -16,7 +16,7 @@ final class ShowTextToastRunnable implements Runnable {
         // Reuses MessageUtils.toast. Duration 1 (LENGTH_LONG) applies only when the toast is first
         // created here.
         if (MessageUtils.toast == null)
-            MessageUtils.toast = Toast.makeText(MokuApplication.getContext(), this.text, 1);
+            MessageUtils.toast = Toast.makeText(MokuApplication.getContext(), this.text, Toast.LENGTH_LONG);
         else
             MessageUtils.toast.setText(this.text);
         MessageUtils.toast.show();

@@ -224,7 +224,7 @@ public class CategorySubListActivity extends MokuBaseActivity implements View.On
               						if("UserImage".equals(file2.getName())){
               							File[] file3=file2.listFiles();
               							if(file3.length < 5){
-              								Toast.makeText(CategorySubListActivity.this, "模板生成失败,请稍后重试...", 0).show();
+              								Toast.makeText(CategorySubListActivity.this, "模板生成失败,请稍后重试...", Toast.LENGTH_SHORT).show();
               								download(mDownloadItem);
               							}
               						}
@@ -239,7 +239,7 @@ public class CategorySubListActivity extends MokuBaseActivity implements View.On
               						if("ModelImage".equals(file2.getName())){
               							File[] file3=file2.listFiles();
               							if(file3.length < 2){
-              								Toast.makeText(CategorySubListActivity.this, "模板生成失败,请稍后重试...", 0).show();
+              								Toast.makeText(CategorySubListActivity.this, "模板生成失败,请稍后重试...", Toast.LENGTH_SHORT).show();
               								download(mDownloadItem);
               							}
               						}
@@ -276,7 +276,7 @@ public class CategorySubListActivity extends MokuBaseActivity implements View.On
                   						if("ModelImage".equals(file2.getName())){
                   							File[] file3=file2.listFiles();
                   							if(file3.length < 2){
-                  								Toast.makeText(CategorySubListActivity.this, "模板生成失败,请稍后重试...", 0).show();
+                  								Toast.makeText(CategorySubListActivity.this, "模板生成失败,请稍后重试...", Toast.LENGTH_SHORT).show();
                   								download(mDownloadItem);
                   							}
                   						}

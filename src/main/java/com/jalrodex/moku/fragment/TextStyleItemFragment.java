@@ -1,5 +1,6 @@
 package com.jalrodex.moku.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,14 +64,14 @@ public class TextStyleItemFragment extends BaseListFragment<TextStyle.Text> {
             Intent intent = new Intent();
             intent.putExtra("data", this.dataList.get(position));
             intent.putExtra("fontStyle", this.textStyle.getCategoryName());
-            this.getActivity().setResult(-1, intent);
+            this.getActivity().setResult(Activity.RESULT_OK, intent);
             this.getActivity().finish();
         } else if (AppConfig.isLoggedIn()) {
             if (AppConfig.isVip()) {
                 Intent intent = new Intent();
                 intent.putExtra("data", this.dataList.get(position));
                 intent.putExtra("fontStyle", this.textStyle.getCategoryName());
-                this.getActivity().setResult(-1, intent);
+                this.getActivity().setResult(Activity.RESULT_OK, intent);
                 this.getActivity().finish();
             } else {
                 new VipPurchaseDialog(context).show(text.getSellPrice(), text.getVipPrice(), text.getId(), null);

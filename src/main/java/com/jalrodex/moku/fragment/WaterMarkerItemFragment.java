@@ -1,5 +1,6 @@
 package com.jalrodex.moku.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -154,7 +155,7 @@ public class WaterMarkerItemFragment extends BaseListFragment<SellerWaterMarker.
     void returnResult(String result) {
         Intent intent = new Intent();
         intent.putExtra("data", result);
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 
