@@ -39,11 +39,11 @@ public class AttentionAdapter extends RecyclerView.Adapter {
 
         public AttentionViewHolder(View itemView) {
             super(itemView);
-            this.avatar = (ImageView) itemView.findViewById(R.id.img_avatar);
-            this.name = (TextView) itemView.findViewById(R.id.tv_name);
-            this.postCount = (TextView) itemView.findViewById(R.id.tv_fatie);
-            this.fansCount = (TextView) itemView.findViewById(R.id.tv_fans);
-            this.actionButton = (TextView) itemView.findViewById(R.id.textView);
+            this.avatar = itemView.findViewById(R.id.img_avatar);
+            this.name = itemView.findViewById(R.id.tv_name);
+            this.postCount = itemView.findViewById(R.id.tv_fatie);
+            this.fansCount = itemView.findViewById(R.id.tv_fans);
+            this.actionButton = itemView.findViewById(R.id.textView);
         }
     }
 

@@ -63,7 +63,7 @@ public class BackGroundAdapter extends RecyclerView.Adapter<BackGroundAdapter.Ba
 
         BackgroundViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.iv_recycler_item);
+            this.image = itemView.findViewById(R.id.iv_recycler_item);
         }
     }
 }

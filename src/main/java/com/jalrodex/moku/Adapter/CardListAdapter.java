@@ -23,7 +23,7 @@ public class CardListAdapter extends MkBaseAdapter<HomeData.CardItem> {
         // The row tag holds the item's jump value, not a view holder, so the image view is looked
         // up on every bind.
         v.setTag(getItem(position).jump);
-        ImageView img = (ImageView) v.findViewById(R.id.card_image);
+        ImageView img = v.findViewById(R.id.card_image);
         ImageHelper.displayImage(getItem(position).img, img, null);
         return v;
     }

@@ -40,14 +40,14 @@ public class ChoicenessAdapter extends RecyclerView.Adapter {
 
         ChoicenessViewHolder(View itemView) {
             super(itemView);
-            this.classifyTitle = (TextView) itemView.findViewById(R.id.tv_classify_title);
+            this.classifyTitle = itemView.findViewById(R.id.tv_classify_title);
             this.divider = itemView.findViewById(R.id.view_line);
             this.itemView = itemView.findViewById(R.id.rl_item);
-            this.icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            this.title = (TextView) itemView.findViewById(R.id.tv_title);
-            this.content = (TextView) itemView.findViewById(R.id.tv_content);
-            this.nickName = (TextView) itemView.findViewById(R.id.tv_nick_name);
-            this.comment = (TextView) itemView.findViewById(R.id.tv_pinlun);
+            this.icon = itemView.findViewById(R.id.iv_icon);
+            this.title = itemView.findViewById(R.id.tv_title);
+            this.content = itemView.findViewById(R.id.tv_content);
+            this.nickName = itemView.findViewById(R.id.tv_nick_name);
+            this.comment = itemView.findViewById(R.id.tv_pinlun);
         }
     }
 

@@ -250,17 +250,17 @@ public class CloudItemAdapter extends RecyclerView.Adapter {
          */
         CloudItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            imageGrid = (NineGridImageView) itemView.findViewById(R.id.entry);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            messageIcon = (ImageView) itemView.findViewById(R.id.iv_msg);
-            shareButton = (TextView) itemView.findViewById(R.id.tv_share1);
-            deleteButton = (TextView) itemView.findViewById(R.id.tv_delet1);
-            moveButton = (TextView) itemView.findViewById(R.id.tv_move1);
-            changeButton = (TextView) itemView.findViewById(R.id.tv_change1);
-            identityView = (TextView) itemView.findViewById(R.id.tv_sf);
+            titleView = itemView.findViewById(R.id.tv_title);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
+            contentView = itemView.findViewById(R.id.tv_content);
+            imageGrid = itemView.findViewById(R.id.entry);
+            timeView = itemView.findViewById(R.id.tv_time);
+            messageIcon = itemView.findViewById(R.id.iv_msg);
+            shareButton = itemView.findViewById(R.id.tv_share1);
+            deleteButton = itemView.findViewById(R.id.tv_delet1);
+            moveButton = itemView.findViewById(R.id.tv_move1);
+            changeButton = itemView.findViewById(R.id.tv_change1);
+            identityView = itemView.findViewById(R.id.tv_sf);
         }
     }
 

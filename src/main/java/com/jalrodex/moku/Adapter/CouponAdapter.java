@@ -72,11 +72,11 @@ public class CouponAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.vip_item, null);
             holder = new CouponViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.contentView = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
-            holder.giveIcon = (ImageView) convertView.findViewById(R.id.iv_give);
-            holder.useIcon = (ImageView) convertView.findViewById(R.id.iv_use);
+            holder.nameView = convertView.findViewById(R.id.tv_name);
+            holder.contentView = convertView.findViewById(R.id.tv_content);
+            holder.priceView = convertView.findViewById(R.id.tv_price);
+            holder.giveIcon = convertView.findViewById(R.id.iv_give);
+            holder.useIcon = convertView.findViewById(R.id.iv_use);
             convertView.setTag(holder);
         }else{
             holder = (CouponViewHolder) convertView.getTag();

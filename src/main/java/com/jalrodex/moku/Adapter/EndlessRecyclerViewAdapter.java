@@ -71,7 +71,7 @@ public class EndlessRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public ItemViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.iv1);
+            this.image = itemView.findViewById(R.id.iv1);
             this.listener = listener;
             itemView.setOnClickListener(this);
         }

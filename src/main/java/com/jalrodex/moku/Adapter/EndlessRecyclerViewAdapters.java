@@ -88,7 +88,7 @@ public class EndlessRecyclerViewAdapters extends RecyclerView.Adapter<RecyclerVi
 
         TemplateViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView);
-            this.ivImage = (ImageView) itemView.findViewById(R.id.iv1);
+            this.ivImage = itemView.findViewById(R.id.iv1);
             this.rlTemplate = itemView.findViewById(R.id.rl_template);
             // The listener is captured at holder creation, so later setOnItemClickListener calls
             // reach only newly created holders.

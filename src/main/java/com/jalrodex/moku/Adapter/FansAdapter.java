@@ -78,11 +78,11 @@ public class FansAdapter extends RecyclerView.Adapter {
 
         public FansViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.img_avatar);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPosts = (TextView) itemView.findViewById(R.id.tv_fatie);
-            tvFans = (TextView) itemView.findViewById(R.id.tv_fans);
-            tvFollow = (TextView) itemView.findViewById(R.id.textView);
+            avatar = itemView.findViewById(R.id.img_avatar);
+            name = itemView.findViewById(R.id.tv_name);
+            tvPosts = itemView.findViewById(R.id.tv_fatie);
+            tvFans = itemView.findViewById(R.id.tv_fans);
+            tvFollow = itemView.findViewById(R.id.textView);
         }
     }
 

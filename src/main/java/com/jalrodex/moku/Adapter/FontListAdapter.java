@@ -69,7 +69,7 @@ public class FontListAdapter extends BaseAdapter {
         ImageView iv_item = view.findViewById(R.id.iv_item);
         // The layout must hold a PieProgress under progress_bar, or this cast throws
         // ClassCastException.
-        ProgressBar progressBar = (PieProgress) view.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         TextView tv_item_font_info = view.findViewById(R.id.tv_item_font_info);
         TextView tv_item_free = view.findViewById(R.id.tv_item_free);
         View pay_ll = view.findViewById(R.id.pay_ll);

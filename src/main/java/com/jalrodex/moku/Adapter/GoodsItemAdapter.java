@@ -86,13 +86,13 @@ public class GoodsItemAdapter extends RecyclerView.Adapter {
 
         GoodsViewHolder(View itemView) {
             super(itemView);
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_logo);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            tvVolume = (TextView) itemView.findViewById(R.id.tv_volume);
-            tvDiscounts = (TextView) itemView.findViewById(R.id.tv_goods_discounts);
-            tvUserType = (TextView) itemView.findViewById(R.id.tv_userType);
-            tvSnap = (TextView) itemView.findViewById(R.id.tv_snap);
+            ivLogo = itemView.findViewById(R.id.iv_logo);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvVolume = itemView.findViewById(R.id.tv_volume);
+            tvDiscounts = itemView.findViewById(R.id.tv_goods_discounts);
+            tvUserType = itemView.findViewById(R.id.tv_userType);
+            tvSnap = itemView.findViewById(R.id.tv_snap);
             llItem = itemView.findViewById(R.id.ll_item);
         }
     }

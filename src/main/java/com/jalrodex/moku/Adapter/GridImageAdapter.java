@@ -154,8 +154,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            ivImage = (ImageView) view.findViewById(R.id.fiv);
-            llDel = (LinearLayout) view.findViewById(R.id.ll_del);
+            ivImage = view.findViewById(R.id.fiv);
+            llDel = view.findViewById(R.id.ll_del);
         }
     }
 

@@ -51,10 +51,10 @@ public class MsgPullToRefreshListViewAdapter extends BaseAdapter {
         // convertView is ignored, so every call inflates a fresh row. No colour or line state
         // carries over.
         View mView = inflater.inflate(R.layout.pulltorefreshlistview_item, parent, false);
-        ImageView iv_item_icon = (ImageView) mView.findViewById(R.id.iv_item_icon);
-        final TextView tv_item_message = (TextView) mView.findViewById(R.id.tv_item_message);
-        final TextView tv_item_open = (TextView) mView.findViewById(R.id.tv_item_open);
-        TextView tv_item_time = (TextView) mView.findViewById(R.id.tv_item_time);
+        ImageView iv_item_icon = mView.findViewById(R.id.iv_item_icon);
+        final TextView tv_item_message = mView.findViewById(R.id.tv_item_message);
+        final TextView tv_item_open = mView.findViewById(R.id.tv_item_open);
+        TextView tv_item_time = mView.findViewById(R.id.tv_item_time);
 
         ImageLoader.getInstance().displayImage(models.get(position).getIcon(), iv_item_icon);
         tv_item_message.setText(models.get(position).getMessage());

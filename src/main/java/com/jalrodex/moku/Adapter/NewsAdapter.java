@@ -92,7 +92,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         public NewsViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.ll);
+            container = itemView.findViewById(R.id.ll);
             avatarView = itemView.findViewById(R.id.iv_icon);
             titleView = itemView.findViewById(R.id.tv_title);
             contentView = itemView.findViewById(R.id.tv_content);

@@ -92,13 +92,13 @@ public class OtherPersonalCenterDetailAdapter  extends RecyclerView.Adapter {
         LinearLayout itemLayout;
         DetailHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
-            timeView  = (TextView) view.findViewById(R.id.tv_time);
-            praiseView = (TextView) view.findViewById(R.id.tv_zan);
-            replyView = (TextView) view.findViewById(R.id.tv_replay);
-            iconView = (ImageView) view.findViewById(R.id.iv_icon);
-            itemLayout = (LinearLayout) view.findViewById(R.id.ll);
+            titleView = view.findViewById(R.id.tv_title);
+            contentView = view.findViewById(R.id.tv_content);
+            timeView  = view.findViewById(R.id.tv_time);
+            praiseView = view.findViewById(R.id.tv_zan);
+            replyView = view.findViewById(R.id.tv_replay);
+            iconView = view.findViewById(R.id.iv_icon);
+            itemLayout = view.findViewById(R.id.ll);
         }
     }
 }

@@ -187,15 +187,15 @@ public class PersonalCenterAdapter extends RecyclerView.Adapter {
         EmptyTipView emptyView;
         public HeaderHolder(View view) {
             super(view);
-            avatarView = (ImageView) view.findViewById(R.id.img_avatar);
-            vipView = (ImageView) view.findViewById(R.id.iv_vip);
-            collectionView = (TextView) view.findViewById(R.id.tv_collection);
-            attentionView = (TextView) view.findViewById(R.id.tv_attention);
-            fansView = (TextView) view.findViewById(R.id.tv_fans);
-            emptyView = (EmptyTipView) view.findViewById(R.id.empty);
-            nickNameView = (TextView) view.findViewById(R.id.tv_nick_name);
-            emptyIconView = (ImageView) view.findViewById(R.id.iv);
-            emptyTextView = (TextView) view.findViewById(R.id.tv);
+            avatarView = view.findViewById(R.id.img_avatar);
+            vipView = view.findViewById(R.id.iv_vip);
+            collectionView = view.findViewById(R.id.tv_collection);
+            attentionView = view.findViewById(R.id.tv_attention);
+            fansView = view.findViewById(R.id.tv_fans);
+            emptyView = view.findViewById(R.id.empty);
+            nickNameView = view.findViewById(R.id.tv_nick_name);
+            emptyIconView = view.findViewById(R.id.iv);
+            emptyTextView = view.findViewById(R.id.tv);
         }
     }
 
@@ -203,7 +203,7 @@ public class PersonalCenterAdapter extends RecyclerView.Adapter {
         ChildLiistView listView;
         public ListHolder(View view) {
             super(view);
-            listView = (ChildLiistView) view.findViewById(R.id.lv);
+            listView = view.findViewById(R.id.lv);
         }
     }
 
@@ -230,14 +230,14 @@ public class PersonalCenterAdapter extends RecyclerView.Adapter {
         }
         @Override
         public void fillValues(int position, View view) {
-            TextView titleView = (TextView) view.findViewById(R.id.tv_title);
-            ImageView stickIcon = (ImageView) view.findViewById(R.id.iv_stick);
-            TextView contentView = (TextView) view.findViewById(R.id.tv_content);
-            TextView timeView = (TextView) view.findViewById(R.id.tv_time);
-            TextView praiseView = (TextView) view.findViewById(R.id.tv_zan);
-            TextView replyView = (TextView) view.findViewById(R.id.tv_replay);
-            TextView stickView = (TextView) view.findViewById(R.id.tv_stick);
-            iconView = (ImageView) view.findViewById(R.id.iv_icon);
+            TextView titleView = view.findViewById(R.id.tv_title);
+            ImageView stickIcon = view.findViewById(R.id.iv_stick);
+            TextView contentView = view.findViewById(R.id.tv_content);
+            TextView timeView = view.findViewById(R.id.tv_time);
+            TextView praiseView = view.findViewById(R.id.tv_zan);
+            TextView replyView = view.findViewById(R.id.tv_replay);
+            TextView stickView = view.findViewById(R.id.tv_stick);
+            iconView = view.findViewById(R.id.iv_icon);
             if (postList.get(position).headImg == null) {
                 iconView.setVisibility(View.GONE);
             } else {
@@ -290,9 +290,9 @@ public class PersonalCenterAdapter extends RecyclerView.Adapter {
                     timeView.setText(time + " ");
                 }
             }
-            SwipeLayout swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe);
+            SwipeLayout swipeLayout = view.findViewById(R.id.swipe);
             swipeLayout.a();
-            TextView deleteView = (TextView) view.findViewById(R.id.delete);
+            TextView deleteView = view.findViewById(R.id.delete);
             // The delete action targets this row's position.
             deleteView.setOnClickListener(new DeleteDialogClickListener(this, position));
         }

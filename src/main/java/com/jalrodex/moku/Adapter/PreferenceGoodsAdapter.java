@@ -128,7 +128,7 @@ public class PreferenceGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         FooterHolder(View itemView) {
             super(itemView);
-            loadingView = (TextView) itemView.findViewById(R.id.tv_loading_more);
+            loadingView = itemView.findViewById(R.id.tv_loading_more);
         }
     }
 
@@ -148,13 +148,13 @@ public class PreferenceGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         GoodsHolder(View itemView) {
             super(itemView);
-            logoView = (ImageView) itemView.findViewById(R.id.iv_logo);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            priceView = (TextView) itemView.findViewById(R.id.tv_price);
-            volumeView = (TextView) itemView.findViewById(R.id.tv_volume);
-            discountView = (TextView) itemView.findViewById(R.id.tv_goods_discounts);
-            userTypeView = (TextView) itemView.findViewById(R.id.tv_userType);
-            snapView = (TextView) itemView.findViewById(R.id.tv_snap);
+            logoView = itemView.findViewById(R.id.iv_logo);
+            titleView = itemView.findViewById(R.id.tv_title);
+            priceView = itemView.findViewById(R.id.tv_price);
+            volumeView = itemView.findViewById(R.id.tv_volume);
+            discountView = itemView.findViewById(R.id.tv_goods_discounts);
+            userTypeView = itemView.findViewById(R.id.tv_userType);
+            snapView = itemView.findViewById(R.id.tv_snap);
             itemLayout = itemView.findViewById(R.id.ll_item);
         }
     }

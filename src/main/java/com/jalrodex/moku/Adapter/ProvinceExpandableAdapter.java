@@ -66,8 +66,8 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter {
             // Inflated with a null parent, so layout params on the XML root are not applied.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expandable_group_layout, null);
         }
-        TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-        ImageView image_indicator = (ImageView) convertView.findViewById(R.id.image_indicator);
+        TextView tv_name = convertView.findViewById(R.id.tv_name);
+        ImageView image_indicator = convertView.findViewById(R.id.image_indicator);
         // The indicator is set on every bind because recycled views move between expanded and
         // collapsed groups.
         if (isExpanded) {
@@ -85,7 +85,7 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_item, null);
         }
-        TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tv_name = convertView.findViewById(R.id.tv_name);
         tv_name.setText(provinces.get(groupPosition).getCities().get(childPosition).getName());
 
         return convertView;

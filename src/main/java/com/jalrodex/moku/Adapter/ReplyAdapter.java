@@ -48,7 +48,7 @@ public class ReplyAdapter extends BaseAdapter {
         if (convertView == null){
             convertView = View.inflate(context, R.layout.message_item_replay,null);
             holder = new ReplyViewHolder();
-            holder.replyText = (TextView) convertView.findViewById(R.id.tv);
+            holder.replyText = convertView.findViewById(R.id.tv);
             convertView.setTag(holder);
         }else{
             holder = (ReplyViewHolder) convertView.getTag();

@@ -127,12 +127,12 @@ class TeamAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View viewCover;
         AwardViewHolder(View itemView) {
             super(itemView);
-            tvCondition = (TextView) itemView.findViewById(R.id.tv_award_condition);
-            pbProgress = (ProgressBar) itemView.findViewById(R.id.pb_award_progress);
-            tvProgress = (TextView) itemView.findViewById(R.id.tv_progress);
+            tvCondition = itemView.findViewById(R.id.tv_award_condition);
+            pbProgress = itemView.findViewById(R.id.pb_award_progress);
+            tvProgress = itemView.findViewById(R.id.tv_progress);
             rlCover = itemView.findViewById(R.id.rl_cover);
-            ivCover = (ImageView) itemView.findViewById(R.id.iv_cover_pic);
-            btnGet = (TextView) itemView.findViewById(R.id.btn_get);
+            ivCover = itemView.findViewById(R.id.iv_cover_pic);
+            btnGet = itemView.findViewById(R.id.btn_get);
             viewCover = itemView.findViewById(R.id.view_cover);
         }
     }

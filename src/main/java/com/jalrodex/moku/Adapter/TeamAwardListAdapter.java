@@ -85,8 +85,8 @@ public class TeamAwardListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public AwardClassifyViewHolder(View itemView) {
             super(itemView);
-            classifyView = (TextView) itemView.findViewById(R.id.tv_award_classify);
-            awardList = (RecyclerView) itemView.findViewById(R.id.rl_award_list);
+            classifyView = itemView.findViewById(R.id.tv_award_classify);
+            awardList = itemView.findViewById(R.id.rl_award_list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             awardList.setLayoutManager(layoutManager);
             // Added once in the holder constructor, so rebinding a recycled row does not stack

@@ -90,11 +90,11 @@ public class TeamBaikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public WikiItemViewHolder(View itemView) {
             super(itemView);
-            logoView = (ImageView) itemView.findViewById(R.id.iv_logo);
-            approveView = (ImageView) itemView.findViewById(R.id.iv_wiki_approve);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            selectRadio = (RadioButton) itemView.findViewById(R.id.rb);
+            logoView = itemView.findViewById(R.id.iv_logo);
+            approveView = itemView.findViewById(R.id.iv_wiki_approve);
+            titleView = itemView.findViewById(R.id.tv_title);
+            contentView = itemView.findViewById(R.id.tv_content);
+            selectRadio = itemView.findViewById(R.id.rb);
         }
     }
 }

@@ -217,16 +217,16 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MemberViewHolder(@NonNull View itemView) {
             super(itemView);
-            manageLayout = (LinearLayout) itemView.findViewById(R.id.ll_manage_team);
-            logoView = (ImageView) itemView.findViewById(R.id.iv_member_logo);
-            nameView = (TextView) itemView.findViewById(R.id.tv_member_name);
-            powerView = (TextView) itemView.findViewById(R.id.tv_member_power);
-            checkWikiView = (TextView) itemView.findViewById(R.id.tv_check_wiki);
-            relayView = (TextView) itemView.findViewById(R.id.tv_relay_cloud);
-            contributeView = (TextView) itemView.findViewById(R.id.team_contribute);
-            manageView = (TextView) itemView.findViewById(R.id.tv_manage_team);
-            removeView = (TextView) itemView.findViewById(R.id.tv_remove_member);
-            powerArrowView = (ImageView) itemView.findViewById(R.id.iv_show_power);
+            manageLayout = itemView.findViewById(R.id.ll_manage_team);
+            logoView = itemView.findViewById(R.id.iv_member_logo);
+            nameView = itemView.findViewById(R.id.tv_member_name);
+            powerView = itemView.findViewById(R.id.tv_member_power);
+            checkWikiView = itemView.findViewById(R.id.tv_check_wiki);
+            relayView = itemView.findViewById(R.id.tv_relay_cloud);
+            contributeView = itemView.findViewById(R.id.team_contribute);
+            manageView = itemView.findViewById(R.id.tv_manage_team);
+            removeView = itemView.findViewById(R.id.tv_remove_member);
+            powerArrowView = itemView.findViewById(R.id.iv_show_power);
         }
     }
 
@@ -248,7 +248,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            loadingMoreView = (TextView) itemView.findViewById(R.id.tv_loading_more);
+            loadingMoreView = itemView.findViewById(R.id.tv_loading_more);
         }
     }
 

@@ -174,13 +174,13 @@ public class TemplateExclusiveAdapter extends RecyclerView.Adapter<TemplateExclu
 
         TemplateExclusiveViewHolder(View itemView) {
             super(itemView);
-            progressView = (PieProgress) itemView.findViewById(R.id.download_progress);
+            progressView = itemView.findViewById(R.id.download_progress);
             rootLayout = itemView.findViewById(R.id.rl_template);
-            thumbnail = (ImageView) itemView.findViewById(R.id.iv_template);
-            loadingIcon = (ImageView) itemView.findViewById(R.id.iv_template_loading);
-            freeBadge = (ImageView) itemView.findViewById(R.id.iv_template_member_free);
-            payBadge = (ImageView) itemView.findViewById(R.id.iv_template_pay);
-            purchasedBadge = (ImageView) itemView.findViewById(R.id.iv_template_purchased);
+            thumbnail = itemView.findViewById(R.id.iv_template);
+            loadingIcon = itemView.findViewById(R.id.iv_template_loading);
+            freeBadge = itemView.findViewById(R.id.iv_template_member_free);
+            payBadge = itemView.findViewById(R.id.iv_template_pay);
+            purchasedBadge = itemView.findViewById(R.id.iv_template_purchased);
             cover = itemView.findViewById(R.id.view_template_cover);
         }
     }

@@ -136,11 +136,11 @@ public class ThirdMenuAdapter extends RecyclerView.Adapter<ThirdMenuAdapter.Thir
 
         public ThirdMenuViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.iv_recycler_item);
-            payBadge = (ImageView) itemView.findViewById(R.id.iv_template_pay);
-            freeBadge = (ImageView) itemView.findViewById(R.id.iv_template_member_free);
-            purchasedBadge = (ImageView) itemView.findViewById(R.id.iv_template_purchased);
-            sliderIcon = (ImageView) itemView.findViewById(R.id.icon_slider);
+            thumbnail = itemView.findViewById(R.id.iv_recycler_item);
+            payBadge = itemView.findViewById(R.id.iv_template_pay);
+            freeBadge = itemView.findViewById(R.id.iv_template_member_free);
+            purchasedBadge = itemView.findViewById(R.id.iv_template_purchased);
+            sliderIcon = itemView.findViewById(R.id.icon_slider);
         }
     }
 

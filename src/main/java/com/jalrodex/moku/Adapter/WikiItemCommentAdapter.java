@@ -113,29 +113,29 @@ public class WikiItemCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         CommentViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.iv_comment_icon);
-            iconBorder = (ImageView) view.findViewById(R.id.iv_comment_icon_border);
-            membersIcon = (ImageView) view.findViewById(R.id.iv_comment_icon_members);
-            nameView = (TextView) view.findViewById(R.id.tv_comment_name);
-            assentCountView = (TextView) view.findViewById(R.id.tv_comment_assent_count);
-            timeView = (TextView) view.findViewById(R.id.tv_comment_time);
-            contentView = (TextView) view.findViewById(R.id.tv_comment_content);
+            icon = view.findViewById(R.id.iv_comment_icon);
+            iconBorder = view.findViewById(R.id.iv_comment_icon_border);
+            membersIcon = view.findViewById(R.id.iv_comment_icon_members);
+            nameView = view.findViewById(R.id.tv_comment_name);
+            assentCountView = view.findViewById(R.id.tv_comment_assent_count);
+            timeView = view.findViewById(R.id.tv_comment_time);
+            contentView = view.findViewById(R.id.tv_comment_content);
 
-            otherCommentLayout = (LinearLayout) view.findViewById(R.id.ll_other_comment);
-            firstCommentLayout = (LinearLayout) view.findViewById(R.id.ll_comment_first);
-            secondCommentLayout = (LinearLayout) view.findViewById(R.id.ll_comment_second);
-            thirdCommentLayout = (LinearLayout) view.findViewById(R.id.ll_comment_third);
+            otherCommentLayout = view.findViewById(R.id.ll_other_comment);
+            firstCommentLayout = view.findViewById(R.id.ll_comment_first);
+            secondCommentLayout = view.findViewById(R.id.ll_comment_second);
+            thirdCommentLayout = view.findViewById(R.id.ll_comment_third);
 
-            firstNameView = (TextView) view.findViewById(R.id.tv_first_name);
-            secondNameView = (TextView) view.findViewById(R.id.tv_second_name);
-            thirdNameView = (TextView) view.findViewById(R.id.tv_third_name);
+            firstNameView = view.findViewById(R.id.tv_first_name);
+            secondNameView = view.findViewById(R.id.tv_second_name);
+            thirdNameView = view.findViewById(R.id.tv_third_name);
 
-            firstContentView = (TextView) view.findViewById(R.id.tv_first_content);
-            secondContentView = (TextView) view.findViewById(R.id.tv_second_content);
-            thirdContentView = (TextView) view.findViewById(R.id.tv_third_content);
+            firstContentView = view.findViewById(R.id.tv_first_content);
+            secondContentView = view.findViewById(R.id.tv_second_content);
+            thirdContentView = view.findViewById(R.id.tv_third_content);
 
-            moreCommentView = (TextView) view.findViewById(R.id.tv_more_comment);
-            loadingMoreView = (TextView) view.findViewById(R.id.tv_loading_more);
+            moreCommentView = view.findViewById(R.id.tv_more_comment);
+            loadingMoreView = view.findViewById(R.id.tv_loading_more);
         }
     }
 }

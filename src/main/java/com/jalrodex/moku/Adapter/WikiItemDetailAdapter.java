@@ -467,7 +467,7 @@ public class WikiItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (convertView == null) {
                 ClassifyHolder holder = new ClassifyHolder();
                 convertView = View.inflate(context, R.layout.item_wikiteam_detail_classify, null);
-                holder.tvClassify = (TextView) convertView.findViewById(R.id.tv_wiki_classify);
+                holder.tvClassify = convertView.findViewById(R.id.tv_wiki_classify);
                 holder.divider = convertView.findViewById(R.id.wiki_classify_horizontal_divide);
                 convertView.setTag(holder);
             }

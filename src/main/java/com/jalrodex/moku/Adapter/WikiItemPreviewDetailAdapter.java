@@ -232,16 +232,16 @@ public class WikiItemPreviewDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
         public HeadViewHolder(View itemView) {
             super(itemView);
-            approveStateIcon = (ImageView) itemView.findViewById(R.id.iv_wiki_approve_state);
-            icon = (ImageView) itemView.findViewById(R.id.iv_wiki_icon);
-            nameText = (TextView) itemView.findViewById(R.id.tv_wiki_name);
-            approveIcon = (ImageView) itemView.findViewById(R.id.iv_wiki_approve);
-            approveText = (TextView) itemView.findViewById(R.id.tv_wiki_approve);
-            attentionIcon = (ImageView) itemView.findViewById(R.id.iv_wiki_attention_state);
-            contentText = (TextView) itemView.findViewById(R.id.tv_wiki_content);
-            originatorName = (TextView) itemView.findViewById(R.id.tv_wiki_originator_name);
-            assentCount = (TextView) itemView.findViewById(R.id.tv_wiki_assent_count);
-            commentCount = (TextView) itemView.findViewById(R.id.tv_wiki_comment_count);
+            approveStateIcon = itemView.findViewById(R.id.iv_wiki_approve_state);
+            icon = itemView.findViewById(R.id.iv_wiki_icon);
+            nameText = itemView.findViewById(R.id.tv_wiki_name);
+            approveIcon = itemView.findViewById(R.id.iv_wiki_approve);
+            approveText = itemView.findViewById(R.id.tv_wiki_approve);
+            attentionIcon = itemView.findViewById(R.id.iv_wiki_attention_state);
+            contentText = itemView.findViewById(R.id.tv_wiki_content);
+            originatorName = itemView.findViewById(R.id.tv_wiki_originator_name);
+            assentCount = itemView.findViewById(R.id.tv_wiki_assent_count);
+            commentCount = itemView.findViewById(R.id.tv_wiki_comment_count);
         }
     }
 
@@ -252,9 +252,9 @@ public class WikiItemPreviewDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
         public DetailViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_wiki_title);
-            contentText = (TextView) itemView.findViewById(R.id.tv_wiki_content);
-            picList = (RecyclerView) itemView.findViewById(R.id.lv_wiki_pic);
+            titleText = itemView.findViewById(R.id.tv_wiki_title);
+            contentText = itemView.findViewById(R.id.tv_wiki_content);
+            picList = itemView.findViewById(R.id.lv_wiki_pic);
         }
     }
 
@@ -265,9 +265,9 @@ public class WikiItemPreviewDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
         public OriginatorViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_wiki_title);
-            contentText = (TextView) itemView.findViewById(R.id.tv_wiki_content);
-            picList = (RecyclerView) itemView.findViewById(R.id.lv_wiki_pic);
+            titleText = itemView.findViewById(R.id.tv_wiki_title);
+            contentText = itemView.findViewById(R.id.tv_wiki_content);
+            picList = itemView.findViewById(R.id.lv_wiki_pic);
         }
     }
 
@@ -276,7 +276,7 @@ public class WikiItemPreviewDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
         GridViewHolder(View itemView) {
             super(itemView);
-            gridView = (GridView) itemView.findViewById(R.id.gv_wiki_classify);
+            gridView = itemView.findViewById(R.id.gv_wiki_classify);
         }
     }
 
@@ -309,8 +309,8 @@ public class WikiItemPreviewDetailAdapter extends RecyclerView.Adapter<RecyclerV
             if (view == null) {
                 holder = new ClassifyViewHolder();
                 view = View.inflate(context, R.layout.item_wikiteam_detail_classify, null);
-                holder.label = (TextView) view.findViewById(R.id.tv_wiki_classify);
-                holder.divider = (View) view.findViewById(R.id.wiki_classify_horizontal_divide);
+                holder.label = view.findViewById(R.id.tv_wiki_classify);
+                holder.divider = view.findViewById(R.id.wiki_classify_horizontal_divide);
                 view.setTag(holder);
             } else {
                 holder = (ClassifyViewHolder) view.getTag();

@@ -28,8 +28,8 @@ final class ShowToastRunnable implements Runnable {
             MessageUtils.toast = new Toast(MokuApplication.getContext());
             MessageUtils.toast.setDuration(0);
             View view = LayoutInflater.from(MokuApplication.getContext()).inflate(R.layout.custom_toast_layout, null);
-            MessageUtils.textView = (TextView) view.findViewById(R.id.toast_msg);
-            MessageUtils.imageView = (ImageView) view.findViewById(R.id.toast_img);
+            MessageUtils.textView = view.findViewById(R.id.toast_msg);
+            MessageUtils.imageView = view.findViewById(R.id.toast_img);
             MessageUtils.toast.setView(view);
             MessageUtils.textView.setText(this.message);
         } else {

@@ -27,9 +27,9 @@ public class WikiVipDialog {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View inflate = View.inflate(context, R.layout.wiki_become_vip_dialog, null);
         // These views are StateButtons; the cast fails if the layout uses another type.
-        Button tv_chanle = (StateButton) inflate.findViewById(R.id.tv_chanle);
-        Button tv_become_member = (StateButton) inflate.findViewById(R.id.tv_become_member);
-        Button btn_next_time = (StateButton) inflate.findViewById(R.id.create_btn);
+        Button tv_chanle = inflate.findViewById(R.id.tv_chanle);
+        Button tv_become_member = inflate.findViewById(R.id.tv_become_member);
+        Button btn_next_time = inflate.findViewById(R.id.create_btn);
         ButtonClickListener buttonClickListener = new ButtonClickListener();
         tv_chanle.setOnClickListener(buttonClickListener);
         tv_become_member.setOnClickListener(buttonClickListener);

@@ -30,7 +30,7 @@ public class AddressActivity extends BaseActivity {
     @Override
     protected void initData2() {
         titleBar.setTitle("选择地区");
-        expandableListView = (ExpandableListView) findViewById(R.id.expandable_list);
+        expandableListView = findViewById(R.id.expandable_list);
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {

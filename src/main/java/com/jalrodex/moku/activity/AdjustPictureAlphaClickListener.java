@@ -28,7 +28,7 @@ class AdjustPictureAlphaClickListener implements View.OnClickListener {
         // Cleared first so only one third menu is shown at a time.
         this.toolActivity.thirdMenuLayout.removeAllViews();
         View view = this.toolActivity.getLayoutInflater().inflate(R.layout.adjust_progress_layout, null);
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.adjust_seekBar);
+        SeekBar seekBar = view.findViewById(R.id.adjust_seekBar);
         // The range is 0 to 255 for alpha, and starting at the maximum means fully opaque.
         seekBar.setMax(255);
         seekBar.setProgress(seekBar.getMax());

@@ -36,9 +36,9 @@ public class AnnouncementActivity extends BaseActivity {
         super.initData2();
         titleBar.setVisibilities(true, true, true, true);
         titleBar.setTitle("团队公告");
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        etContent = (EditText) findViewById(R.id.et_content);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvContent = findViewById(R.id.tv_content);
+        etContent = findViewById(R.id.et_content);
+        tvSure = findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(new AnnouncementClickListener(this));
         groupId = getIntent().getStringExtra("groupid");
         originalContent = getIntent().getStringExtra("content");

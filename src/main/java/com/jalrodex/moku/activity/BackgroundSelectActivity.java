@@ -33,7 +33,7 @@ public class BackgroundSelectActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_background_show);
+        recyclerView = findViewById(R.id.recycler_background_show);
 
         titleBar.setBarsVisibility(true,true,true,true);
         titleBar.setLeftPic(R.drawable.icon_cancel);

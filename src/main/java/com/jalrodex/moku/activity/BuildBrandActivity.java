@@ -135,7 +135,7 @@ public class BuildBrandActivity extends BuildWikiFormActivity {
         titleBar.findViewById(R.id.tv_right).setOnClickListener(new BuildBrandTitlePreviewClickListener(this));
         moduleView = findViewById(R.id.tv_add_module);
         uploadView = findViewById(R.id.tv_submit);
-        sectionLayout = (LinearLayout) findViewById(R.id.ll_module);
+        sectionLayout = findViewById(R.id.ll_module);
         findViewById(R.id.tv_preview).setOnClickListener(new BuildBrandClickListener(this));
         moduleView.setOnClickListener(new BuildBrandSubmitClickListener(this));
         uploadView.setOnClickListener(new BuildBrandUploadClickListener(this));

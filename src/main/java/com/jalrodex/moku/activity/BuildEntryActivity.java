@@ -102,22 +102,22 @@ public class BuildEntryActivity extends BuildWikiFormActivity {
         titleBar.setTitle("创建团队百科");
         titleBar.setRightTitle("预览");
         titleBar.findViewById(R.id.tv_right).setOnClickListener(new BuildEntryTitlePreviewClickListener(this));
-        titleEdit = (EditText) findViewById(R.id.et_title);
-        contentEdit = (EditText) findViewById(R.id.et_content);
-        teamIntroEdit = (EditText) findViewById(R.id.et_team_introduce);
-        founderNameEdit = (EditText) findViewById(R.id.et_founder_name);
-        founderIntroEdit = (EditText) findViewById(R.id.et_founder_introduce);
-        productIntroEdit = (EditText) findViewById(R.id.et_product_introduce);
-        logoView = (ImageView) findViewById(R.id.icon_logo);
-        founderView = (ImageView) findViewById(R.id.iv_founder);
-        teamImages = (HeaderViews) findViewById(R.id.headerViews1);
-        productImages = (HeaderViews) findViewById(R.id.headerViews2);
-        teamLayout = (LinearLayout) findViewById(R.id.ll_team);
-        productLayout = (LinearLayout) findViewById(R.id.ll_product);
-        centerLayout = (LinearLayout) findViewById(R.id.ll_center);
-        headerLayout = (LinearLayout) findViewById(R.id.ll_header);
-        naocanImage = (ImageView) findViewById(R.id.naocan);
-        scrollView = (ScrollViewX) findViewById(R.id.scrollView);
+        titleEdit = findViewById(R.id.et_title);
+        contentEdit = findViewById(R.id.et_content);
+        teamIntroEdit = findViewById(R.id.et_team_introduce);
+        founderNameEdit = findViewById(R.id.et_founder_name);
+        founderIntroEdit = findViewById(R.id.et_founder_introduce);
+        productIntroEdit = findViewById(R.id.et_product_introduce);
+        logoView = findViewById(R.id.icon_logo);
+        founderView = findViewById(R.id.iv_founder);
+        teamImages = findViewById(R.id.headerViews1);
+        productImages = findViewById(R.id.headerViews2);
+        teamLayout = findViewById(R.id.ll_team);
+        productLayout = findViewById(R.id.ll_product);
+        centerLayout = findViewById(R.id.ll_center);
+        headerLayout = findViewById(R.id.ll_header);
+        naocanImage = findViewById(R.id.naocan);
+        scrollView = findViewById(R.id.scrollView);
 
         logoView.setOnClickListener(v -> {
             pendingImageType = 1;

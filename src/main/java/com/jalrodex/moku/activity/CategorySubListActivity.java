@@ -301,7 +301,7 @@ public class CategorySubListActivity extends MokuBaseActivity implements View.On
 		});
 
 		scrollView.setFillViewport(true);
-		mCategoryIcons = (LinearLayout) findViewById(R.id.category_icon_list);
+		mCategoryIcons = findViewById(R.id.category_icon_list);
 		// Old toggles are cleared before the strip is rebuilt from the new data.
 		mCategoryIcons.removeAllViewsInLayout();
 		LayoutInflater inflater = getLayoutInflater();

@@ -63,10 +63,10 @@ public class CloudChangeActivity extends BaseActivity {
         if (intent.getStringArrayListExtra("thumbnailUrl") != null) {
             thumbnailUrls.addAll(intent.getStringArrayListExtra("thumbnailUrl"));
         }
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
         etContent.setText(intent.getStringExtra("contents"));
         ((TextView) findViewById(R.id.tv_category)).setText(intent.getStringExtra("categoryName"));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_pictures);
+        RecyclerView recyclerView = findViewById(R.id.rv_pictures);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         adapter = new MyAdapter();
         recyclerView.setAdapter(adapter);

@@ -67,10 +67,10 @@ public class CloudUploadActivity extends BaseActivity {
         titleBar.setTitle("上传素材");
         titleBar.setRightTitle("发布");
         groupId = getIntent().getStringExtra("groupid");
-        etContent = (EditText) findViewById(R.id.et_content);
-        tvCategory = (TextView) findViewById(R.id.tv_category);
+        etContent = findViewById(R.id.et_content);
+        tvCategory = findViewById(R.id.tv_category);
         tvCategory.setOnClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_pictures);
+        RecyclerView recyclerView = findViewById(R.id.rv_pictures);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         adapter = new MyAdapter();
         recyclerView.setAdapter(adapter);
@@ -234,8 +234,8 @@ public class CloudUploadActivity extends BaseActivity {
 
         PictureViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_image);
-            deleteView = (ImageView) itemView.findViewById(R.id.iv_delete);
+            imageView = itemView.findViewById(R.id.iv_image);
+            deleteView = itemView.findViewById(R.id.iv_delete);
         }
     }
 }

@@ -39,10 +39,10 @@ public class CodeActivity extends BaseActivity {
         super.initData2();
         titleBar.setVisibilities(true, true, true, true);
         titleBar.setTitle("输入团队码");
-        etCode = (EditText) findViewById(R.id.et_code);
-        pasteView = (TextView) findViewById(R.id.tv_paste);
-        iconView = (ImageView) findViewById(R.id.iv_invite);
-        joinView = (TextView) findViewById(R.id.tv_join);
+        etCode = findViewById(R.id.et_code);
+        pasteView = findViewById(R.id.tv_paste);
+        iconView = findViewById(R.id.iv_invite);
+        joinView = findViewById(R.id.tv_join);
         etCode.addTextChangedListener(new CodeActivityTextWatcher(this));
         pasteView.setOnClickListener(this);
         joinView.setOnClickListener(this);

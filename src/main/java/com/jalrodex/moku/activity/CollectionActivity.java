@@ -42,8 +42,8 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
         super.initData2();
         titleBar.setTitle("我的收藏");
         titleBar.setItemsVisible(true, true, true, true);
-        refresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        refresh = findViewById(R.id.swipeRefreshLayout);
+        ListView listView = findViewById(R.id.listView);
         collectionAdapter = new CollectionAdapter(this);
         listView.setAdapter(collectionAdapter);
         listView.setOnItemClickListener(new CollectionItemClickListener(this));
@@ -120,7 +120,7 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
             CollectionBean bean = activity.collections.get(position);
             ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.getTitle());
             ((TextView) convertView.findViewById(R.id.tv_content)).setText(bean.getPostdesc());
-            ImageView delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+            ImageView delete = convertView.findViewById(R.id.iv_delete);
             // Not focusable, so taps on the rest of the row still reach the list's item click.
 
             delete.setFocusable(false);

@@ -44,9 +44,9 @@ public class CropImageActivity extends BaseActivity {
         aspectX = bundle.getInt("aspectX");
         aspectY = bundle.getInt("aspectY");
         sourceBitmap = ((MokuApplication) getApplication()).getCropBitmap();
-        clipImageView = (ClipImageView) findViewById(R.id.crop_image_view);
-        cancelView = (TextView) findViewById(R.id.cancel_tv);
-        cropView = (TextView) findViewById(R.id.crop_tv);
+        clipImageView = findViewById(R.id.crop_image_view);
+        cancelView = findViewById(R.id.cancel_tv);
+        cropView = findViewById(R.id.crop_tv);
         cancelView.setOnClickListener(this);
         cropView.setOnClickListener(this);
         clipImageView.a(aspectX, aspectY);

@@ -198,22 +198,22 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         switch (templateType){
             case TYPE_NONE:
                 itemView= View.inflate(this,R.layout.item_none_template,null);
-                templateLayout= (RelativeLayout) itemView.findViewById(R.id.rl_edit_template);
+                templateLayout= itemView.findViewById(R.id.rl_edit_template);
                 break;
             case TYPE_MIDDLE:
             case 2:
                 itemView=View.inflate(this,R.layout.item_middle_template,null);
-                templateLayout= (RelativeLayout) itemView.findViewById(R.id.rl_edit_template);
-                scrollView= (ScrollView) itemView.findViewById(R.id.scrollView);
+                templateLayout= itemView.findViewById(R.id.rl_edit_template);
+                scrollView= itemView.findViewById(R.id.scrollView);
                 break;
         }
     }
 
     private void bindViews(){
-        ImageView iv_edit_template_back= (ImageView) findViewById(R.id.iv_edit_template_back);
-        ImageView iv_edit_template_save= (ImageView) findViewById(R.id.iv_edit_template_save);
-        tagButton= (TextView) findViewById(R.id.iv_edit_template_tag);
-        frameLayout= (FrameLayout) findViewById(R.id.frame_edit_template_show);
+        ImageView iv_edit_template_back= findViewById(R.id.iv_edit_template_back);
+        ImageView iv_edit_template_save= findViewById(R.id.iv_edit_template_save);
+        tagButton= findViewById(R.id.iv_edit_template_tag);
+        frameLayout= findViewById(R.id.frame_edit_template_show);
         iv_edit_template_back.setOnClickListener(this);
         iv_edit_template_save.setOnClickListener(this);
         tagButton.setOnClickListener(this);
@@ -413,8 +413,8 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
             tagDialog = new Dialog(context, R.style.DialogStyle);
         }
         View dialogView = View.inflate(context, R.layout.template_edit_tag, null);
-        Button wipeButton = (StateButton) dialogView.findViewById(R.id.wipe_tag);
-        Button memberButton = (StateButton) dialogView.findViewById(R.id.tv_become_member);
+        Button wipeButton = dialogView.findViewById(R.id.wipe_tag);
+        Button memberButton = dialogView.findViewById(R.id.tv_become_member);
         View tagLayout = dialogView.findViewById(R.id.rl_edit_tag);
         // Members do not see the membership button.
         if (AppConfig.isVip()){
@@ -422,7 +422,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         }else {
             memberButton.setVisibility(View.VISIBLE);
         }
-        Button cancelButton = (StateButton) dialogView.findViewById(R.id.tv_chanle);
+        Button cancelButton = dialogView.findViewById(R.id.tv_chanle);
         wipeButton.setOnClickListener(this);
         memberButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -659,7 +659,7 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
         addModule.setLayoutParams(param);
         bgHeight +=moduleHeight;
 
-        RelativeLayout relativeLayout = (RelativeLayout) addModule.findViewById(R.id.rl_add_module);
+        RelativeLayout relativeLayout = addModule.findViewById(R.id.rl_add_module);
 
         List<EditTemplateBean.DataBean.ModulesBean.ConfigBean> moduleConfigs = modulesBean.config;
         List<EditTemplateBean.DataBean.TemplateBean.ConfigBean> convertedConfigs = convertModuleConfigs(moduleConfigs);
@@ -1138,8 +1138,8 @@ public class EditTemplateActivity extends AppCompatActivity implements View.OnCl
 
     void showPopup(float x, float y) {
         View contentView = View.inflate(context, R.layout.layout_popup_window, null);
-        ImageView ivSelectPic = (ImageView) contentView.findViewById(R.id.iv_select_pic);
-        ImageView ivRotatePic = (ImageView) contentView.findViewById(R.id.iv_rotate_pic);
+        ImageView ivSelectPic = contentView.findViewById(R.id.iv_select_pic);
+        ImageView ivRotatePic = contentView.findViewById(R.id.iv_rotate_pic);
         contentView.findViewById(R.id.pp_device).setVisibility(View.GONE);
         ivRotatePic.setVisibility(View.GONE);
 

@@ -20,8 +20,8 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-        PieProgress progressBar = (PieProgress) view.findViewById(R.id.progress_bar);
-        ImageView ivItem = (ImageView) view.findViewById(R.id.iv_item);
+        PieProgress progressBar = view.findViewById(R.id.progress_bar);
+        ImageView ivItem = view.findViewById(R.id.iv_item);
         Font font = activity.fonts.get(i);
         // Clicks are ignored on the font already in use and on one whose download is still showing
         // progress.

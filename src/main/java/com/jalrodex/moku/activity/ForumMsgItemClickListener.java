@@ -23,7 +23,7 @@ class ForumMsgItemClickListener implements MessageAdapter.OnMessageReplyListener
     public void onReplyClicked(NewMessage message) {
         // Inflated with a null parent, so no container supplies layout params.
         View inputView = View.inflate(this.forumMsgActivity.activity, R.layout.text_item_message, null);
-        TextView tv = (TextView) inputView.findViewById(R.id.tv);
+        TextView tv = inputView.findViewById(R.id.tv);
         h inputDialog = new h(this.forumMsgActivity.activity, tv);
         inputDialog.a(tv);
         inputDialog.a(new ForumMsgSendCallback(this, message));

@@ -69,7 +69,7 @@ public class GroupActivity extends BaseActivity {
     }
 
     private void initViews() {
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
         groupId = getIntent().getStringExtra("groupid");
     }
 }

@@ -63,11 +63,11 @@ public class GroupMangerActivity extends BaseActivity {
     }
 
     private void initViews() {
-        listView = (ListView) findViewById(R.id.lv);
+        listView = findViewById(R.id.lv);
         groupId = getIntent().getStringExtra("groupid");
         userId = AppConfig.userInfo.getUserid();
 
-        EmptyTipView emptyHint = (EmptyTipView) findViewById(R.id.empty_hint);
+        EmptyTipView emptyHint = findViewById(R.id.empty_hint);
         emptyHint.setTipText("您还没有创建过分组");
         listView.setEmptyView(emptyHint);
         adapter = new CategoryAdapter();
@@ -204,17 +204,17 @@ public class GroupMangerActivity extends BaseActivity {
          */
         @Override
         public void a(int position, View view) {
-            contentText = (TextView) view.findViewById(R.id.tv_content);
-            swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe);
+            contentText = view.findViewById(R.id.tv_content);
+            swipeLayout = view.findViewById(R.id.swipe);
             swipeLayout.a();
-            TextView deleteText = (TextView) view.findViewById(R.id.delete);
+            TextView deleteText = view.findViewById(R.id.delete);
             deleteText.setOnClickListener(new GroupDeleteClickListener(this, position));
             String content = groupings.get(position).groupcategoryname;
             contentText.setText(content);
             contentText.setOnClickListener(new GroupEditClickListener(this, position));
 
-            downArrow = (ImageView) view.findViewById(R.id.iv_right);
-            upArrow = (ImageView) view.findViewById(R.id.iv_left);
+            downArrow = view.findViewById(R.id.iv_right);
+            upArrow = view.findViewById(R.id.iv_left);
             // The last row gets a gray down arrow and the first row a gray up arrow. The click
             // listeners are attached either way.
             downArrow.setImageResource(

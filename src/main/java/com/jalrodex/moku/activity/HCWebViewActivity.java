@@ -54,7 +54,7 @@ public class HCWebViewActivity extends BaseActivity {
         titleBar.setItemsVisible(true, true, true, true, false, true);
         titleBar.setRightPic(R.drawable.icon_cancel);
 
-        webView = (WebView) findViewById(R.id.wv);
+        webView = findViewById(R.id.wv);
         webView.setWebViewClient(new HCWebViewClient(this));
         webView.setWebChromeClient(new HCWebChromeClient(this));
         WebSettings settings = webView.getSettings();

@@ -631,7 +631,7 @@ public class JigsawActivity extends AppCompatActivity {
                 .findViewById(R.id.iv_jiasawactivity_template);
         assembleButton = (ImageView) this
                 .findViewById(R.id.iv_jiasawactivity_assemble);
-        freeButton = (ImageView) this.findViewById(R.id.iv_jiasawactivity_free);
+        freeButton = this.findViewById(R.id.iv_jiasawactivity_free);
         selectedIcon = (ImageView) this
                 .findViewById(R.id.iv_jiasawactivity_selected);
         selectedDefaultIcon = (ImageView) this
@@ -644,12 +644,12 @@ public class JigsawActivity extends AppCompatActivity {
                 .findViewById(R.id.lin_jiasawactivity_free);
         thirdMenuFrame = (FrameLayout) this
                 .findViewById(R.id.frame_jiasawactivity_third);
-        RelativeLayout frameParent = (RelativeLayout) findViewById(R.id.rela_jiasawactivity_frameparent);
+        RelativeLayout frameParent = findViewById(R.id.rela_jiasawactivity_frameparent);
         // Measuring with 0, 0 means UNSPECIFIED in both directions. This yields the parent's
         // natural content width before the first layout pass.
         frameParent.measure(0, 0);
         frameParentWidth = frameParent.getMeasuredWidth();
-        sliderIcon = (ImageView) findViewById(R.id.icon_slider);
+        sliderIcon = findViewById(R.id.icon_slider);
         // The global-layout callback runs once real sizes are known, after this method returns.
         templateRadioGroup.getViewTreeObserver().addOnGlobalLayoutListener(new JigsawLayoutListener(this));
     }

@@ -50,9 +50,9 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
         titleBar.setVisibilities(true, true, true, true);
         titleBar.setTitle("消息中心");
-        listView = (ListView) findViewById(R.id.lv_meg);
+        listView = findViewById(R.id.lv_meg);
         emptyView = findViewById(R.id.ll_msg_none);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.id_swipe_ly);
+        refreshLayout = findViewById(R.id.id_swipe_ly);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorBase));
         refreshLayout.setOnRefreshListener(this);
 
@@ -162,10 +162,10 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
                 view = View.inflate(activity, R.layout.item_message, null);
                 holder = new MessageViewHolder();
-                holder.icon = (ImageView) view.findViewById(R.id.iv_msg_icon);
-                holder.title = (TextView) view.findViewById(R.id.tv_msg_title);
-                holder.content = (TextView) view.findViewById(R.id.tv_msg_content);
-                holder.time = (TextView) view.findViewById(R.id.tv_msg_time);
+                holder.icon = view.findViewById(R.id.iv_msg_icon);
+                holder.title = view.findViewById(R.id.tv_msg_title);
+                holder.content = view.findViewById(R.id.tv_msg_content);
+                holder.time = view.findViewById(R.id.tv_msg_time);
 
                 view.setTag(holder);
 

@@ -61,7 +61,7 @@ public class MoveGroupActivity extends BaseActivity {
     private void setupData() {
         // Assumes AppConfig.userInfo is set, because it is dereferenced without a check.
         userId = AppConfig.userInfo.getUserid();
-        ListView listView = (ListView) findViewById(R.id.lv);
+        ListView listView = findViewById(R.id.lv);
         // getExtras() returns null when the intent has no extras, and a missing "feedsid" reads as
         // 0.
         Bundle bundle = getIntent().getExtras();
@@ -154,7 +154,7 @@ public class MoveGroupActivity extends BaseActivity {
             if (view == null) {
                 holder = new CategoryViewHolder();
                 view = View.inflate(MoveGroupActivity.this, R.layout.text_item, null);
-                holder.title = (TextView) view.findViewById(R.id.tv);
+                holder.title = view.findViewById(R.id.tv);
                 view.setTag(holder);
             } else {
                 holder = (CategoryViewHolder) view.getTag();

@@ -121,15 +121,15 @@ public class MyAttentionWikiActivity extends BaseActivity implements SwipeRefres
             if (convertView == null) {
                 ViewHolder holder = new ViewHolder();
                 convertView = View.inflate(activity, R.layout.item_my_wiki_info, null);
-                holder.icon = (ImageView) convertView.findViewById(R.id.iv_wiki_icon);
-                holder.approveIcon = (ImageView) convertView.findViewById(R.id.iv_wiki_approve);
-                holder.modifyIcon = (ImageView) convertView.findViewById(R.id.iv_wiki_modify);
-                holder.approveStateIcon = (ImageView) convertView.findViewById(R.id.iv_wiki_approve_state);
-                holder.name = (TextView) convertView.findViewById(R.id.tv_wiki_name);
-                holder.content = (TextView) convertView.findViewById(R.id.tv_wiki_content);
-                holder.attentionCount = (TextView) convertView.findViewById(R.id.tv_attention);
-                holder.approveCount = (TextView) convertView.findViewById(R.id.tv_approve);
-                holder.commentCount = (TextView) convertView.findViewById(R.id.tv_comment);
+                holder.icon = convertView.findViewById(R.id.iv_wiki_icon);
+                holder.approveIcon = convertView.findViewById(R.id.iv_wiki_approve);
+                holder.modifyIcon = convertView.findViewById(R.id.iv_wiki_modify);
+                holder.approveStateIcon = convertView.findViewById(R.id.iv_wiki_approve_state);
+                holder.name = convertView.findViewById(R.id.tv_wiki_name);
+                holder.content = convertView.findViewById(R.id.tv_wiki_content);
+                holder.attentionCount = convertView.findViewById(R.id.tv_attention);
+                holder.approveCount = convertView.findViewById(R.id.tv_approve);
+                holder.commentCount = convertView.findViewById(R.id.tv_comment);
                 convertView.setTag(holder);
             }
             ViewHolder holder = (ViewHolder) convertView.getTag();

@@ -194,9 +194,9 @@ public class PostingActivity extends BaseActivity {
         if (selectDialog == null) {
             selectDialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
             View contentView = View.inflate(activity, R.layout.dialog_select_content_layout, null);
-            ImageView addText = (ImageView) contentView.findViewById(R.id.iv_add_word);
-            ImageView addPic = (ImageView) contentView.findViewById(R.id.iv_add_pic);
-            ImageView cancel = (ImageView) contentView.findViewById(R.id.iv_cancel);
+            ImageView addText = contentView.findViewById(R.id.iv_add_word);
+            ImageView addPic = contentView.findViewById(R.id.iv_add_pic);
+            ImageView cancel = contentView.findViewById(R.id.iv_cancel);
 
             addText.setOnClickListener(this);
             addPic.setOnClickListener(this);
@@ -322,8 +322,8 @@ public class PostingActivity extends BaseActivity {
     //动态添加文字编辑框
     private void addTextItem(int tag) {
         View view = View.inflate(activity, R.layout.item_post_content_layout, null);
-        final EditText editText = (EditText) view.findViewById(R.id.et_content);
-        ImageView cancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        final EditText editText = view.findViewById(R.id.et_content);
+        ImageView cancel = view.findViewById(R.id.iv_cancel);
         // The box and its tag are recorded together, so textInputs and the odd entries of
         // contentTags stay in the same order.
         textInputs.add(editText);
@@ -434,8 +434,8 @@ public class PostingActivity extends BaseActivity {
             public PicViewHolder(View itemView) {
                 super(itemView);
                 rootView = itemView.findViewById(R.id.rl_content_root);
-                picView = (ImageView) itemView.findViewById(R.id.iv_pic);
-                deleteView = (ImageView) itemView.findViewById(R.id.iv_cancel);
+                picView = itemView.findViewById(R.id.iv_pic);
+                deleteView = itemView.findViewById(R.id.iv_cancel);
             }
         }
 

@@ -58,8 +58,8 @@ public class PreviewPostActivity extends BaseActivity {
         titleBar.setItemsVisible(true, true, true, true, true, false);
         titleBar.setTitle("预览");
         titleBar.setRightTitle("发布");
-        mScrollView = (ScrollView) findViewById(R.id.scrollView);
-        mContent = (LinearLayout) findViewById(R.id.ll_content);
+        mScrollView = findViewById(R.id.scrollView);
+        mContent = findViewById(R.id.ll_content);
 
         title = getIntent().getStringExtra("TITLE");
         if (getIntent().hasExtra("WORDLIST")) words = (ArrayList<String>) getIntent().getSerializableExtra("WORDLIST");
@@ -190,7 +190,7 @@ public class PreviewPostActivity extends BaseActivity {
     final void navigateAfterPublish(String postId, String freeTime) {
         Dialog dialog = new Dialog(activity, R.style.DialogStyle);
         View view = View.inflate(activity, R.layout.dialog_publish_post_layout, null);
-        TextView freeText = (TextView) view.findViewById(R.id.tv_free_time);
+        TextView freeText = view.findViewById(R.id.tv_free_time);
         if (!"0".equals(freeTime)) {
             freeText.setText("会员免费置顶剩余" + freeTime + "次");
             freeText.setVisibility(View.VISIBLE);

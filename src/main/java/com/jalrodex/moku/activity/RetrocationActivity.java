@@ -29,7 +29,7 @@ public class RetrocationActivity extends BaseActivity {
      * 初始化输入框
      */
     private void initEditText() {
-        etContent = (EditText) findViewById(R.id.et);
+        etContent = findViewById(R.id.et);
         // Input is capped at 100 characters.
         etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
     }

@@ -174,9 +174,9 @@ public class SearchGoodResultActivity extends BaseActivity implements SwipeRefre
         // A background drawable is set so that outside touches and back dismiss the popup on older
         // Android versions.
         pricePopup.setBackgroundDrawable(new BitmapDrawable());
-        EditText et_low = (EditText) view.findViewById(R.id.et_low);
-        EditText et_high = (EditText) view.findViewById(R.id.et_high);
-        TextView tvComple = (TextView) view.findViewById(R.id.tv_comple);
+        EditText et_low = view.findViewById(R.id.et_low);
+        EditText et_high = view.findViewById(R.id.et_high);
+        TextView tvComple = view.findViewById(R.id.tv_comple);
         pricePopup.setOnDismissListener(new SearchGoodDismissListener(this));
         tvComple.setOnClickListener(new PriceFilterClickListener(this,et_high,et_low));
         // Drops 10 dp below the anchor view.

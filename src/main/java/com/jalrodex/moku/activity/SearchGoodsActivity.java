@@ -114,7 +114,7 @@ private  List<HostGood> hostGoods = new ArrayList<>();
             if (view == null) {
                 view = View.inflate(SearchGoodsActivity.this, R.layout.goods_item, null);
                 itemHolder = new ItemHolder();
-                itemHolder.title = (TextView) view.findViewById(R.id.tv);
+                itemHolder.title = view.findViewById(R.id.tv);
                 view.setTag(itemHolder);
             } else {
                 itemHolder = (ItemHolder) view.getTag();

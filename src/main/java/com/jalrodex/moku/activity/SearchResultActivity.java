@@ -171,17 +171,17 @@ public class SearchResultActivity extends BaseActivity implements SwipeRefreshLa
             if (convertView == null) {
                 convertView = View.inflate(activity, R.layout.item_search_result, null);
                 ResultViewHolder holder = new ResultViewHolder();
-                holder.llWikiItem = (LinearLayout) convertView.findViewById(R.id.ll_wiki_item);
-                holder.ivIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
-                holder.ivCertification = (ImageView) convertView.findViewById(R.id.iv_certification);
-                holder.tvWikiName = (TextView) convertView.findViewById(R.id.tv_wiki_name);
-                holder.tvWikiContent = (TextView) convertView.findViewById(R.id.tv_wiki_content);
-                holder.tvThumbCount = (TextView) convertView.findViewById(R.id.tv_thunb_count);
-                holder.tvComments = (TextView) convertView.findViewById(R.id.tv_comments);
-                holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
+                holder.llWikiItem = convertView.findViewById(R.id.ll_wiki_item);
+                holder.ivIcon = convertView.findViewById(R.id.iv_icon);
+                holder.ivCertification = convertView.findViewById(R.id.iv_certification);
+                holder.tvWikiName = convertView.findViewById(R.id.tv_wiki_name);
+                holder.tvWikiContent = convertView.findViewById(R.id.tv_wiki_content);
+                holder.tvThumbCount = convertView.findViewById(R.id.tv_thunb_count);
+                holder.tvComments = convertView.findViewById(R.id.tv_comments);
+                holder.tvTitle = convertView.findViewById(R.id.tv_title);
                 holder.viewLine = convertView.findViewById(R.id.view_line);
                 holder.viewLineLarge = convertView.findViewById(R.id.view_line_large);
-                holder.ivSearchNone = (ImageView) convertView.findViewById(R.id.iv_search_none);
+                holder.ivSearchNone = convertView.findViewById(R.id.iv_search_none);
                 convertView.setTag(holder);
             }
             ResultViewHolder holder = (ResultViewHolder) convertView.getTag();

@@ -52,12 +52,12 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         splashView = findViewById(R.id.splash_view);
-        splashImage = (ImageView) findViewById(R.id.splash_image);
+        splashImage = findViewById(R.id.splash_image);
         animView = findViewById(R.id.anim_view);
         nextView = findViewById(R.id.next_view);
         countdownView = findViewById(R.id.countdown_view);
-        countdownText = (TextView) findViewById(R.id.countdown_text);
-        guidePager = (ViewPager) findViewById(R.id.guide_pager);
+        countdownText = findViewById(R.id.countdown_text);
+        guidePager = findViewById(R.id.guide_pager);
         imageWidth = getResources().getDisplayMetrics().widthPixels;
         imageHeight = getResources().getDisplayMetrics().heightPixels;
         checkPermissions();

@@ -143,8 +143,8 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
     }
 
     private void findViews() {
-        this.tabViewPager = (MkViewPager) this.findViewById(R.id.tab_viewpager);
-        this.stickerListView = (ListView) this.findViewById(R.id.sticker_list);
+        this.tabViewPager = this.findViewById(R.id.tab_viewpager);
+        this.stickerListView = this.findViewById(R.id.sticker_list);
         this.stickerUrls = MainActivity.db.findAll(StickerUrl.class);
         this.initData();
     }
@@ -212,7 +212,7 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
             if (convertView == null) {
                 view = View.inflate(activity, R.layout.item_template_title, null);
                 holder = new TitleHolder();
-                holder.tipView = (RedTipTextView) view.findViewById(R.id.template_title);
+                holder.tipView = view.findViewById(R.id.template_title);
                 view.setTag(holder);
             } else {
                 holder = (TitleHolder) convertView.getTag();
@@ -262,9 +262,9 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
             if (convertView == null) {
                 view = View.inflate(context, R.layout.entrys_list, null);
                 holder = new PackageHolder();
-                holder.icon = (ImageView) view.findViewById(R.id.iv1);
-                holder.name = (TextView) view.findViewById(R.id.tv);
-                holder.priceBadge = (ImageView) view.findViewById(R.id.iv_price);
+                holder.icon = view.findViewById(R.id.iv1);
+                holder.name = view.findViewById(R.id.tv);
+                holder.priceBadge = view.findViewById(R.id.iv_price);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -418,9 +418,9 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
             if (convertView == null) {
                 view = View.inflate(context, R.layout.entrys_list, null);
                 holder = new StickerHolder();
-                holder.icon = (ImageView) view.findViewById(R.id.iv1);
-                holder.name = (TextView) view.findViewById(R.id.tv);
-                holder.priceBadge = (ImageView) view.findViewById(R.id.iv_price);
+                holder.icon = view.findViewById(R.id.iv1);
+                holder.name = view.findViewById(R.id.tv);
+                holder.priceBadge = view.findViewById(R.id.iv_price);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -506,9 +506,9 @@ public class StickerActivity extends BaseActivity implements TabLayout.OnTabSele
             if (convertView == null) {
                 view = View.inflate(activity, R.layout.entrys_list, null);
                 holder = new RecentStickerHolder();
-                holder.icon = (ImageView) view.findViewById(R.id.iv1);
-                holder.name = (TextView) view.findViewById(R.id.tv);
-                holder.priceBadge = (ImageView) view.findViewById(R.id.iv_price);
+                holder.icon = view.findViewById(R.id.iv1);
+                holder.name = view.findViewById(R.id.tv);
+                holder.priceBadge = view.findViewById(R.id.iv_price);
                 view.setTag(holder);
             } else {
                 view = convertView;

@@ -70,15 +70,15 @@ public class StickerDetailActivity extends BaseActivity {
             this.isMember = AppConfig.isVip();
         }
 
-        this.stickerGrid = (GridView) this.findViewById(R.id.entry);
-        this.downloadButton = (TextView) this.findViewById(R.id.tv_downLoad);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.pb);
-        ImageView backImageView = (ImageView) this.findViewById(R.id.iv_back);
-        TextView titleTextView = (TextView) this.findViewById(R.id.tv_title);
-        TextView nameTextView = (TextView) this.findViewById(R.id.tv_name);
-        TextView descriptionTextView = (TextView) this.findViewById(R.id.tv_description);
-        TextView priceTextView = (TextView) this.findViewById(R.id.tv_price);
-        TextView vipPriceTextView = (TextView) this.findViewById(R.id.tv_vp_price);
+        this.stickerGrid = this.findViewById(R.id.entry);
+        this.downloadButton = this.findViewById(R.id.tv_downLoad);
+        this.progressBar = this.findViewById(R.id.pb);
+        ImageView backImageView = this.findViewById(R.id.iv_back);
+        TextView titleTextView = this.findViewById(R.id.tv_title);
+        TextView nameTextView = this.findViewById(R.id.tv_name);
+        TextView descriptionTextView = this.findViewById(R.id.tv_description);
+        TextView priceTextView = this.findViewById(R.id.tv_price);
+        TextView vipPriceTextView = this.findViewById(R.id.tv_vp_price);
 
         Bundle stickerBundle = this.getIntent().getExtras();
         this.stickerName = stickerBundle.getString("name");
@@ -230,7 +230,7 @@ public class StickerDetailActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new GridItemHolder();
                 view = View.inflate(StickerDetailActivity.this, R.layout.entrys_list, null);
-                holder.icon = (ImageView) view.findViewById(R.id.iv1);
+                holder.icon = view.findViewById(R.id.iv1);
                 view.setTag(holder);
             } else {
                 view = convertView;

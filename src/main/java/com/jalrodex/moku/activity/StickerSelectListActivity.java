@@ -113,7 +113,7 @@ public class StickerSelectListActivity extends MokuBaseActivity implements Handl
             }
         });
         scrollView.setFillViewport(true);
-        mCategoryIcons = (LinearLayout) findViewById(R.id.category_icon_list);
+        mCategoryIcons = findViewById(R.id.category_icon_list);
     }
 
     final void fillResult(StickerListResult result) {

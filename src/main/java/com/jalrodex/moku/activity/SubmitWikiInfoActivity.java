@@ -183,9 +183,9 @@ public class SubmitWikiInfoActivity extends BaseActivity {
             View inflate = View.inflate(activity, R.layout.setting_nick_name_dialog, null);
             // 初始化控件
 
-            Button tv_chanle = (StateButton) inflate.findViewById(R.id.tv_chanle);
-            Button create_btn = (StateButton) inflate.findViewById(R.id.create_btn);
-            nickNameEdit =  (EditText) inflate.findViewById(R.id.editText);
+            Button tv_chanle = inflate.findViewById(R.id.tv_chanle);
+            Button create_btn = inflate.findViewById(R.id.create_btn);
+            nickNameEdit =  inflate.findViewById(R.id.editText);
             NickNameDialogClickListener nickNameDialogClickListener = new NickNameDialogClickListener();
             tv_chanle.setOnClickListener(nickNameDialogClickListener);
             create_btn.setOnClickListener(nickNameDialogClickListener);

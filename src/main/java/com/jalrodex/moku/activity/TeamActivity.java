@@ -44,8 +44,8 @@ public class TeamActivity extends BaseActivity {
         titleBar.setVisibilities(true, true, true, true, true, false);
         titleBar.setTitle("创建团队");
         titleBar.setRightTitle("完成");
-        logoView = (ImageView) findViewById(R.id.iv_team_logo);
-        etName = (EditText) findViewById(R.id.et_team_name);
+        logoView = findViewById(R.id.iv_team_logo);
+        etName = findViewById(R.id.et_team_name);
         logoView.setOnClickListener(this);
     }
 

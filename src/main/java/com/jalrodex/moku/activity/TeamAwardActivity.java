@@ -47,9 +47,9 @@ public class TeamAwardActivity extends BaseActivity implements SwipeRefreshLayou
         titleBar.setTitle("团队任务");
         groupId = getIntent().getStringExtra("groupid");
         pageIndex = getIntent().getIntExtra("pageIndex", 0);
-        mRefresh = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
-        tv_none = (TextView) findViewById(R.id.tv_none);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_award);
+        mRefresh = findViewById(R.id.srl_refresh);
+        tv_none = findViewById(R.id.tv_none);
+        RecyclerView recyclerView = findViewById(R.id.rv_award);
         mRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorBase));
         mRefresh.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

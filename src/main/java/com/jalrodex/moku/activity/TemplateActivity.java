@@ -183,9 +183,9 @@ public class TemplateActivity extends BaseActivity {
         int screenWidth = ScreenUtils.getScreenSize(activity).x;
         itemWidth = screenWidth * 4 / 5;
 
-        viewPager = (MkViewPager) findViewById(R.id.tab_viewpager);
-        templateList = (ListView) findViewById(R.id.template_list);
-        downloadFailView = (TextView) findViewById(R.id.download_fail);
+        viewPager = findViewById(R.id.tab_viewpager);
+        templateList = findViewById(R.id.template_list);
+        downloadFailView = findViewById(R.id.download_fail);
 
         titleBar.setBarsVisibility(true, true, true, true);
         titleBar.setTitle("模板分类");
@@ -225,7 +225,7 @@ public class TemplateActivity extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < titles.size(); i++) {
             View v = inflater.inflate(R.layout.item_classify_template, null);
-            RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyler_classify);
+            RecyclerView recyclerView = v.findViewById(R.id.recyler_classify);
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
             TemplateAdapter adapter;
@@ -458,7 +458,7 @@ public class TemplateActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = View.inflate(activity, R.layout.item_template_title, null);
                 TitleHolder holder = new TitleHolder();
-                holder.titleView = (RedTipTextView) convertView.findViewById(R.id.template_title);
+                holder.titleView = convertView.findViewById(R.id.template_title);
                 convertView.setTag(holder);
             }
             TitleHolder holder = (TitleHolder) convertView.getTag();
@@ -509,14 +509,14 @@ public class TemplateActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             if (position == 0) { // 最近使用
-                LinearLayout empty = (LinearLayout) pages.get(position).findViewById(R.id.ll_none_template);
+                LinearLayout empty = pages.get(position).findViewById(R.id.ll_none_template);
                 if (recentTemplates.size() == 0) {
                     empty.setVisibility(View.VISIBLE);
                 } else {
                     empty.setVisibility(View.GONE);
                 }
             } else if (position == pages.size()-1) {  // 团队专属
-                ImageView empty = (ImageView) pages.get(position).findViewById(R.id.iv_none_exclusive);
+                ImageView empty = pages.get(position).findViewById(R.id.iv_none_exclusive);
                 if (!AppConfig.isLoggedIn() || exclusiveTemplates.size() == 0) {
                     empty.setVisibility(View.VISIBLE);
                 } else {

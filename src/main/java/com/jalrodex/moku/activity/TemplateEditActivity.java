@@ -190,7 +190,7 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 
 				page = mInflater.inflate(R.layout.mk_template_page_item,
 						container, false);
-				TextView guide = (TextView) page.findViewById(R.id.guide);
+				TextView guide = page.findViewById(R.id.guide);
 				guide.setText("增加页面，丰富产品信息");// 设置guide
 				guide.requestLayout();
 				// The guide is measured first because its measured height is subtracted from the
@@ -739,7 +739,7 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 		int position = viewPager.getCurrentItem();
 		View page = mAdapter.mArray.get(position, null);
 		if (page != null) {
-			ImageView hint = (ImageView) page.findViewById(R.id.id_page_hint);
+			ImageView hint = page.findViewById(R.id.id_page_hint);
 			if (hint != null) {
 				if (element instanceof MatImageElement) {
 

@@ -99,7 +99,7 @@ public class TextEditActivity extends MokuBaseActivity {
         editRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb = (RadioButton) findViewById(checkedId);
+                RadioButton rb = findViewById(checkedId);
                 // rb is null when checkedId is -1, as after clearCheck.
                 if (rb != null) {
                     edit_text.setText(rb.getText());

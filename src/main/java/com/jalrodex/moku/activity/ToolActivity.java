@@ -330,7 +330,7 @@ public class ToolActivity extends BaseActivity {
 
             colorView.setOnClickListener(new ToolColorClickListener(this));
 
-            ImageView imageView = (ImageView) thirdMenuView.findViewById(R.id.iv_color);
+            ImageView imageView = thirdMenuView.findViewById(R.id.iv_color);
             imageView.setImageResource(entry.getKey());
 
             thirdMenuScroll.setVisibility(View.VISIBLE);
@@ -369,38 +369,38 @@ public class ToolActivity extends BaseActivity {
 
     private void findViews() {
         rightMenu = findViewById(R.id.right_linear_menu);
-        saveButton = (ImageView) findViewById(R.id.iv_save);
-        deleteButton = (ImageView) findViewById(R.id.iv_del);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        menuDefaultButton = (ImageView) findViewById(R.id.menu_default);
+        saveButton = findViewById(R.id.iv_save);
+        deleteButton = findViewById(R.id.iv_del);
+        closeButton = findViewById(R.id.iv_close);
+        menuDefaultButton = findViewById(R.id.menu_default);
 
-        firstMenuScroll = (ScrollView) findViewById(R.id.sv_menu_first);
-        secondMenuScroll = (HorizontalScrollView) findViewById(R.id.sv_menu_second);
-        thirdMenuScroll = (HorizontalScrollView) findViewById(R.id.sv_menu_third);
+        firstMenuScroll = findViewById(R.id.sv_menu_first);
+        secondMenuScroll = findViewById(R.id.sv_menu_second);
+        thirdMenuScroll = findViewById(R.id.sv_menu_third);
 
-        markButton = (ImageView) findViewById(R.id.iv_first_mark);
-        secondMenuLayout = (LinearLayout) findViewById(R.id.ll_second);
-        thirdMenuLayout = (LinearLayout) findViewById(R.id.ll_third);
-        firstMenuLayout = (LinearLayout) findViewById(R.id.ll_first_menu);
+        markButton = findViewById(R.id.iv_first_mark);
+        secondMenuLayout = findViewById(R.id.ll_second);
+        thirdMenuLayout = findViewById(R.id.ll_third);
+        firstMenuLayout = findViewById(R.id.ll_first_menu);
 
-        arrowButton = (ImageView) findViewById(R.id.iv_arrow);
-        filterButton = (ImageView) findViewById(R.id.iv_filter);
-        lineButton = (ImageView) findViewById(R.id.iv_line);
-        mosaicButton = (ImageView) findViewById(R.id.iv_mosaic);
-        pictureButton = (ImageView) findViewById(R.id.iv_picture);
-        qrcodeButton = (ImageView) findViewById(R.id.iv_qrcode);
-        sellersButton = (ImageView) findViewById(R.id.iv_sellers);
-        stickersButton = (ImageView) findViewById(R.id.iv_stickers);
-        cutButton = (ImageView) findViewById(R.id.iv_cut);
-        textButton = (ImageView) findViewById(R.id.iv_text);
+        arrowButton = findViewById(R.id.iv_arrow);
+        filterButton = findViewById(R.id.iv_filter);
+        lineButton = findViewById(R.id.iv_line);
+        mosaicButton = findViewById(R.id.iv_mosaic);
+        pictureButton = findViewById(R.id.iv_picture);
+        qrcodeButton = findViewById(R.id.iv_qrcode);
+        sellersButton = findViewById(R.id.iv_sellers);
+        stickersButton = findViewById(R.id.iv_stickers);
+        cutButton = findViewById(R.id.iv_cut);
+        textButton = findViewById(R.id.iv_text);
 
-        viewPager = (MkViewPager) findViewById(R.id.viewPager);
-        previousButton = (ImageView) findViewById(R.id.iv_previous);
-        backwardsButton = (ImageView) findViewById(R.id.iv_backwards);
-        toggleButton = (ToggleButton) findViewById(R.id.toggle_btn);
+        viewPager = findViewById(R.id.viewPager);
+        previousButton = findViewById(R.id.iv_previous);
+        backwardsButton = findViewById(R.id.iv_backwards);
+        toggleButton = findViewById(R.id.toggle_btn);
         // 多贴纸编辑
         toggleButton.setOnCheckedChangeListener(new ToolActivityCheckChangeListener(this));
-        countText = (TextView) findViewById(R.id.tv_count);
+        countText = findViewById(R.id.tv_count);
 
         closeButton.setOnClickListener(new ToolExitWatermarkListener(this));//返回和退出的逻辑
 
@@ -461,10 +461,10 @@ public class ToolActivity extends BaseActivity {
         secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_stroke).setOnClickListener(new ToolLayoutHideClickListener(this, secondArrowMenuLayout));
         secondArrowMenuLayout.findViewById(R.id.iv_second_arrow_thick).setOnClickListener(new ToolThirdMenuClickListener(this, secondArrowMenuLayout));
 
-        ImageView thirdArrow1 = (ImageView) thirdArrowMenuLayout.findViewById(R.id.iv_third_menu_arrow1);
+        ImageView thirdArrow1 = thirdArrowMenuLayout.findViewById(R.id.iv_third_menu_arrow1);
         thirdArrow1.setSelected(true);
 
-        ImageView thirdArrow2 = (ImageView) thirdArrowMenuLayout.findViewById(R.id.iv_third_menu_arrow2);
+        ImageView thirdArrow2 = thirdArrowMenuLayout.findViewById(R.id.iv_third_menu_arrow2);
         thirdArrow1.setOnClickListener(new ToolItemClickListener(this, thirdArrowMenuLayout));
         thirdArrow2.setOnClickListener(new ToolPagerClickListener(this, thirdArrowMenuLayout));
 
@@ -517,9 +517,9 @@ public class ToolActivity extends BaseActivity {
         secondThicknessMenuLayout.findViewById(R.id.iv_second_arrow_stroke).setOnClickListener(new ToolLayoutHideListener(this, secondThicknessMenuLayout));
         secondThicknessMenuLayout.findViewById(R.id.iv_second_arrow_thick).setOnClickListener(new ThirdMenuClickListener(this, secondThicknessMenuLayout));
 
-        ImageView circleShape = (ImageView) thirdThicknessMenuLayout.findViewById(R.id.iv_re);
-        ImageView masoicShape = (ImageView) thirdThicknessMenuLayout.findViewById(R.id.iv_rd);
-        ImageView scarwShape = (ImageView) thirdThicknessMenuLayout.findViewById(R.id.iv_round);
+        ImageView circleShape = thirdThicknessMenuLayout.findViewById(R.id.iv_re);
+        ImageView masoicShape = thirdThicknessMenuLayout.findViewById(R.id.iv_rd);
+        ImageView scarwShape = thirdThicknessMenuLayout.findViewById(R.id.iv_round);
 
         circleShape.setOnClickListener(new ToolShapeRectClickListener(this, thirdThicknessMenuLayout));
         masoicShape.setOnClickListener(new ToolShapeRoundClickListener(this, thirdThicknessMenuLayout));
@@ -548,10 +548,10 @@ public class ToolActivity extends BaseActivity {
                 new LinearLayout.LayoutParams(ScreenUtils.dpToPx(activity, 268f),
                         ScreenUtils.dpToPx(activity, 165f)));
         fontAdapter = new FontListAdapter(activity, fonts, purchasedFonts);
-        ListView fontListView = (ListView) fontPopView.findViewById(R.id.list_font);
+        ListView fontListView = fontPopView.findViewById(R.id.list_font);
         fontListView.setOnItemClickListener(new FontItemClickListener(this));
 
-        emptyTipView3 = (EmptyTipView) fontPopView.findViewById(R.id.empty_hint);
+        emptyTipView3 = fontPopView.findViewById(R.id.empty_hint);
         emptyTipView3.setTipText("网络出问题了,再试一次吧...");
         emptyTipView3.setOnClickListener(new ToolClickListener(this));
         emptyTipView3.setTipIcon(R.drawable.icon_rotating);
@@ -559,7 +559,7 @@ public class ToolActivity extends BaseActivity {
 
         // progressBar is assigned only here, and loadFontList shows it, so this assignment has to
         // come before the loadFontList call.
-        progressBar = (ProgressBar) fontPopView.findViewById(R.id.progress_bar);
+        progressBar = fontPopView.findViewById(R.id.progress_bar);
         fontListView.setAdapter(fontAdapter);
         loadFontList();
 

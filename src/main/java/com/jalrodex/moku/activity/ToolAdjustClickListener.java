@@ -27,7 +27,7 @@ class ToolAdjustClickListener implements View.OnClickListener {
     // Old content is removed so only the slider stays.
     activity.thirdMenuLayout.removeAllViews();
     View inflate = activity.getLayoutInflater().inflate(R.layout.adjust_progress_layout, null);
-    SeekBar adjustSeekBar = (SeekBar) inflate.findViewById(R.id.adjust_seekBar);
+    SeekBar adjustSeekBar = inflate.findViewById(R.id.adjust_seekBar);
     // Range 0 to 255 matches 8-bit alpha, and the slider starts at 255, fully opaque.
     adjustSeekBar.setMax(255);
     adjustSeekBar.setProgress(adjustSeekBar.getMax());

@@ -39,7 +39,7 @@ public class UpGroupActivity extends BaseActivity {
         titleBar.setVisibilities(true, true, true, true, true, false);
         titleBar.setTitle("编辑分组信息");
         titleBar.setRightTitle("完成");
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
         Bundle bundle = getIntent().getExtras();
         categoryId = bundle.getInt("categoryid");
         groupId = bundle.getString("groupid");

@@ -44,8 +44,8 @@ public class UpdataTeamActivity extends BaseActivity {
         titleBar.setTitle("修改团队信息");
         titleBar.setRightTitle("完成");
         groupId = getIntent().getStringExtra("groupid");
-        avatarView = (ImageView) findViewById(R.id.iv_team_logo);
-        etName = (EditText) findViewById(R.id.et_team_name);
+        avatarView = findViewById(R.id.iv_team_logo);
+        etName = findViewById(R.id.et_team_name);
         avatarView.setOnClickListener(this);
     }
 

@@ -58,7 +58,7 @@ public class WebViewActivity extends BaseActivity {
         }
         titleBar.setLeftPic(R.drawable.icon_cancel);
 
-        webView = (WebView) findViewById(R.id.wv);
+        webView = findViewById(R.id.wv);
         webView.setWebViewClient(new WebViewPageClient(this));
         webView.setWebChromeClient(new WebViewTitleClient(this));
         webView.setDownloadListener(new FileDownloadListener(activity));

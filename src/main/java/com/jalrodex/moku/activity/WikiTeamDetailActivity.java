@@ -541,7 +541,7 @@ public class WikiTeamDetailActivity extends BaseActivity implements SwipeRefresh
             if (convertView == null) {
                 convertView = View.inflate(activity, R.layout.item_wikiteam_detail_classify, null);
                 ClassifyViewHolder viewHolder = new ClassifyViewHolder();
-                viewHolder.mTitleView = (TextView) convertView.findViewById(R.id.tv_wiki_classify);
+                viewHolder.mTitleView = convertView.findViewById(R.id.tv_wiki_classify);
                 viewHolder.dividerView = convertView.findViewById(R.id.wiki_classify_horizontal_divide);
                 convertView.setTag(viewHolder);
             }

@@ -227,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity
     initSwipeBack(savedInstanceState);
     setContentView(getLayoutId());
     ButterKnife.bind(this);
-    titleBar = (TopTitleView) findViewById(R.id.titleBar);
+    titleBar = findViewById(R.id.titleBar);
     initData2();
     initTitleBar();
   }

@@ -96,10 +96,10 @@ public class DownloadDialog extends AlertDialog implements Handler.Callback, Vie
             setContentView(R.layout.mk_download_cloud_dialog);
         } else {
             setContentView(R.layout.mk_download_progress_dialog);
-            mStartDownload = (Button) findViewById(R.id.progress_start);
+            mStartDownload = findViewById(R.id.progress_start);
             mStartDownload.setOnClickListener(this);
         }
-        mProgress = (ProgressBar) findViewById(R.id.progress);
+        mProgress = findViewById(R.id.progress);
         mProgress.setVisibility(View.GONE);
         mHandler = new Handler(this);
         mokuPath = Environment.getExternalStorageDirectory() + "/Moku/";

@@ -519,27 +519,27 @@ public class CloudFragment extends BaseFragment implements
         View fourView = view.findViewById(R.id.ll_four_view);
         View oneView = view.findViewById(R.id.ll_one_view);
         if (identity == 1) {
-            tvGroupManager = (TextView) view.findViewById(R.id.tv_group_five);
-            tvTeamUpdate = (TextView) view.findViewById(R.id.tv_team_five);
-            tvTeamSet = (TextView) view.findViewById(R.id.tv_set_five);
-            tvUpload = (TextView) view.findViewById(R.id.tv_push_five);
-            tvRefresh = (TextView) view.findViewById(R.id.tv_exit);
+            tvGroupManager = view.findViewById(R.id.tv_group_five);
+            tvTeamUpdate = view.findViewById(R.id.tv_team_five);
+            tvTeamSet = view.findViewById(R.id.tv_set_five);
+            tvUpload = view.findViewById(R.id.tv_push_five);
+            tvRefresh = view.findViewById(R.id.tv_exit);
             // 显示五个
             fiveView.setVisibility(View.VISIBLE);
             fourView.setVisibility(View.GONE);
             oneView.setVisibility(View.GONE);
         } else if (identity == 2) {
-            tvGroupManager = (TextView) view.findViewById(R.id.tv_group_four);
-            tvTeamUpdate = (TextView) view.findViewById(R.id.tv_team_four);
-            tvTeamSet = (TextView) view.findViewById(R.id.tv_set_four);
-            tvUpload = (TextView) view.findViewById(R.id.tv_push_four);
-            tvGroup = (TextView) view.findViewById(R.id.tv_authority_four);
+            tvGroupManager = view.findViewById(R.id.tv_group_four);
+            tvTeamUpdate = view.findViewById(R.id.tv_team_four);
+            tvTeamSet = view.findViewById(R.id.tv_set_four);
+            tvUpload = view.findViewById(R.id.tv_push_four);
+            tvGroup = view.findViewById(R.id.tv_authority_four);
             // 显示四个
             fiveView.setVisibility(View.GONE);
             fourView.setVisibility(View.VISIBLE);
             oneView.setVisibility(View.GONE);
         } else {
-            tvRefresh = (TextView) view.findViewById(R.id.tv_exit_one);
+            tvRefresh = view.findViewById(R.id.tv_exit_one);
             // 显示一个
             fiveView.setVisibility(View.GONE);
             fourView.setVisibility(View.GONE);

@@ -263,19 +263,19 @@ public class HomeFragment extends BaseFragment implements  View.OnClickListener 
     @Override
     public void initListeners() {
         super.initListeners();
-        ImageView iv_msg = (ImageView) rootView.findViewById(R.id.iv_msg);
+        ImageView iv_msg = rootView.findViewById(R.id.iv_msg);
         iv_msg.setOnClickListener(this);
-        msgBadge = (TextView) rootView.findViewById(R.id.tv_number);
-        ListView mListView = (ListView) rootView.findViewById(R.id.lv);
+        msgBadge = rootView.findViewById(R.id.tv_number);
+        ListView mListView = rootView.findViewById(R.id.lv);
         // The header is added before setAdapter. Older ListView versions reject addHeaderView
         // after an adapter is set.
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.home_head, null);
         mListView.addHeaderView(headView);
         adapter = new EntryAdapter();
         mListView.setAdapter(adapter);
-        emptyText = (TextView) headView.findViewById(R.id.tv);
-        hotSwitcher = (TextSwitcher) headView.findViewById(R.id.textswitch);
-        bannerView = (ImageCycleView) headView.findViewById(R.id.icv);
+        emptyText = headView.findViewById(R.id.tv);
+        hotSwitcher = headView.findViewById(R.id.textswitch);
+        bannerView = headView.findViewById(R.id.icv);
         bannerView.setNestedScrollingEnabled(false);
 
 
@@ -320,8 +320,8 @@ public class HomeFragment extends BaseFragment implements  View.OnClickListener 
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View view = View.inflate(context, R.layout.ad_dialog_layout, null);
         ImageView adImage;
-        adImage = (ImageView) view.findViewById(R.id.ad_content);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        adImage = view.findViewById(R.id.ad_content);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         // MeasureSpec 0 is UNSPECIFIED. This gives the close button's natural height before any
         // layout pass.
         iv_close.measure(0, 0);
@@ -413,10 +413,10 @@ public class HomeFragment extends BaseFragment implements  View.OnClickListener 
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.list_item, null);
                 holder = new EntryViewHolder();
-                holder.bannerPager = (ViewPager) convertView.findViewById(R.id.vp);
-                holder.entryGrid = (MyGridView) convertView.findViewById(R.id.entry);
-                holder.dotsLayout = (LinearLayout) convertView.findViewById(R.id.ll);
-                holder.titleView= (TextView) convertView.findViewById(R.id.tv);
+                holder.bannerPager = convertView.findViewById(R.id.vp);
+                holder.entryGrid = convertView.findViewById(R.id.entry);
+                holder.dotsLayout = convertView.findViewById(R.id.ll);
+                holder.titleView= convertView.findViewById(R.id.tv);
                 convertView.setTag(holder);
             } else {
                 holder = (EntryViewHolder) convertView.getTag();

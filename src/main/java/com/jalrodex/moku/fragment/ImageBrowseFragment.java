@@ -50,8 +50,8 @@ public class ImageBrowseFragment extends Fragment  {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        indicatorLayout = (LinearLayout) view.findViewById(R.id.indicator_linear);
+        viewPager = view.findViewById(R.id.viewpager);
+        indicatorLayout = view.findViewById(R.id.indicator_linear);
         maskView = view.findViewById(R.id.mask);
         fadeInMask();
 

@@ -105,7 +105,7 @@ public class JigsawFreeFragment extends Fragment implements PageListener {
 
     private void findViews() {
         container = rootView.findViewById(R.id.jipsawsplcie);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         imageLayout = rootView.findViewById(R.id.canvas);
     }
 

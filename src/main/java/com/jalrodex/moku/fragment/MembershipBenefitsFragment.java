@@ -474,7 +474,7 @@ public class MembershipBenefitsFragment extends BaseFragment implements View.OnC
                 convertView.setLayoutParams(params);
 
                 mHolder = new ViewHolder();
-                mHolder.icon = (ImageView) convertView.findViewById(R.id.entry_img1);
+                mHolder.icon = convertView.findViewById(R.id.entry_img1);
                 convertView.setTag(mHolder);
             } else {
                 mHolder = (ViewHolder) convertView.getTag();

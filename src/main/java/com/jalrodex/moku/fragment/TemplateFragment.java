@@ -191,14 +191,14 @@ public class TemplateFragment extends BaseFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             if (position == VALUE_0) {
-                LinearLayout noneView = (LinearLayout) this.pageViews.get(position).findViewById(R.id.ll_none_template);
+                LinearLayout noneView = this.pageViews.get(position).findViewById(R.id.ll_none_template);
                 if (localTemplates.size() == 0) {
                     noneView.setVisibility(View.VISIBLE);
                 } else {
                     noneView.setVisibility(View.GONE);
                 }
             } else if (position == this.pageViews.size() - 1) {
-                ImageView noneView = (ImageView) this.pageViews.get(position).findViewById(R.id.iv_none_exclusive);
+                ImageView noneView = this.pageViews.get(position).findViewById(R.id.iv_none_exclusive);
                 if (AppConfig.isLoggedIn() && exclusiveTemplates.size() != 0) {
                     noneView.setVisibility(View.GONE);
                 } else {
@@ -265,7 +265,7 @@ public class TemplateFragment extends BaseFragment {
             if (view == null) {
                 view = View.inflate(context, R.layout.item_template_title, null);
                 titleViewHolder = new TitleViewHolder();
-                titleViewHolder.titleView = (RedTipTextView) view.findViewById(R.id.template_title);
+                titleViewHolder.titleView = view.findViewById(R.id.template_title);
                 view.setTag(titleViewHolder);
             } else {
                 titleViewHolder = (TitleViewHolder) view.getTag();
@@ -329,7 +329,7 @@ public class TemplateFragment extends BaseFragment {
         LayoutInflater inflater = LayoutInflater.from(this.getActivity());
         for (int dataprovider = 0; dataprovider < this.titles.size(); ++dataprovider) {
             pageView = inflater.inflate(R.layout.item_classify_template, null);
-            categoryList = (RecyclerView) pageView.findViewById(R.id.recyler_classify);
+            categoryList = pageView.findViewById(R.id.recyler_classify);
             categoryList.setLayoutManager(new StaggeredGridLayoutManager(VALUE_2, StaggeredGridLayoutManager.VERTICAL));
             TemplateAdapter categoryAdapter = null;
             if (dataprovider == 0) {
@@ -379,9 +379,9 @@ public class TemplateFragment extends BaseFragment {
     private void bindViews() {
         int screenWidth = ScreenUtils.getScreenSize(this.context).x;
         pageWidth = ((screenWidth * 4) / 5);
-        this.tabViewPager = (MkViewPager) this.rootView.findViewById(R.id.tab_viewpager);
-        this.templateList = (ListView) this.rootView.findViewById(R.id.template_list);
-        this.failView = (TextView) this.rootView.findViewById(R.id.download_fail);
+        this.tabViewPager = this.rootView.findViewById(R.id.tab_viewpager);
+        this.templateList = this.rootView.findViewById(R.id.template_list);
+        this.failView = this.rootView.findViewById(R.id.download_fail);
     }
 
     private void selectCurrentTab() {

@@ -66,7 +66,7 @@ public class ThirdMenuCommonFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.third_menu_layout, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recy_fragment);
+        recyclerView = view.findViewById(R.id.recy_fragment);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, true));
         initAdapter();
         setupRecyclerView();

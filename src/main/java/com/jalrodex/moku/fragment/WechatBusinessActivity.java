@@ -170,7 +170,7 @@ public class WechatBusinessActivity extends BaseActivity implements View.OnClick
             if (convertView == null) {
                 convertView = View.inflate(WechatBusinessActivity.this.activity, R.layout.item_wechat_title, null);
                 holder = new TitleViewHolder();
-                holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+                holder.titleView = convertView.findViewById(R.id.tv_title);
                 convertView.setTag(holder);
             } else {
                 holder = (TitleViewHolder) convertView.getTag();

@@ -32,8 +32,8 @@ public class CenterView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_center, this, true);
-        titleEdit = (EditText) findViewById(R.id.et_center_title);
-        introduceEdit = (EditText) findViewById(R.id.et_center_introduce);
+        titleEdit = findViewById(R.id.et_center_title);
+        introduceEdit = findViewById(R.id.et_center_introduce);
         findViewById(R.id.iv_center_first).setOnClickListener(new CenterFirstClickListener(this));
         findViewById(R.id.iv_center_second).setOnClickListener(new CenterSecondClickListener(this));
         findViewById(R.id.iv_center_delete).setOnClickListener(v -> {

@@ -212,15 +212,15 @@ public class HeaderView extends LinearLayout {
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.brand_item, this, true);
-        nameEdit = (EditText) view.findViewById(R.id.et_name);
-        ImageView iconView = (ImageView) view.findViewById(R.id.icon_up2);
+        nameEdit = view.findViewById(R.id.et_name);
+        ImageView iconView = view.findViewById(R.id.icon_up2);
 
-        introduceEdit = (EditText) view.findViewById(R.id.et_goods);
-        gridView = (MyGridView) view.findViewById(R.id.grideview_goods);
+        introduceEdit = view.findViewById(R.id.et_goods);
+        gridView = view.findViewById(R.id.grideview_goods);
 
-        videoPlayer = (JCVideoPlayerSimple) findViewById(R.id.videoview);
+        videoPlayer = findViewById(R.id.videoview);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Four columns. setMaxSize below caps the adapter at nine images.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
@@ -232,7 +232,7 @@ public class HeaderView extends LinearLayout {
         imageAdapter.setMaxSize(maxSize);
         recyclerView.setAdapter(imageAdapter);
 
-        deleteIcon = (ImageView) view.findViewById(R.id.icon_del);
+        deleteIcon = view.findViewById(R.id.icon_del);
         deleteIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class HeaderView extends LinearLayout {
                 deleteListener.onClick();
             }
         });
-        picLayout = (RelativeLayout) findViewById(R.id.rl);
+        picLayout = findViewById(R.id.rl);
         iconView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,11 +63,11 @@ public class ImageCycleView extends LinearLayout implements
 		/**
 		 * 初始化图片轮播控件
 		 */
-		viewPager = (ViewPager)findViewById(R.id.adv_pager);
+		viewPager = findViewById(R.id.adv_pager);
 		viewPager.addOnPageChangeListener(new PageChangeListener());
 		viewPager.setOnTouchListener(new PagerTouchListener(this));
 		// 包裹小圆点的LinearLayout
-		dotContainer = (LinearLayout) findViewById(R.id.viewGroup);
+		dotContainer = findViewById(R.id.viewGroup);
 	}
 
 	/**

@@ -53,10 +53,10 @@ public class MyRefreshHeadView extends LinearLayout {
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.refresh_head_view, this);
         this.headerContent = this.findViewById(R.id.header_content);
-        this.arrowView = (ImageView) this.findViewById(R.id.header_arrow);
-        this.hintView = (TextView) this.findViewById(R.id.header_hint_textview);
-        this.timeView = (TextView) this.findViewById(R.id.header_time);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.header_progressbar);
+        this.arrowView = this.findViewById(R.id.header_arrow);
+        this.hintView = this.findViewById(R.id.header_hint_textview);
+        this.timeView = this.findViewById(R.id.header_time);
+        this.progressBar = this.findViewById(R.id.header_progressbar);
         // The progress bar's indeterminate drawable must be an AnimationDrawable, or this cast
         // throws.
         this.loadingDrawable = (AnimationDrawable) progressBar.getIndeterminateDrawable();

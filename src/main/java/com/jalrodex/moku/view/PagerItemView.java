@@ -112,7 +112,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.On
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_image_edit,this);
 
         //类型图片编辑组合控件View findViewById
-        stickerFrame = (StickerImageView) view.findViewById(R.id.sticker_frame);
+        stickerFrame = view.findViewById(R.id.sticker_frame);
 
         //设置操作监听
         stickerFrame.setmOnClickHandlingStickerListener(this);
@@ -122,7 +122,7 @@ public class PagerItemView extends RelativeLayout implements StickerImageView.On
         // set.
         postDeferred();
 
-        contentRoot = (FrameLayout) view.findViewById(R.id.rl_content_root);
+        contentRoot = view.findViewById(R.id.rl_content_root);
         stickers = new ArrayList<>();
         touchHelper = new com.xiaopo.flying.sticker.tools.h(context);
         touchHelper.a(new TextInputListener(this));

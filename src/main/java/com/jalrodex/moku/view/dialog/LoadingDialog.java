@@ -31,11 +31,11 @@ public class LoadingDialog extends CenterDialog {
      */
     @Override
     protected void initView(View v) {
-        progressBar = (ProgressBar) v.findViewById(R.id.progress_bar);
+        progressBar = v.findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
 
-        tipText = (TextView) v.findViewById(R.id.tv_tip);
-        contentLayout = (LinearLayout) v.findViewById(R.id.ll_content);
+        tipText = v.findViewById(R.id.tv_tip);
+        contentLayout = v.findViewById(R.id.ll_content);
         tipText.setText(R.string.tip_loading_more);
     }
 

@@ -86,10 +86,10 @@ public class SaveImageProgressDialog extends AlertDialog implements Handler.Call
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mk_save_prgress_dialog);
-        go_portal=(TextView)findViewById(R.id.go_portal);
-        go_template=(TextView)findViewById(R.id.go_template);
-        go_watermake=(TextView)findViewById(R.id.go_watermake);
-        gategory=(TextView)findViewById(R.id.gategory);
+        go_portal=findViewById(R.id.go_portal);
+        go_template=findViewById(R.id.go_template);
+        go_watermake=findViewById(R.id.go_watermake);
+        gategory=findViewById(R.id.gategory);
         if(MokuApplication.getstate()){
             go_portal.setVisibility(View.VISIBLE);
             gategory.setVisibility(View.VISIBLE);

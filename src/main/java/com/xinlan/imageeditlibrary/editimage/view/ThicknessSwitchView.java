@@ -40,9 +40,9 @@ public class ThicknessSwitchView extends RadioGroup {
     private void initViews() {
         // Must come before findViewById, which looks up the buttons this inflates.
         View.inflate(getContext(), R.layout.mk_thickness_widget, this);
-        smallButton = (RadioButton) findViewById(R.id.small);
-        midButton = (RadioButton) findViewById(R.id.mid);
-        largeButton = (RadioButton) findViewById(R.id.large);
+        smallButton = findViewById(R.id.small);
+        midButton = findViewById(R.id.mid);
+        largeButton = findViewById(R.id.large);
         this.setOrientation(HORIZONTAL);
         smallButton.setChecked(true);
     }

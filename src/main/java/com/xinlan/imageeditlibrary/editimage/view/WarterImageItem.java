@@ -49,7 +49,7 @@ public class WarterImageItem extends FrameLayout {
         // throws if the layout holds another view type.
         View.inflate(getContext(), R.layout.mk_water_image_item, this);
 
-        stickerPanel = (StickerView) findViewById(R.id.sticker_panel);
-        mainImage = (ImageViewTouch) findViewById(R.id.main_image);
+        stickerPanel = findViewById(R.id.sticker_panel);
+        mainImage = findViewById(R.id.main_image);
     }
 }
