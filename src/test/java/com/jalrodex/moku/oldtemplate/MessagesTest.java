@@ -58,7 +58,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 14: system messages, the copywriting library, sharing the app and the older message screens. */
+/** System messages, the copywriting library, sharing the app and the older message screens. */
 public class MessagesTest extends AppTestBase {
 
     @Test

@@ -58,7 +58,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 8: the older template market, editor, downloaded templates and redeem codes. */
+/** The older template market, editor, downloaded templates and redeem codes. */
 public class TemplateEditorTest extends AppTestBase {
 
     File templates;
