@@ -251,8 +251,10 @@ public class MessagesTest extends AppTestBase {
         notices.clear();
         notices.add(notice(1, now + 1, "{\"type\": \"modelList\", \"name\": \"促销\"}", "双十二模板已上线"));
         notices.add(notice(2, now + 2, "{\"type\": \"cloud\"}", "团队云盘新功能"));
-        start(MsgCentreAction.class);
+        MsgCentreAction second = start(MsgCentreAction.class);
         assertTrue(waitFor(() -> new d().a(MsgDataBase.class).d().size() == 2));
+        // the visit that fetched them lists them too
+        assertTrue(waitFor(() -> ((ListView) second.findViewById(R.id.msg_list)).getAdapter().getCount() == 2));
 
         MsgCentreAction again = start(MsgCentreAction.class);
         ListView list = again.findViewById(R.id.msg_list);

@@ -95,6 +95,12 @@ public class TemplateEditorTest extends AppTestBase {
     public void editorAddsAPageSwitchesTheThemeAndTakesTheTitleFromTheTextEditor() {
         TemplateEditActivity editor = openFromTheMarket();
         ViewPager pager = editor.findViewById(R.id.vierpager);
+        // on the add-page slot, 提示 and 添加标签 have no page to act on
+        pager.setCurrentItem(2);
+        settle(300);
+        Screens.click(editor.findViewById(R.id.tips));
+        Screens.click(editor.findViewById(R.id.add_tag));
+        assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
         settle(300);
         editor.findViewById(R.id.add_page).performClick();
