@@ -646,11 +646,14 @@ public class CommunityTest extends AppTestBase {
     public void aFollowedUserIsRemovedAndAFanFollowedBack() throws Exception {
         UserInfo me = signIn("13813000023");
         store().forumMarks.add("follow:" + me.getUserid() + ":13101");
-        store().forumMarks.add("follow:13102:" + me.getUserid());
         MainActivity main = community();
         menu(main, R.id.tv_attention);
         AttentionActivity following = next(main, AttentionActivity.class);
         readsNormally(following, "墨客小编");
+        // a pull to refresh lists them again, with one divider between rows as before
+        following.onRefresh();
+        readsNormally(following, "墨客小编");
+        assertEquals(1, ((RecyclerView) following.findViewById(R.id.recyclerView)).getItemDecorationCount());
         tap(inRow(following, "墨客小编", R.id.textView));
         answer("是");
         assertTrue(waitFor(() -> !store().forumMarks.contains("follow:" + me.getUserid() + ":13101")));
@@ -658,6 +661,10 @@ public class CommunityTest extends AppTestBase {
 
         menu(main, R.id.tv_fans);
         MyFansActivity fans = next(main, MyFansActivity.class);
+        // no fans yet; one who follows afterwards shows on a pull to refresh
+        assertTrue(waitFor(() -> visible(root(fans), R.id.recyclerView) == null));
+        store().forumMarks.add("follow:13102:" + me.getUserid());
+        fans.onRefresh();
         readsNormally(fans, "淘宝美工阿青");
         shot(fans, "community-fans");
         TextView back = (TextView) inRow(fans, "淘宝美工阿青", R.id.textView);
