@@ -63,13 +63,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		// Success shows a dialog, posts a refresh and finishes. Cancel toasts and finishes. A
-		// communication error keeps a failure dialog open. Any other code does nothing.
+		// Success shows a dialog and posts a refresh; the dialog closes the screen. Cancel toasts and
+		// finishes. A communication error keeps a failure dialog open. Any other code does nothing.
 		int result = resp.errCode;
 		if(result == BaseResp.ErrCode.ERR_OK){
 			showResultDialog("支付成功",result);
 			EventBus.getDefault().post(new RefreshEvent());
-			finish();
 		}else if(result==BaseResp.ErrCode.ERR_USER_CANCEL){
 			MessageUtils.showToast("取消支付");
 			finish();

@@ -37,6 +37,9 @@ import com.jalrodex.moku.activity.WebDisplayActivity;
 import com.jalrodex.moku.Utils.WebJsBridge;
 import com.jalrodex.moku.event.RefreshEvent;
 import com.jalrodex.moku.view.dialog.LoadingDialog;
+import com.jalrodex.moku.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.jalrodex.moku.bean.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import server.MokuServer;
@@ -229,6 +233,26 @@ public class MembershipTest extends AppTestBase {
         assertTrue(waitFor(() -> "您还未安装微信".equals(toast())));
         settle(300);
         assertEquals(0, orders(user.getUserid()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aWeChatPaymentThatSucceedsStaysOnScreenUntilConfirmedThenTellsThePayReceivers() {
+        WXPayEntryActivity result = start(WXPayEntryActivity.class);
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        result.onResp(answer);
+        settle(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(result.isFinishing());
+        snap(dialog.getWindow().getDecorView(), "shots/wxpay-success");
+        touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("pay", sent.get(sent.size() - 1).getAction());
+        assertEquals(0, sent.get(sent.size() - 1).getIntExtra("resultCode", -1));
+        assertTrue(result.isFinishing());
     }
 
     @Test
