@@ -30,12 +30,16 @@ class CloudSecondResponseListener extends DefaultResponseListener {
     @Override
     public void onSuccess(ResponseMessage response, int requestId) {
         List<CloudSecondBean> cloudSecondBeanList = response.getListData(CloudSecondBean.class);
-        // A null or empty page leaves the list and the page number unchanged.
+        // A null or empty later page leaves the list and the page number unchanged; an empty first
+        // page empties the list and shows the tip.
         if (cloudSecondBeanList != null && cloudSecondBeanList.size() > 0) {
             fragment.emptyTipView.setVisibility(View.GONE);
             // setData receives the page number before it is incremented.
             fragment.adapter.refreshItems(cloudSecondBeanList, fragment.page);
             fragment.page += 1;
+        } else if (fragment.page == 1) {
+            fragment.emptyTipView.setVisibility(View.VISIBLE);
+            fragment.adapter.clearData();
         }
     }
 }

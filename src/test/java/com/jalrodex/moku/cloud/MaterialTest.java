@@ -203,7 +203,14 @@ public class MaterialTest extends CloudCase {
         assertTrue(waitFor(change::isFinishing));
         assertEquals("已修改的素材", store().materials.get(edited).get("content").getAsString());
 
-        assertTrue(waitFor(() -> row(items, "已修改的素材") != null));
+        assertTrue(waitFor(() -> row(items, "要删除的素材") != null && row(items, "已修改的素材") != null));
+        withText(row(items, "要删除的素材"), "删除").performClick();
+        assertTrue(waitFor(() -> shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确定删除该素材")));
+        clickInDialog("确定");
+        assertTrue(waitFor(() -> row(items, "要删除的素材") == null));
+        assertNull(store().materials.get(removed));
+
+        // the last one moves away: the category, loaded again, is empty and says so
         row(items, "已修改的素材").findViewById(R.id.tv_move1).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         MoveGroupActivity move = start(MoveGroupActivity.class, shadowOf(main).getNextStartedActivity());
@@ -212,13 +219,9 @@ public class MaterialTest extends CloudCase {
         withText(categories, "第二组").performClick();
         assertTrue(waitFor(move::isFinishing));
         assertEquals(category(team, 1), store().materials.get(edited).get("category_id").getAsInt());
-
-        assertTrue(waitFor(() -> row(items, "要删除的素材") != null && row(items, "已修改的素材") == null));
-        withText(row(items, "要删除的素材"), "删除").performClick();
-        assertTrue(waitFor(() -> shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确定删除该素材")));
-        clickInDialog("确定");
-        assertTrue(waitFor(() -> row(items, "要删除的素材") == null));
-        assertNull(store().materials.get(removed));
+        assertTrue(waitFor(() -> row(items, "已修改的素材") == null));
+        assertNotNull(find((View) items.getParent(), "什么?我们团队还没有素材!赶快去告诉Boss去"));
+        snap(root, "cloud_materials_empty");
     }
 
     @Test
