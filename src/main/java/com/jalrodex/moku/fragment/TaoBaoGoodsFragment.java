@@ -40,6 +40,8 @@ public class TaoBaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
     private String classify;
     GoodsItemAdapter adapter;
     int page = 1;
+    // True from a request until its answer, so that the end of the list asks for each page once.
+    boolean loadingGoods;
     List<TaoBaoGoodsBean> goods = new ArrayList<>();
     List<TaoBaoGoodsBean> pendingGoods = new ArrayList<>();
 
@@ -58,6 +60,7 @@ public class TaoBaoGoodsFragment extends BaseFragment implements SwipeRefreshLay
      * field. No loading indicator is shown here.
      */
     final void loadGoods() {
+        loadingGoods = true;
         Map<String, String> params = new HashMap<>();
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));

@@ -15,6 +15,7 @@ class TaoBaoGoodsResponseListener implements NetWorkUtils.OnResponseListener {
 
     @Override
     public void onFailure(Exception e, int requestId) {
+        fragment.loadingGoods = false;
         // Only the spinner is stopped; page is not advanced, so the failed page is not skipped.
         if (fragment.mRefresh != null) {
             fragment.mRefresh.setRefreshing(false);
@@ -23,6 +24,7 @@ class TaoBaoGoodsResponseListener implements NetWorkUtils.OnResponseListener {
 
     @Override
     public void onSuccess(ResponseMessage response, int requestId) {
+        fragment.loadingGoods = false;
         // The views are unbound once the fragment is destroyed; an answer after that changes nothing.
         if (fragment.mRefresh == null) {
             return;

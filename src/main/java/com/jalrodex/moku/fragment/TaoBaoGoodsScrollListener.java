@@ -22,7 +22,7 @@ class TaoBaoGoodsScrollListener extends RecyclerView.OnScrollListener {
 			if (fragment.pendingGoods.size() > 0 && fragment.pendingGoods.size() % 10 == 0) {
 				// With 20 pending goods the page check passes; with 25 it fails, so a short last
 				// page stops further loads.
-				if (lastPosition >= layoutManager.getItemCount() - 1) {
+				if (lastPosition >= layoutManager.getItemCount() - 1 && !fragment.loadingGoods) {
 					fragment.loadGoods();
 				}
 			}

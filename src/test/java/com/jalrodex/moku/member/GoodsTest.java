@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +26,8 @@ import com.jalrodex.moku.activity.TaoBaoGoodsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,15 +36,31 @@ import java.util.Arrays;
 public class GoodsTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void goodsListLoadsPageByPageAndAnItemAsksBeforeLeaving() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoBaoGoodsActivity.class)
                 .putExtra("GOODNAME", new ArrayList<>(Arrays.asList("女装", "食品"))).putExtra("TITLENAME", 0);
         TaoBaoGoodsActivity goods = start(TaoBaoGoodsActivity.class, intent);
         assertTrue(waitFor(() -> list(goods) != null && list(goods).getAdapter().getItemCount() == 10));
         RecyclerView list = list(goods);
-        list.smoothScrollToPosition(9);
+        list.scrollToPosition(9);
+        settle(100);
+        // the end is reached twice before the next page arrives: it is asked for once
+        for (int i = 0; i < 2; i++) {
+            long down = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+            // held still before lifting, so the list stops without a fling
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - 60, 0));
+        }
         // twelve goods in this category: the second page holds the last two
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 12));
+        settle(300);
+        assertEquals(12, list.getAdapter().getItemCount());
+        shot(goods, "goods-second-page");
 
         list.getChildAt(0).findViewById(R.id.ll_item).performClick();
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "温馨提示") != null);
