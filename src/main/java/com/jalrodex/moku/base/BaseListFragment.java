@@ -114,7 +114,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
   @Override
   public void showLoading() {
     if (mSwipeRefreshLayout != null) {
-      mSwipeRefreshLayout.post(new StopRefreshTask(this));
+      mSwipeRefreshLayout.post(new StartRefreshTask(this));
     }
   }
 

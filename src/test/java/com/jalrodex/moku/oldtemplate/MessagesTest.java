@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalrodex.moku.AppTestBase;
@@ -33,6 +35,7 @@ import com.jalrodex.moku.activity.PersonalWaterMarketActivity;
 import com.jalrodex.moku.activity.TemplateActivity;
 import com.jalrodex.moku.activity.ToolActivity;
 import com.jalrodex.moku.activity.WebViewActivity;
+import com.jalrodex.moku.base.BaseListFragment;
 import com.jalrodex.moku.model.MsgCentreResult;
 import com.jalrodex.moku.bean.MessageBean;
 import com.jalrodex.moku.model.FeedsResponse;
@@ -46,6 +49,8 @@ import com.jalrodex.moku.activity.SchemaManagerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit.Callback;
@@ -145,6 +150,8 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void copywritingShowsCategoriesWithNewMarksAndCopiesATextToTheClipboard() throws Exception {
         start(MainActivity.class);
         ArticalActivity artical = start(ArticalActivity.class);
@@ -156,6 +163,15 @@ public class MessagesTest extends AppTestBase {
         pager.setCurrentItem(1);
         assertTrue(waitFor(() -> Screens.shows(artical, "双十二狂欢，全场五折起，手慢无！")));
         View row = (View) Screens.text(artical.getWindow().getDecorView(), "双十二狂欢，全场五折起，手慢无！").getParent();
+        // a list that starts to load shows the refresh spinner
+        View refresh = row;
+        while (!(refresh instanceof SwipeRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        ((BaseListFragment<?>) FragmentManager.findFragment(refresh)).showLoading();
+        settle(50);
+        assertTrue(((SwipeRefreshLayout) refresh).isRefreshing());
+        shot(artical, "copywriting-loading");
         row.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) artical.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("双十二狂欢，全场五折起，手慢无！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
