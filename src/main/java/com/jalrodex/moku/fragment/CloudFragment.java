@@ -241,7 +241,7 @@ public class CloudFragment extends BaseFragment implements
                             } else {
                                 new MokuAlertDialog(context)
                                         .setTitle("提示")
-                                        .setMessage("只有会员才能创建团队")
+                                        .setMessage("您已经创建过团队")
                                         .addButton("退出", null);
 
                             }

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class TeamTest extends CloudCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aVipCreatesATeamWithALogoAndTheCloudTabShowsItAsFounder() throws Exception {
         UserInfo founder = vip(newUser());
         TeamActivity screen = start(TeamActivity.class);
@@ -61,6 +63,13 @@ public class TeamTest extends CloudCase {
         View root = main.getWindow().getDecorView();
         assertTrue(waitFor(() -> shows(root, "创始人")));
         assertTrue(shows(root, "团队管理"));
+
+        // a founder asking for a second team is told he has one
+        MainActivity again = cloudTab("魔库");
+        again.findViewById(R.id.tv_build).performClick();
+        settle(100);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已经创建过团队"));
+        snap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "shots/cloud-second-team");
     }
 
     @Test
