@@ -161,7 +161,8 @@ public class ChoicenessAdapter extends RecyclerView.Adapter {
         if (nextPage == 1) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(this.headlines.size() + this.stickies.size() + oldCount);
+            notifyItemRangeInserted(this.headlines.size() + this.stickies.size() + oldCount,
+                    this.specialFollows.size() - oldCount);
         }
     }
 }
