@@ -74,13 +74,15 @@ public class CategoryDetailActivity extends MokuBaseActivity implements Download
         showActionBar(" ");
         if (this.getIntent() == null) {
             MessageUtils.showToast("参数错误");
+            finish();
             return;
         }
-        // Without the item nothing can be shown, so setup stops before any layout is set or views
-        // are bound.
+        // Without the item nothing can be shown, so the screen closes before any layout is set or
+        // views are bound.
         item = (Template.TemplateItem) getIntent().getSerializableExtra(IMTE_DATA);
         if (item == null) {
             MessageUtils.showToast("参数错误");
+            finish();
             return;
         }
         setContentView(R.layout.mk_template_detail);
