@@ -14,9 +14,11 @@ final class ShowTextToastRunnable implements Runnable {
     @Override
     public void run() {
         // Reuses MessageUtils.toast. Duration 1 (LENGTH_LONG) applies only when the toast is first
-        // created here.
+        // created here. A toast of the custom layout takes the text on its own text view.
         if (MessageUtils.toast == null)
             MessageUtils.toast = Toast.makeText(MokuApplication.getContext(), this.text, Toast.LENGTH_LONG);
+        else if (MessageUtils.textView != null)
+            MessageUtils.textView.setText(this.text);
         else
             MessageUtils.toast.setText(this.text);
         MessageUtils.toast.show();

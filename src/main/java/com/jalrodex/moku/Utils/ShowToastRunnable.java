@@ -23,8 +23,9 @@ final class ShowToastRunnable implements Runnable {
     @Override
     public void run() {
         // The first run builds the toast and caches its text and image views; later runs only swap
-        // the text. Duration 0 is LENGTH_SHORT.
-        if (MessageUtils.toast == null) {
+        // the text. A toast made by makeText has no cached text view and is built again. Duration 0
+        // is LENGTH_SHORT.
+        if (MessageUtils.textView == null) {
             MessageUtils.toast = new Toast(MokuApplication.getContext());
             MessageUtils.toast.setDuration(0);
             View view = LayoutInflater.from(MokuApplication.getContext()).inflate(R.layout.custom_toast_layout, null);
