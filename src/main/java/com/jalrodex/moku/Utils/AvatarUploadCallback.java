@@ -7,8 +7,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
- * Per-file callback for OssUploader.uploadImages. Both methods are empty, so the caller gets keys
- * without learning whether any upload succeeded.
+ * Per-file callback for OssUploader.uploadImages. The caller gets keys before the uploads end; a
+ * failed one is told to the user by a toast.
  */
 class AvatarUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final OssUploader uploader;
@@ -25,5 +25,6 @@ class AvatarUploadCallback implements OSSCompletedCallback<PutObjectRequest, Put
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         //上传失败
+        MessageUtils.showToast("图片上传失败");
     }
 }

@@ -7,8 +7,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
- * Callback for OssUploader.uploadImage. Both methods are empty, so the returned key says nothing
- * about whether the upload succeeded.
+ * Callback for OssUploader.uploadImage. The key is returned before the upload ends; a failed
+ * upload is told to the user by a toast.
  */
 class ImageUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final OssUploader uploader;
@@ -25,5 +25,6 @@ class ImageUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutO
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         //上传失败
+        MessageUtils.showToast("图片上传失败");
     }
 }
