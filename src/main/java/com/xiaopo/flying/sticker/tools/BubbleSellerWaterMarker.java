@@ -75,6 +75,8 @@ public class BubbleSellerWaterMarker extends BaseStickerView {
 
     public void updateWaterMark(Bitmap bitmap, WaterMarkConfig property) {
         matrix.reset();
+        // Another watermark starts without a colour, as a new one does, and adopts its own.
+        fontColor = null;
         loadWaterMark(bitmap, property);
     }
 
