@@ -117,6 +117,10 @@ public class PreferenceGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    public boolean isFooterVisible() {
+        return showFooter;
+    }
+
     public void setFooterVisible(boolean visible) {
         showFooter = visible;
         // The footer always sits at index goods.size().

@@ -281,6 +281,8 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setLoadingMore(boolean loadingMore) { setShowFooter(loadingMore); }
 
+    public boolean isLoadingMore() { return showFooter; }
+
     public void setData(List<TeamMemberBean.TeamMember> members, int page) { updateMembers(members, page); }
 
     /**

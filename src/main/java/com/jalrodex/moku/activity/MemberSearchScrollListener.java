@@ -16,7 +16,8 @@ class MemberSearchScrollListener extends RecyclerView.OnScrollListener {
         if (newState == 0) {
             // State 0 is SCROLL_STATE_IDLE. firstPage is 0 only after a full page, so a short last
             // page stops further loads.
-            if (this.searchActivity.firstPage == 0 && this.searchActivity.layoutManager.findLastVisibleItemPosition() == this.searchActivity.adapter.getItemCount() - 1) {
+            if (this.searchActivity.firstPage == 0 && this.searchActivity.layoutManager.findLastVisibleItemPosition() == this.searchActivity.adapter.getItemCount() - 1
+                    && !this.searchActivity.adapter.isLoadingMore()) {
                 this.searchActivity.searchMembers(this.searchActivity.page);
                 this.searchActivity.adapter.setLoadingMore(true);
             }

@@ -73,6 +73,8 @@ public class OrderTemplateActivity extends BaseActivity {
     Map<Integer, RecyclerView> recyclerViews = new HashMap<>();
     String templateType = "TEMPLET";
     Map<Integer, List<TemplatesBean.TemplateBean>> templatesByCategory = new HashMap<>();
+    // True from a next-page request at the end of a grid until a page answers, so that it is asked once.
+    boolean pageLoading;
     private final static int LOAD_PAGE_SIZE_TYPE = 2;
     private final static int CATEGORY_LIMIT = 3;
     private final static int DEFAULT_PAGE_SIZE = 4;

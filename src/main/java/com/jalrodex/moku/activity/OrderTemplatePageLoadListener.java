@@ -29,6 +29,7 @@ class OrderTemplatePageLoadListener extends DefaultResponseListener {
 
     @Override
     public void onFailure(Exception e, int i) {
+        activity.pageLoading = false;
         // On failure a category with cached pages keeps them, so the next success appends to
         // them; a category with none caches null and the next success starts a fresh list.
         if (activity.templatesByCategory.get(position) == null) {
@@ -40,6 +41,7 @@ class OrderTemplatePageLoadListener extends DefaultResponseListener {
 
     @Override
     public void onSuccess(ResponseMessage responseMessage, int i) {
+        activity.pageLoading = false;
         List<TemplatesBean.TemplateBean> listData = responseMessage
                 .getListData(TemplatesBean.TemplateBean.class);
         TemplateAdapter adapter = (TemplateAdapter) ((RecyclerView) activity.recyclerViews

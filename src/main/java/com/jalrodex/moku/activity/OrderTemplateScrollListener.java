@@ -22,7 +22,8 @@ class OrderTemplateScrollListener extends RecyclerView.OnScrollListener {
             TemplateAdapter adapter = (TemplateAdapter) recyclerView.getAdapter();
             int itemCount = adapter.getItemCount();
             // A full page holds 10 items; only then can there be more to load
-            if (itemCount != 0 && itemCount % 10 == 0) {
+            if (itemCount != 0 && itemCount % 10 == 0 && !activity.pageLoading) {
+                activity.pageLoading = true;
                 // This is the next page number set by the page-load listener. A last page of
                 // exactly 10 items triggers one more request.
                 int position = adapter.getPosition();

@@ -53,6 +53,8 @@ public class SearchGoodResultActivity extends BaseActivity implements SwipeRefre
     private RecyclerView recyclerView;
     GoodsItemAdapter adapter;
     int page = 1;
+    // True from a request until its answer, so that the end of the list asks for each page once.
+    boolean loadingGoods;
     String sortType = "";
     PopupWindow pricePopup;
     String startPrice = "";
@@ -123,6 +125,7 @@ public class SearchGoodResultActivity extends BaseActivity implements SwipeRefre
      * price filters are sent as empty strings.
      */
     final void loadGoods() {
+        loadingGoods = true;
         Map<String, String> paramsT = new HashMap<>();
         if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
             paramsT.put("q", initialKeyword);

@@ -20,11 +20,13 @@ class SearchGoodResultLoadListener implements NetWorkUtils.OnResponseListener {
 
   @Override
   public void onFailure(Exception exception, int code) {
+    activity.loadingGoods = false;
     activity.refreshLayout.setRefreshing(false);
   }
 
   @Override
   public void onSuccess(ResponseMessage responseMessage, int code) {
+    activity.loadingGoods = false;
     List<TaoBaoGoodsBean> taoBaoGoodsBeans = responseMessage.getListData(TaoBaoGoodsBean.class);
     if (taoBaoGoodsBeans !=null ) {
       // Page 1 replaces the list; later pages append.

@@ -22,7 +22,7 @@ class SearchGoodScrollListener extends RecyclerView.OnScrollListener {
             int lastVisibleItemPosition = manager.findLastVisibleItemPosition();
             // Only loads when the list is a whole number of 10-item pages. For example, 20 items
             // load more, but 23 means the last page was short.
-            if (activity.goodsList.size() > 0 && activity.goodsList.size() % 10 == 0 && lastVisibleItemPosition >= manager.getItemCount() - 1) {
+            if (activity.goodsList.size() > 0 && activity.goodsList.size() % 10 == 0 && lastVisibleItemPosition >= manager.getItemCount() - 1 && !activity.loadingGoods) {
                 activity.loadGoods();
             }
         }

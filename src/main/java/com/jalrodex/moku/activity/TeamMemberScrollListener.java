@@ -19,7 +19,7 @@ class TeamMemberScrollListener extends RecyclerView.OnScrollListener {
                 return;
             }
             int lastPosition = activity.layoutManager.findLastVisibleItemPosition();
-            if (lastPosition == activity.adapter.getItemCount() - 1) {
+            if (lastPosition == activity.adapter.getItemCount() - 1 && !activity.adapter.isLoadingMore()) {
                 activity.loadMembers(activity.pageNumber);
                 activity.adapter.setLoadingMore(true);
             }

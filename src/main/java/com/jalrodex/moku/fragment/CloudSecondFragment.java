@@ -37,6 +37,8 @@ public class CloudSecondFragment extends BaseFragment {
     private int sortType, categoryId;
 
     int page = 1;
+    // True from a request until its answer, so that the end of the list asks for each page once.
+    boolean requesting;
 
     public static CloudSecondFragment newInstance() {
         CloudSecondFragment listFragment = new CloudSecondFragment();
@@ -84,6 +86,7 @@ public class CloudSecondFragment extends BaseFragment {
     }
 
     final void requestCloudResources() {
+        requesting = true;
         Map<String, String> paras = new HashMap<>();
         paras.put("groupuserid", groupId);
         paras.put("userid", String.valueOf(AppConfig.isLoggedIn() ? AppConfig.userInfo.getUserid() : 0));

@@ -21,6 +21,7 @@ class CloudSecondResponseListener extends DefaultResponseListener {
     @Override
     public void onFailure(Exception e, int requestId) {
         super.onFailure(e, requestId);
+        fragment.requesting = false;
         // This fixed server message means the user is not in the team, so a LoginEvent is posted.
         if ("你不在该团队中".equals(e.getMessage())) {
             EventBus.getDefault().post(new LoginEvent());
@@ -29,6 +30,7 @@ class CloudSecondResponseListener extends DefaultResponseListener {
 
     @Override
     public void onSuccess(ResponseMessage response, int requestId) {
+        fragment.requesting = false;
         List<CloudSecondBean> cloudSecondBeanList = response.getListData(CloudSecondBean.class);
         // A null or empty later page leaves the list and the page number unchanged; an empty first
         // page empties the list and shows the tip.

@@ -14,7 +14,7 @@ class CloudSecondScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // Loads the next page once scrolling stops and the list cannot scroll further down,
         // meaning it is at the bottom.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && !fragment.requesting) {
             fragment.requestCloudResources();
         }
     }
