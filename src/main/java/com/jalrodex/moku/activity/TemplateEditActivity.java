@@ -431,8 +431,10 @@ public class TemplateEditActivity extends MokuBaseActivity implements
 
 		if (intent == null) {
 			MessageUtils.showToast("参数错误");
+			finish();
 		} else if (mUserconfig == null) {
 			MessageUtils.showToast("参数错误");
+			finish();
 		} else {
 			index.setText(String.format(Locale.CHINA, "%d/%d", 1,
 					mUserconfig.getPageInfo().size()));
