@@ -26,7 +26,7 @@ public class UpdataTeamActivity extends BaseActivity {
     /**
      * OSS key of the new logo, sent as headImgUrl; null keeps the old logo.
      */
-    private String avatarKey;
+    String avatarKey;
     /**
      * The new logo on the image host, shown after its upload.
      */

@@ -9,7 +9,8 @@ import com.jalrodex.moku.Utils.MessageUtils;
 
 /**
  * OSS upload callback. Success moves to the UI thread before touching views. The failure toast is
- * shown straight from the callback's own thread.
+ * shown straight from the callback's own thread; a failed logo is not sent, and its loading dialog
+ * closes.
  */
 class UpdataTeamUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
   final UpdataTeamActivity activity;
@@ -25,5 +26,7 @@ class UpdataTeamUploadCallback implements OSSCompletedCallback<PutObjectRequest,
   @Override
   public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
     MessageUtils.showToast("图片上传失败");
+    activity.avatarKey = null;
+    activity.runOnUiThread(activity::dismissLoadingDialog);
   }
 }
