@@ -33,10 +33,13 @@ class MyWikipediaMessageLoadListener implements NetWorkUtils.OnResponseListener 
       List<MyWikiMessageBean> wikiMessageBeans = responseMessage.getListData(MyWikiMessageBean.class);
     activity.adapter.setShowFooter(false);
      activity.rlRefresh.setRefreshing(false);
-      // An empty first page is silent; later empty pages show a no-more-data toast.
+      // An empty first page silently shows the emptied list; later empty pages show a no-more-data
+      // toast.
       if (wikiMessageBeans.size() == 0) {
           if (activity.page > 1) {
               MessageUtils.showToast("沒有更多数据了");
+          } else {
+              activity.adapter.updateMessages(activity.messageList);
           }
       } else {
           activity.messageList.addAll(wikiMessageBeans);

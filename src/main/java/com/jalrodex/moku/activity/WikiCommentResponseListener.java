@@ -24,13 +24,14 @@ class WikiCommentResponseListener implements NetWorkUtils.OnResponseListener {
         this.wikiActivity.commentsEnded = false;
         List<WikiItemCommentBean> responseComments = responseMessage.getListData(WikiItemCommentBean.class);
         // An empty page stops the loading footer. The toast appears only past page 1, so an empty
-        // first page is silent.
+        // first page is silent and empties the list.
         if (responseComments.size() == 0) {
             this.wikiActivity.detailAdapter.setLoadMoreVisible(false);
             if (this.wikiActivity.page > 1) {
                 MessageUtils.showToast("沒有更多数据了");
                 return;
             }
+            this.wikiActivity.detailAdapter.setComments(responseComments, 1);
             return;
         }
         this.wikiActivity.detailAdapter.setComments(responseComments, this.wikiActivity.page);

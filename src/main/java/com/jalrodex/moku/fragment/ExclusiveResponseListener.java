@@ -36,12 +36,13 @@ class ExclusiveResponseListener implements NetWorkUtils.OnResponseListener {
         fragment.  mRefresh.setRefreshing(false);
         if ("templet".equals(this.type)) {
             List<TemplatesBean.TemplateBean> data = responseMessage.getListData(TemplatesBean.TemplateBean.class);
-            // A null or empty list shows tv_none and leaves the adapter's earlier data in place.
+            // An empty list shows tv_none and empties the adapter.
             if (data != null && data.size() > 0) {
                 fragment. tv_none.setVisibility(View.GONE);
                 fragment.templateAdapter.setTemplates(data);
             } else {
                 fragment. tv_none.setVisibility(View.VISIBLE);
+                fragment.templateAdapter.setTemplates(data);
             }
         } else if ("sticker".equals(this.type)) {
             List<StickerExclusiveBean> dataArray = responseMessage.getListData(StickerExclusiveBean.class);
@@ -50,6 +51,7 @@ class ExclusiveResponseListener implements NetWorkUtils.OnResponseListener {
                 fragment.stickerAdapter.setStickers(dataArray);
             } else {
                 fragment .   tv_none.setVisibility(View.VISIBLE);
+                fragment.stickerAdapter.setStickers(dataArray);
             }
         }
 

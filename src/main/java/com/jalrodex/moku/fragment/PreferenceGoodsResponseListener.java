@@ -41,6 +41,9 @@ class PreferenceGoodsResponseListener implements NetWorkUtils.OnResponseListener
                 fragment.loadTaokeUrl();
                 fragment.isLoading = !fragment.isLoading;
             }
+        } else if (fragment.page == 1) {
+            // an empty first page, as after a refresh, empties the list
+            fragment.adapter.setGoods(goods, 1);
         }
     }
 }
