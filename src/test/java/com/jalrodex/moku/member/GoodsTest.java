@@ -44,18 +44,8 @@ public class GoodsTest extends AppTestBase {
         TaoBaoGoodsActivity goods = start(TaoBaoGoodsActivity.class, intent);
         assertTrue(waitFor(() -> list(goods) != null && list(goods).getAdapter().getItemCount() == 10));
         RecyclerView list = list(goods);
-        list.scrollToPosition(9);
-        settle(100);
         // the end is reached twice before the next page arrives: it is asked for once
-        for (int i = 0; i < 2; i++) {
-            long down = SystemClock.uptimeMillis();
-            float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, y - 60, 0));
-            // held still before lifting, so the list stops without a fling
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_MOVE, x, y - 60, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - 60, 0));
-        }
+        reachTheEndTwice(list);
         // twelve goods in this category: the second page holds the last two
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 12));
         settle(300);
@@ -96,6 +86,12 @@ public class GoodsTest extends AppTestBase {
         RecyclerView list = results.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0));
         assertEquals("已售1234件", firstVolume(list));
+        // twelve results: the end reached twice asks for the second page once
+        reachTheEndTwice(list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 12));
+        settle(300);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
 
         results.findViewById(R.id.tv_sale).performClick();
         assertTrue(waitFor(() -> "已售8638件".equals(firstVolume(list))));
@@ -126,6 +122,21 @@ public class GoodsTest extends AppTestBase {
         Intent app = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertEquals("taobao://item.example/3", app.getDataString());
+    }
+
+    /** Scrolls to the end of the list, then drags it there twice before the looper runs again. */
+    private static void reachTheEndTwice(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(100);
+        for (int i = 0; i < 2; i++) {
+            long down = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+            // held still before lifting, so the list stops without a fling
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - 60, 0));
+        }
     }
 
     private static RecyclerView list(TaoBaoGoodsActivity goods) {
