@@ -51,8 +51,6 @@ public class MessageFragement extends BaseFragment {
      */
     int pageNum = 1;
     List<NewMessage> messages = new ArrayList<>();
-    private DividerItemDecoration divider;
-    private MessageLoadMoreListener loadMoreListener;
 
     /**
      * Runs on first init and again after every account change. Each call creates a new adapter and
@@ -82,17 +80,13 @@ public class MessageFragement extends BaseFragment {
 
         adapter = new MessageAdapter(context);
         recyclerView.setAdapter(adapter);
-        if (divider != null) {
-            recyclerView.removeItemDecoration(divider);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
         }
-        divider = new DividerItemDecoration(context, 1);
-        recyclerView.addItemDecoration(divider);
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         adapter.setOnMessageReplyListener(new MessageItemClickListener(this));
-        if (loadMoreListener != null) {
-            recyclerView.removeOnScrollListener(loadMoreListener);
-        }
-        loadMoreListener = new MessageLoadMoreListener(this, layoutManager);
-        recyclerView.addOnScrollListener(loadMoreListener);
+        recyclerView.clearOnScrollListeners();
+        recyclerView.addOnScrollListener(new MessageLoadMoreListener(this, layoutManager));
     }
 
     /**
